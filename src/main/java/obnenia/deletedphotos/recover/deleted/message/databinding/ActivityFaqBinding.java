@@ -1,0 +1,190 @@
+package obnenia.deletedphotos.recover.deleted.message.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+
+import obnenia.deletedphotos.recover.deleted.message.ui.view.StatusBarView;
+
+/**
+ * Holds the views of the FAQ screen: six question groups, five arrows and question titles, and
+ * four dividers.
+ */
+public final class ActivityFaqBinding implements ViewBinding {
+
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final Group groupQ1;
+
+    @NonNull
+    public final Group groupQ2;
+
+    @NonNull
+    public final Group groupQ3;
+
+    @NonNull
+    public final Group groupQ4;
+
+    @NonNull
+    public final Group groupQ5;
+
+    @NonNull
+    public final Group groupQ6;
+
+    @NonNull
+    public final ImageView ivArrow1;
+
+    @NonNull
+    public final ImageView ivArrow2;
+
+    @NonNull
+    public final ImageView ivArrow3;
+
+    @NonNull
+    public final ImageView ivArrow4;
+
+    @NonNull
+    public final ImageView ivArrow5;
+
+    @NonNull
+    public final TextView tvQuestion1;
+
+    @NonNull
+    public final TextView tvQuestion2;
+
+    @NonNull
+    public final TextView tvQuestion3;
+
+    @NonNull
+    public final TextView tvQuestion4;
+
+    @NonNull
+    public final TextView tvQuestion5;
+
+    @NonNull
+    public final View vDivider1;
+
+    @NonNull
+    public final View vDivider2;
+
+    @NonNull
+    public final View vDivider3;
+
+    @NonNull
+    public final View vDivider4;
+
+    /**
+     * Most of these arguments are accepted only to match the layout and are not stored. These are
+     * lay2 to lay5, ivBack, the bullets, the spaces t1 to t4, statusBar, tvTitle, every tvAnswer
+     * and headerBar. Question and answer TextViews are interleaved (tvQuestion1 follows
+     * tvAnswer4), and all share the TextView type. A misplaced argument therefore compiles and
+     * binds the wrong text.
+     */
+    public ActivityFaqBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull ConstraintLayout lay2,
+            @NonNull ConstraintLayout lay3,
+            @NonNull ConstraintLayout lay4,
+            @NonNull ConstraintLayout lay5,
+            @NonNull ConstraintLayout content,
+            @NonNull Group group1,
+            @NonNull Group group2,
+            @NonNull Group group3,
+            @NonNull Group group4,
+            @NonNull Group group5,
+            @NonNull Group group6,
+            @NonNull ImageView ivBack,
+            @NonNull ImageView ivArrow1,
+            @NonNull ImageView ivBullet1,
+            @NonNull ImageView ivBullet2,
+            @NonNull ImageView ivBullet3,
+            @NonNull ImageView ivBullet4,
+            @NonNull ImageView ivBullet5,
+            @NonNull ImageView ivBullet6,
+            @NonNull ImageView ivArrow2,
+            @NonNull ImageView ivArrow3,
+            @NonNull ImageView ivArrow4,
+            @NonNull ImageView ivArrow5,
+            @NonNull Space t1,
+            @NonNull Space t2,
+            @NonNull Space t3,
+            @NonNull Space t4,
+            @NonNull StatusBarView statusBar,
+            @NonNull TextView tvTitle,
+            @NonNull TextView tvAnswer1,
+            @NonNull TextView tvAnswer2,
+            @NonNull TextView tvAnswer3,
+            @NonNull TextView tvAnswer4,
+            @NonNull TextView tvQuestion1,
+            @NonNull TextView tvAnswer5,
+            @NonNull TextView tvAnswer6,
+            @NonNull TextView tvAnswer7,
+            @NonNull TextView tvQuestion2,
+            @NonNull TextView tvAnswer8,
+            @NonNull TextView tvQuestion3,
+            @NonNull TextView tvAnswer9,
+            @NonNull TextView tvAnswer10,
+            @NonNull TextView tvAnswer11,
+            @NonNull TextView tvAnswer12,
+            @NonNull TextView tvAnswer13,
+            @NonNull TextView tvAnswer14,
+            @NonNull TextView tvAnswer15,
+            @NonNull TextView tvAnswer16,
+            @NonNull TextView tvQuestion4,
+            @NonNull TextView tvAnswer17,
+            @NonNull TextView tvQuestion5,
+            @NonNull TextView tvAnswer18,
+            @NonNull TextView tvAnswer19,
+            @NonNull TextView tvAnswer20,
+            @NonNull TextView tvAnswer21,
+            @NonNull TextView tvAnswer22,
+            @NonNull View vDivider1,
+            @NonNull View vDivider2,
+            @NonNull View vDivider3,
+            @NonNull View vDivider4,
+            @NonNull ConstraintLayout headerBar) {
+        this.rootLayout = rootLayout;
+        // The content argument is stored as contentLayout. getRoot returns rootLayout, not this
+        // view.
+        this.contentLayout = content;
+        this.groupQ1 = group1;
+        this.groupQ2 = group2;
+        this.groupQ3 = group3;
+        this.groupQ4 = group4;
+        this.groupQ5 = group5;
+        this.groupQ6 = group6;
+        this.ivArrow1 = ivArrow1;
+        this.ivArrow2 = ivArrow2;
+        this.ivArrow3 = ivArrow3;
+        this.ivArrow4 = ivArrow4;
+        this.ivArrow5 = ivArrow5;
+        this.tvQuestion1 = tvQuestion1;
+        this.tvQuestion2 = tvQuestion2;
+        this.tvQuestion3 = tvQuestion3;
+        this.tvQuestion4 = tvQuestion4;
+        this.tvQuestion5 = tvQuestion5;
+        this.vDivider1 = vDivider1;
+        this.vDivider2 = vDivider2;
+        this.vDivider3 = vDivider3;
+        this.vDivider4 = vDivider4;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+}

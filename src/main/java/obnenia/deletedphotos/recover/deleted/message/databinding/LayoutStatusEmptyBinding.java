@@ -1,0 +1,34 @@
+package obnenia.deletedphotos.recover.deleted.message.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class LayoutStatusEmptyBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    /**
+     * Only rootView is stored. The ImageView and the five TextViews are accepted but not kept, so
+     * their order here has no effect on the binding.
+     */
+    public LayoutStatusEmptyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivTitle,
+                                     @NonNull TextView iv1, @NonNull TextView tv,
+                                     @NonNull TextView tvTitle2, @NonNull TextView tvTitle3,
+                                     @NonNull TextView tvTitle1) {
+        this.rootView = rootView;
+    }
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

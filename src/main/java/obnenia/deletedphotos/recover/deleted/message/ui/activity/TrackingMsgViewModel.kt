@@ -1,0 +1,24 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.activity
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
+import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DispatcherHolder
+import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingMessageItem
+
+class TrackingMsgViewModel : AbsTrackingMsgViewModel() {
+
+    /**
+     * Marks the item read in memory first so the UI and unread count change at once; the database
+     * write runs afterwards on the IO dispatcher.
+     */
+    override fun updateUnreadState(trackingMsg: TrackingMessageItem) {
+        isInit = true
+        trackingMsg.dataDB.isUnread = false
+        numUnRead--
+        viewModelScope.launch(DispatcherHolder.ioDispatcher) {
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao().updateUnreadById(trackingMsg.dataDB.id, false)
+        }
+    }
+}

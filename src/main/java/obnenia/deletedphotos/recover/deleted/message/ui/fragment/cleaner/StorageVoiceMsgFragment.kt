@@ -1,0 +1,131 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import obnenia.deletedphotos.recover.deleted.message.R
+import obnenia.deletedphotos.recover.deleted.message.adapter.StorageVoiceMsgAdapter
+import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentImagesReceivedBinding
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdapterCallback
+import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentHelper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFragmentContract
+import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageSelectItem
+import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceDeleteClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceItemListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceLoadedObserverWrapper
+
+/**
+ * Vertical list with playback. The adapter and layoutManager are exposed through
+ * MediaFragmentContract. The same FragmentImagesReceivedBinding cast holds throughout.
+ */
+abstract class StorageVoiceMsgFragment : StorageFragment(), MediaFragmentContract {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    override lateinit var adapter: StorageVoiceMsgAdapter
+    /**
+     * Stays null until setupRecyclerView runs.
+     */
+    override var layoutManager: LinearLayoutManager? = null
+    /**
+     * Built once with the fragment instance and released in onDestroyView.
+     */
+    val voicePlayer: FragmentHelper<StorageVoiceMsgAdapter> = FragmentHelper(this)
+
+    override val deleteButton: ImageView
+        get() = (binding as FragmentImagesReceivedBinding).ivDelete
+
+    override val selector: StorageSelectItem
+        get() = (binding as FragmentImagesReceivedBinding).selector
+
+    override fun setupRecyclerView() {
+        adapter = StorageVoiceMsgAdapter()
+        // Kept in a property so the contract can expose it.
+        layoutManager = LinearLayoutManager(context)
+        (binding as FragmentImagesReceivedBinding).recyclerView.layoutManager = layoutManager
+
+        val loadingView = layoutInflater.inflate(R.layout.layout_storage_empty, (binding as FragmentImagesReceivedBinding).recyclerView, false)
+        adapter.C(loadingView)
+
+        (binding as FragmentImagesReceivedBinding).recyclerView.adapter = adapter
+        viewModel.loadData(mediaType, isSent(), false, parentDir, "")
+    }
+
+    override fun setupListeners() {
+        (binding as FragmentImagesReceivedBinding).ivDelete.setOnClickListener(
+            VoiceDeleteClickListener(this)
+        )
+
+        // Item clicks and playback events go to separate listeners on the adapter.
+        adapter.l = VoiceItemListener(this)
+        // Playback events from the list items are forwarded to the player
+        adapter.listener = object : AdapterCallback {
+            // position is not used; play() takes no argument.
+            override fun onPlay(position: Int) {
+                voicePlayer.play()
+            }
+
+            // The progress value is passed to seekTo without change.
+            override fun onSeek(progress: Float) {
+                voicePlayer.seekTo(progress)
+            }
+
+            override fun onResume() {
+                voicePlayer.resume()
+            }
+        }
+        (binding as FragmentImagesReceivedBinding).selector.setOnOperateCallback(object: StorageSelectItem.OnOperateCallback {
+            override fun onSelected() {
+                viewModel.applySelection(true, isSent())
+            }
+
+            override fun onDeselected() {
+                viewModel.applySelection(false, isSent())
+            }
+        })
+    }
+
+    override fun observeData() {
+        viewModel.mediaList.observe(this, VoiceLoadedObserverWrapper({
+            adapter.D(it)
+            adapter.notifyDataSetChanged()
+            updateSelectionUi()
+        }))
+    }
+
+    override fun onCreateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ViewBinding = createBinding(inflater)
+
+    open fun createBinding(inflater: LayoutInflater): FragmentImagesReceivedBinding {
+        return FragmentImagesReceivedBinding.inflate(layoutInflater)
+    }
+
+    override fun onViewSetupDone() {
+
+    }
+
+    /**
+     * Playback is stopped before the player is released. Both happen before super.onDestroyView.
+     */
+    override fun onDestroyView() {
+        // Stop playback and free the player before the view goes away
+        voicePlayer.stop()
+        voicePlayer.controller.player.release()
+        super.onDestroyView()
+    }
+
+    /**
+     * Pausing only stops playback. The player stays allocated until onDestroyView.
+     */
+    override fun onPause() {
+        super.onPause()
+        voicePlayer.stop()
+    }
+}

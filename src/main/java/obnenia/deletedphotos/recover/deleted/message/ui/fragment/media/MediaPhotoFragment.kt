@@ -1,0 +1,82 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.fragment.media
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import obnenia.deletedphotos.recover.deleted.message.R
+import obnenia.deletedphotos.recover.deleted.message.adapter.MediaPhotoVideoAdapter
+import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBinding
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CoverClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.GridSectionAverageGapItemDecoration
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItemClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaPhotoFunctionObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaPhotoRefresher
+
+class MediaPhotoFragment: BaseMediaFragment() {
+
+    /**
+     * Stickers build this same adapter class with the same argument.
+     */
+    private val adapter = MediaPhotoVideoAdapter(1)
+
+    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding {
+        return FragmentPhotoBinding.inflate(layoutInflater)
+    }
+
+    override fun getMediaType(): Int {
+        // Must stay equal to the value passed to isParentChecked in onFirstResume.
+        return 1
+    }
+
+    override fun getTitleText(): String {
+        // The plural tip is used only for two or more selected items; zero or one gets the
+        // singular text.
+        return if (viewModel.getSelectedCount() > 1){
+            getString(R.string.delete_multi_pic_tips)
+        }else{
+            getString(R.string.delete_a_pic_tips)
+        }
+    }
+
+    override fun getAdapter(): BaseQuickAdapter<*, *> {
+        return adapter
+    }
+
+    override fun onFirstResume() {
+        super.onFirstResume()
+        // Three columns per row.
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding.recyclerView.addItemDecoration(GridSectionAverageGapItemDecoration(4f, 4f, 12f, 28f))
+        adapter.addHeaderView(headerView)
+        adapter.addFooterView(footerView)
+        // Inflated against the RecyclerView to get its layout params but not attached; the adapter
+        // shows it when the list has no items.
+        val empty = layoutInflater.inflate(R.layout.layout_media_empty, binding.recyclerView, false)
+        val tv1 = empty.findViewById<TextView>(R.id.tv_tips_1)
+        val tv2 = empty.findViewById<TextView>(R.id.tv_tips_2)
+        tv1.text = getString(R.string.no_images_deleted)
+        tv2.isVisible = true
+        tv2.text = getString(R.string.media_images_tips)
+        adapter.setEmptyView(empty)
+        binding.recyclerView.adapter = adapter
+        //数据更新
+        viewModel.photoData.observe(this, MediaPhotoFunctionObserver(MediaPhotoRefresher(this)))
+
+        // The photo observer is registered just above, so the result of this load is handled by
+        // MediaPhotoRefresher.
+        viewModel.loadPhotos(isParentChecked(1))
+        adapter.setOnItemClickListener(MediaItemClickListener(this))
+        // Long presses fire only on a child view the adapter registers, not on the whole grid
+        // cell.
+        adapter.setOnItemChildLongClickListener(CoverClickListener(this))
+    }
+
+    companion object{
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,8 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+public abstract class AbstractTask {
+    public AbstractTask() {
+    }
+
+    public abstract void execute();
+}

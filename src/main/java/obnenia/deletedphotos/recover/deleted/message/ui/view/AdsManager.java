@@ -1,0 +1,93 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class AdsManager {
+
+    public static final AdsManager INSTANCE = new AdsManager();
+
+    public AdFlags appContextHolder = null;
+    public AdSdkConfig adsConfig = null;
+    public final AtomicBoolean initialized = new AtomicBoolean(false);
+    public AdLoadCallback initListener = null;
+    public AtomicBoolean activityInitialized = new AtomicBoolean(false);
+    public AtomicBoolean consentChecked = new AtomicBoolean(false);
+
+    public AdsManager() {
+    }
+
+    public Context getAppContext(){
+        return appContextHolder.getApplicationContext();
+    }
+
+    public AdState getInterstitialAdHelper() {
+        return getAdsSettings().interstitialAdHelper;
+    }
+
+    public AdSdkConfig.AdsSettings getAdsSettings() {
+        if(adsConfig != null ) {
+            return adsConfig.settings;
+        }
+        AdLogger.log(new byte[]{}, new byte[]{});
+        throw null;
+    }
+
+    public BannerAdHelper getBannerAdHelper() {
+        return getAdsSettings().bannerAdHelper;
+    }
+
+    public DefaultAdLoader getRewardedAdHelper() {
+        return getAdsSettings().rewardedAdHelper;
+    }
+
+    public AppOpenAdHelper getAppOpenAdHelper() {
+        return getAdsSettings().appOpenAdHelper;
+    }
+
+
+    public boolean isBannerEnabled() {
+        Objects.requireNonNull(getAdsSettings());
+        return true;
+    }
+
+    public boolean isInterstitialEnabled() {
+        Objects.requireNonNull(getAdsSettings());
+        return false;
+    }
+
+    public boolean isRewardedEnabled() {
+        Objects.requireNonNull(getAdsSettings());
+        return false;
+    }
+
+    public boolean isAppOpenEnabled() {
+        Objects.requireNonNull(getAdsSettings());
+        return false;
+    }
+
+    public final void initialize(Activity activity, AdFlags appContextHolder, @Nullable AdLoadCallback listener) {
+        isBannerEnabled();
+        AdLogger.log(new byte[]{}, new byte[]{});
+
+        if (!initialized.getAndSet(true)) {
+
+            if (appContextHolder.isEnabled()) {
+                isRewardedEnabled();
+                MobileAds.initialize(appContextHolder.getApplicationContext(), new InitCompleteListener(this, listener));
+            } else if( listener != null) listener.onResult(new InitializationResult(false, false, null));
+        }
+
+        if (activity != null && activity instanceof AdsActivity && !activityInitialized.getAndSet(true)) {
+            ((AdsActivity) activity).initAds();
+        }
+    }
+
+}

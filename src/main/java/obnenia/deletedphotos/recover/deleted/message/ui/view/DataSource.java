@@ -1,0 +1,7 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+public interface DataSource {
+    Object getData();
+
+    MediaTimeline getMetadata();
+}

@@ -1,0 +1,28 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.view.View;
+
+public final class DismissClickListener implements android.view.View.OnClickListener {
+
+    public final NotificationRingtoneDialog dialog;
+
+    public DismissClickListener(NotificationRingtoneDialog notificationRingtoneDialog) {
+        this.dialog = notificationRingtoneDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // checkNotNull throws when no ringtone is selected, before the listener runs. The dialog
+        // is dismissed only after the listener returns.
+        NotificationRingtoneDialog ringtoneDialog = dialog;
+
+        Intrinsics.checkNotNullParameter(ringtoneDialog, "this$0");
+
+        NotificationRingtoneDialog.RingtoneSelectListener listener = ringtoneDialog.listener;
+        boolean notifyEnabled = ringtoneDialog.notifyEnabled;
+        NotificationRingtoneDialog.Ringtone ringtone = ringtoneDialog.selectedRingtone;
+        Intrinsics.checkNotNull(ringtone);
+        listener.onRingtoneSelected(notifyEnabled, ringtone);
+        ringtoneDialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.BaseStatusFragment;
+
+public final  class DismissLoadingRunnable implements Runnable {
+	
+	public final  BaseStatusFragment fragment;
+	
+	public DismissLoadingRunnable(BaseStatusFragment fragment) {
+		
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public final void run() {
+		
+		BaseStatusFragment baseStatusFragment = fragment;
+		int defaultType = BaseStatusFragment.initialCount;
+		Intrinsics.checkNotNullParameter(baseStatusFragment, "this$0");
+		// The dialog must be assigned before this runs; otherwise an uninitialized-property
+		// exception is thrown instead of a dismiss.
+		LoadingDialog loadingDialog = baseStatusFragment.loadingDialog;
+		if(loadingDialog != null) {
+			loadingDialog.dismiss();
+		} else {
+			Intrinsics.throwUninitializedPropertyAccessException("mLoadingDialog");
+			throw null;
+		}
+	}
+
+
+}

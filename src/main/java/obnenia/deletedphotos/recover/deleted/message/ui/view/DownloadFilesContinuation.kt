@@ -1,0 +1,27 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaViewModel
+
+suspend fun MediaViewModel.downloadFilesContinuation(path: Int, isVideo: Boolean, cTrack: OperationInfo, fileNodePath: String) {
+    val fileNodePath2 = fileNodePath
+
+    val ae = MediaState(4, false, path, null, null, false, isVideo)
+    // Downloads run on the IO dispatcher. progressState is set only after every item has been
+    // handled.
+    withContext(Dispatchers.IO) {
+        val list = ArrayList<MediaRecoveredFile>()
+        val items = cTrack.items
+        for (item in items) {
+            // Items of other types are skipped.
+            if (item is MediaRecoveredFile) {
+                downloadFile(item.file,fileNodePath2,path)
+            }
+        }
+        ae.status = 1
+        ae.showDialog = consumeDownloadDialogFlag(this@downloadFilesContinuation)
+        ae.items = list
+    }
+    progressState.setValue(ae)
+}

@@ -1,0 +1,24 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import androidx.lifecycle.Observer;
+
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner.StorageFragment;
+
+public final class FunctionObserver implements Observer {
+
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function1) {
+        function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Function1 function1 = function;
+        int defaultZero = StorageFragment.DEFAULT_ZERO;
+        // Throws when the function is null instead of calling it.
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        // Each changed value goes straight to the function unchanged.
+        function1.invoke(obj);
+    }
+}

@@ -1,0 +1,50 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.ContentHandler;
+import java.net.URLConnection;
+
+public final class ImageContentHandler extends ContentHandler {
+    /**
+     * Shared instance; the class keeps no state.
+     */
+    public static final ImageContentHandler INSTANCE = new ImageContentHandler();
+
+    @Override
+    public final Object getContent(URLConnection connection) throws IOException {
+        Bitmap bitmap = null;
+        InputStream inputStream = connection.getInputStream();
+        try {
+            int attempt = 1;
+            while (true) {
+                try {
+                    // The stream is wrapped in a BufferedStream unless it already is one.
+                    if (inputStream instanceof BufferedStream) {
+                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    } else {
+                        bitmap = BitmapFactory.decodeStream(new BufferedStream(inputStream));
+                    }
+                    return bitmap;
+                } catch (OutOfMemoryError e) {
+                    // Decoding is tried up to 10 times, with a garbage collection between tries.
+                    // After the tenth failure the error reaches the outer catch, and null is
+                    // returned. The stream is always closed.
+                    if (attempt >= 10) {
+                        throw e;
+                    }
+                    System.gc();
+                    attempt++;
+                }
+            }
+        } catch (OutOfMemoryError e) {
+            // give up after repeated out-of-memory failures
+        } finally {
+            inputStream.close();
+        }
+        return bitmap;
+    }
+}

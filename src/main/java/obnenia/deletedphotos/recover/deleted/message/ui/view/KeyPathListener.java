@@ -1,0 +1,7 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+/**
+ * Adds nothing to KeyPathListenerBase.
+ */
+public  interface  KeyPathListener extends KeyPathListenerBase{
+}

@@ -1,0 +1,76 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import obnenia.deletedphotos.recover.deleted.message.R;
+import obnenia.deletedphotos.recover.deleted.message.adapter.KeywordUserAdapter;
+import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityKeywordUserBinding;
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordUserActivity;
+
+/**
+ * A long-press on an item child enters selection mode with the pressed item marked selected. A
+ * long-press while already selecting changes nothing. It always returns true, consuming the press.
+ */
+public final class KeywordUserItemClickListener implements ItemChildLongClickListener {
+
+    @Override
+    public final boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        KeywordUserActivity keywordUserActivity = this.activity;
+        int flag = KeywordUserActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(keywordUserActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(view, "view");
+        KeywordUserAdapter keywordUserAdapter = keywordUserActivity.keywordAdapter;
+        if (keywordUserAdapter == null) {
+            // If that call returns instead of throwing, throw null still raises
+            // NullPointerException, so execution never goes on with a null adapter.
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        } else if (!keywordUserAdapter.selectionMode) {
+            // lastPosition is the count shown in the subtitle: reset to 0, then set to 1 once the
+            // pressed item is marked. Visibility 8 (GONE) hides the title and 0 (VISIBLE) shows
+            // the first group.
+            keywordUserAdapter.lastPosition = 0;
+            ((ActivityKeywordUserBinding) keywordUserActivity.getBinding()).titleText.setVisibility(8);
+            ((ActivityKeywordUserBinding) keywordUserActivity.getBinding()).groupFirst.setVisibility(0);
+            KeywordUserAdapter keywordUserAdapter2 = keywordUserActivity.keywordAdapter;
+            if (keywordUserAdapter2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            keywordUserAdapter2.selectionMode = true;
+            // position indexes getData() directly, so it must be inside the adapter's list.
+            keywordUserAdapter2.getData().get(position).selected = true;
+            KeywordUserAdapter keywordUserAdapter3 = keywordUserActivity.keywordAdapter;
+            if (keywordUserAdapter3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            keywordUserAdapter3.lastPosition = 1;
+            TextView subtitleText = ((ActivityKeywordUserBinding) keywordUserActivity.getBinding()).subtitleText;
+            KeywordUserAdapter keywordUserAdapter4 = keywordUserActivity.keywordAdapter;
+            if (keywordUserAdapter4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            subtitleText.setText(keywordUserActivity.getString(R.string.msg_selected_count, new Object[]{Integer.valueOf(keywordUserAdapter4.lastPosition)}));
+            KeywordUserAdapter keywordUserAdapter5 = keywordUserActivity.keywordAdapter;
+            if (keywordUserAdapter5 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            // A full refresh, so every row redraws for selection mode, not only the pressed one.
+            keywordUserAdapter5.notifyDataSetChanged();
+        }
+        return true;
+    }
+
+    public KeywordUserItemClickListener(KeywordUserActivity activity) {
+        this.activity = activity;
+    }
+
+    public final KeywordUserActivity activity;
+}

@@ -1,0 +1,199 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view
+
+import obnenia.deletedphotos.recover.deleted.message.R
+import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityMainBinding
+import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentMediaBinding
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.DownloadStationActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.FaqActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
+
+class MainToolBarListener2(val activity: MainActivity):ToolBarView.ActionListener(){
+
+
+
+    // Actions are told apart by their position in ToolBarView.ActionType
+    override fun onAction(type: ToolBarView.ActionType) {
+        // The ordinal is matched, so reordering ActionType changes which branch runs; unlisted
+        // ordinals do nothing.
+        when (type.ordinal) {
+            0 -> {
+                activity. openMenu()
+            }
+
+
+            1 -> {
+                // Only the media and status fragments respond; any other current fragment ignores
+                // this action.
+                when (activity. currentFragment) {
+                    activity. mFragmentMedia -> {
+                        val fragment = activity. mFragmentMedia
+                        // Nothing is saved or tracked when nothing is selected.
+                        if (fragment.hasSelection()) {
+                            UsageTracker.recordAction()
+                            MediaActions.saveFiles(
+                                fragment.requireContext(),
+                                fragment.mediaViewModel().toPaths(
+                                    fragment.selectedItems()
+                                )
+                            )
+                        }
+                    }
+                    activity. mFragmentStatus -> {
+                        val fragment = activity. mFragmentStatus
+                        fragment.saveSelected()
+                    }
+                }
+            }
+
+
+            2 -> {
+                if (activity.currentFragment == activity.mFragmentStatus) {
+                    val chatFragment = activity.mFragmentChatUser
+                    // The dialog shows only when the chat fragment holds a chat and its context is
+                    // non-null.
+                    if (chatFragment.hasChat()) {
+                        val context = chatFragment.chat.context
+                        if (context != null) {
+                            ChatInfoDialog(context).show()
+                        }
+                    }
+                } else {
+                    // The result arrives in the activity with request code 128.
+                    activity.startActivityForResult(FaqActivity.createIntent(activity), 128)
+                }
+            }
+
+
+            3 -> {
+                when (activity. currentFragment) {
+                    activity. mFragmentMedia -> {
+                        val fragment = activity. mFragmentMedia
+                        if (fragment.hasSelection()) {
+                            UsageTracker.recordAction()
+                            MediaActions.shareFiles(
+                                fragment.requireContext(),
+                                fragment.mediaViewModel().toPaths(
+                                    fragment.selectedItems()
+                                )
+                            )
+                        }
+                    }
+                    activity. mFragmentStatus -> {
+                        val fragment = activity. mFragmentStatus
+                        fragment.shareSelected()
+                    }
+                }
+            }
+
+
+            5 -> {
+                // force = false leaves the dialog's own conditions in charge.
+                MediaActions.showRateDialog(activity, force = false)
+            }
+
+
+            6 -> {
+                when (activity. currentFragment) {
+                    activity. mFragmentMedia -> {
+                        val fragment = activity. mFragmentMedia
+                        if (fragment.hasSelection()) {
+                            // The open pager page picks which of the six media lists deletes; any
+                            // page above 4 goes to the sixth.
+                            when ((fragment.binding!! as FragmentMediaBinding).pager.currentItem) {
+                                0 -> fragment.firstMedia?.deleteItems(fragment.selectedItems())
+                                1 -> fragment.secondMedia?.deleteItems(fragment.selectedItems())
+                                2 -> fragment.thirdMedia?.deleteItems(fragment.selectedItems())
+                                3 -> fragment.fourthMedia?.deleteItems(fragment.selectedItems())
+                                4 -> fragment.fifthMedia?.deleteItems(fragment.selectedItems())
+                                else -> fragment.sixthMedia?.deleteItems(fragment.selectedItems())
+                            }
+                        }
+                        (activity.binding!! as ActivityMainBinding).toolBar.updateSelection(fragment.selectionState())
+                    }
+                    activity. mFragmentChatUser -> {
+                        // 批量处理联系人删除
+                        val totalSelected = (activity.binding!! as ActivityMainBinding).toolBar.selectedNum
+                        val message = if ((activity.binding!! as ActivityMainBinding).toolBar.selectedNum > 1)
+                            activity.getString(R.string.delete_multi_contacts, totalSelected)
+                        else
+                            activity.getString(R.string.delete_single_contact, totalSelected)
+                        // Deletion runs in ChatDeleteCallback only after the user confirms.
+                        DeleteDialogs.showDeleteConfirm(activity, ChatDeleteCallback(activity), totalSelected, message)
+                    }
+                    activity. mFragmentStatus -> {
+                        // 批量处理状态删除
+                        val totalSelected = (activity.binding!! as ActivityMainBinding).toolBar.selectedNum
+                        // A count of 1 or less, including 0, takes the singular string.
+                        val message = if (totalSelected > 1)
+                            activity.getString(R.string.delete_multi_statuses, totalSelected)
+                        else
+                            activity.getString(R.string.delete_single_status, totalSelected)
+                        DeleteDialogs.showDeleteConfirm(activity, StatusDeleteCallback(activity), totalSelected, message)
+                    }
+                }
+            }
+
+            7 -> {
+                if (activity.currentFragment == activity.mFragmentStatus) {
+                    // Reposting applies only to the status fragment.
+                    activity.mFragmentStatus.repostSelected()
+                }
+            }
+
+            8 -> {
+                MainActivity.setScanSelectorVisible(activity, true)
+            }
+
+            9 -> {
+                MainActivity.setScanSelectorVisible(activity, false)
+            }
+
+            12 -> {
+                when (activity.currentFragment) {
+                    activity.mFragmentStatus -> {
+                        MediaActions.openSavedStatuses(activity)
+                    }
+
+                    activity.mFragmentMedia -> {
+                        val fragment = activity.mFragmentMedia
+                        Analytics.logEvent("enter_saved")
+                        // The fragment, not the activity, receives the result, under request code
+                        // 2.
+                        fragment.startActivityForResult(DownloadStationActivity.newIntent(fragment.requireContext(),1),2)
+                    }
+                }
+            }
+
+
+
+            else -> {
+            }
+        }
+    }
+
+
+
+
+    override fun onReferralClick(type: ToolBarView.ActionType, packageName: String) {
+
+        // Referral types other than INTERNAL_REFERRAL are ignored.
+        if (type == ToolBarView.ActionType.INTERNAL_REFERRAL) {
+            val cloneSpacePackage = "com.whatscan.web.scanner.dual.app.whatsweb"
+            val businessPackage = "statussaver.whatsapp.status.video.downloader.business"
+
+            when (packageName) {
+                // Only this package logs the click before launching.
+                cloneSpacePackage -> {
+                    Analytics.logEventWithValue("click_web", "top")
+                    AppLauncher.openApp(activity, cloneSpacePackage, "05recovery_topbar")
+                }
+               else -> {
+                    AppLauncher.openApp(activity, businessPackage, "05recovery_topbar")
+                }
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+/**
+ * Declares no members.
+ */
+public class Placeholder {
+}

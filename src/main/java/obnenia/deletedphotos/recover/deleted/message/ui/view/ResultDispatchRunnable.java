@@ -1,0 +1,53 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Delivers a finished task's value to its success listeners,
+ * or its error to its failure listeners.
+ */
+public class ResultDispatchRunnable implements Runnable {
+
+    public final CompositionTask owner;
+
+    public ResultDispatchRunnable(CompositionTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Nothing is delivered until the task has a result, so running early does nothing.
+        if (owner.result == null) {
+            return;
+        }
+        TaskResult result = owner.result;
+        Object value = result.value;
+        // A non-null value means success; otherwise the result's exception goes to the failure
+        // listeners.
+        if (value != null) {
+            final CompositionTask task = owner;
+            synchronized (task) {
+                // Listeners are copied first, so a callback can add or remove listeners without a
+                // ConcurrentModificationException.
+                for (ResultListener listener : new ArrayList<ResultListener>(task.successListeners)) {
+                    listener.onResult(value);
+                }
+            }
+        } else {
+            final CompositionTask task = owner;
+            Throwable exception = result.exception;
+            synchronized (task) {
+                List<ResultListener> listeners = new ArrayList<ResultListener>(task.failureListeners);
+                // With no failure listener the error is only logged, never thrown.
+                if (listeners.isEmpty()) {
+                    AnimationLogger.warn("Lottie encountered an error but no failure listener was added:", exception);
+                } else {
+                    for (ResultListener listener : listeners) {
+                        listener.onResult(exception);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+public interface SuccessorsFunction<N> {
+  Iterable<? extends N> successors(N node);
+}
