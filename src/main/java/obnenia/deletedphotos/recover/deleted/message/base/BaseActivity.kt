@@ -34,6 +34,7 @@ import java.util.Locale
  */
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), ViewBindingHost {
   lateinit var mBinding: T
+  val binding: T get() = mBinding
   
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -151,7 +152,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), ViewBindingH
   }
   
   @Subscribe(threadMode = ThreadMode.MAIN)
-  open fun <T> onMessageEvent(event: T) {
+  open fun onMessageEvent(event: Any?) {
   }
   
   public override fun onStop() {

@@ -21,7 +21,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ListUtils
  * Hosts two tabs, contacts and add-number, in a pager backed by fragment instances created once in
  * initViews.
  */
-class AddContactsActivity : BaseActivity() {
+class AddContactsActivity : BaseActivity<ViewBinding>() {
     private lateinit var pageAdapter: AddContactPageAdapter
     private lateinit var contactsFragment: ContactsFragment
     private lateinit var addPhoneNumberFragment: AddPhoneNumberFragment

@@ -62,7 +62,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ha2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ia2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.xr
 
-class ChatMsgActivity : BaseActivity(), View.OnClickListener {
+class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     companion object {
         @JvmField

@@ -21,7 +21,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.CountryCodeInfo
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CountryItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SearchTextWatcher
 
-class CountriesActivity : BaseActivity() {
+class CountriesActivity : BaseActivity<ViewBinding>() {
 
     lateinit var adapter: CountriesAdapter
 

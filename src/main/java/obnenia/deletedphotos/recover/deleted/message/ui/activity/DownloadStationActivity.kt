@@ -1,5 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -43,7 +44,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.TabSetupHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToolBarClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToolBarView
 
-class DownloadStationActivity : BaseActivity(), EditModeListener {
+class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
 
     var photoFragment: DownloadPhotoFragment? = null
     var videoFragment: DownloadVideoFragment? = null

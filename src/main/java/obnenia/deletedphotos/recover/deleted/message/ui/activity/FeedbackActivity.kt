@@ -10,7 +10,7 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityFeedbac
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackBackClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackSubmitListener
 
-class FeedbackActivity : BaseActivity() {
+class FeedbackActivity : BaseActivity<ViewBinding>() {
 
     /**
      * This cast works only because createBinding returns an ActivityFeedbackBinding. Change one

@@ -39,7 +39,7 @@ import obnenia.deletedphotos.recover.deleted.message.widget.DragSelectTouchListe
  * Lists the users matched by one keyword, with drag and tap multi-select for deleting, and reports
  * back whether any messages changed.
  */
-class KeywordUserActivity : BaseActivity(), KeywordUserListener {
+class KeywordUserActivity : BaseActivity<ViewBinding>(), KeywordUserListener {
 
     val viewModel by lazy {
         ViewModelProvider(this)[KeywordUserViewModel::class.java]

@@ -1109,7 +1109,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     }
 
     @EventSubscriber(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(event: Any) {
+    override fun onMessageEvent(event: Any?) {
         super.onMessageEvent(event)
         if (event is TrackerUpdateEvent) {
             updateAdVisibility(notificationAccessGranted)

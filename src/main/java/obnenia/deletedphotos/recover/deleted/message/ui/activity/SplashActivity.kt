@@ -45,7 +45,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.StepStateHandler
 /**
  * Startup screen: shows the guide pages on first use or when permissions are missing, otherwise opens the main screen
  */
-class SplashActivity : BaseActivity(), AdsActivity {
+class SplashActivity : BaseActivity<ViewBinding>(), AdsActivity {
     lateinit var mPagerAdapter: MediaPagerAdapter
     val viewModel: StartupViewModel by lazy {
         ViewModelProvider(this).get(StartupViewModel::class.java)
@@ -126,7 +126,7 @@ class SplashActivity : BaseActivity(), AdsActivity {
         if (isFirstUse || !hasPermissions) {
             viewModel.stateEvent.observe(this, FunctionObserver(StepStateHandler(this)))
             viewModel.bannerEvent.observe(this, MessageObserver(MessageHandler(this)))
-            val fragments = arrayOf<BaseFragment>(
+            val fragments = arrayOf<BaseFragment<*>>(
                 SelectAppFragment(),
                 GuidePageTwoFragment()
             ).toMutableList()

@@ -49,7 +49,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingRecordDaoIm
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserEntity
 import obnenia.deletedphotos.recover.deleted.message.widget.DragSelectTouchListener
 
-class ChatUserFragment : BaseFragment() {
+class ChatUserFragment : BaseFragment<ViewBinding>() {
     private var chatAdapter: RvChatUserAdapter? = null
     private var selectionHelper: DragSelectHandler<UserEntity>? = null
     private var dragSelectListener: DragSelectTouchListener? = null

@@ -19,7 +19,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.PageNameListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ProgressListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackerUpdateEvent
 
-class HomeChatFragment : BaseFragment(), ProgressListener {
+class HomeChatFragment : BaseFragment<ViewBinding>(), ProgressListener {
     lateinit var chatFragment: ChatUserFragment
     lateinit var userTrackingFragment: UserTrackingFragment
     lateinit var keywordDetectingFragment: KeywordDetectingFragment

@@ -27,7 +27,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastUtils
  * Hosts the two status pages (RecentFragment at index 0, SavedFragment at index 1). Every public
  * action works on the page the ViewPager currently shows.
  */
-class StatusFragment : BaseFragment() {
+class StatusFragment : BaseFragment<ViewBinding>() {
     val titles = ArrayList<String>()
     var fragments: ArrayList<Fragment> = ArrayList()
     lateinit var mAdapter: VpStatusAdapter

@@ -28,7 +28,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
  * Two pages: chat at index 0 and media at index 1. chat, media and pagerAdapter are lateinit and
  * only assigned in onFirstResume.
  */
-class HomeChatPlanBFragment : BaseFragment(), PageListener {
+class HomeChatPlanBFragment : BaseFragment<ViewBinding>(), PageListener {
 
     companion object {
         private const val chatTabIndex = 0
@@ -89,7 +89,7 @@ class HomeChatPlanBFragment : BaseFragment(), PageListener {
     val isOnChatTab: Boolean
         get() {
             // Before the binding exists this reports the chat tab, which is page 0.
-            if (!isBindingReady) return true
+            if (!isBindingReady()) return true
             return binding.pager.currentItem == chatTabIndex
         }
 
@@ -222,13 +222,13 @@ class HomeChatPlanBFragment : BaseFragment(), PageListener {
 
     override fun onChatUnreadChanged(i: Int) {
         if (!isAdded) return
-        if (!isBindingReady) return
+        if (!isBindingReady()) return
         binding.tabLayout.getTabAt(chatTabIndex)?.customView?.findViewById<UnreadView>(R.id.unread_view)?.setUnreadNum(i)
     }
 
     override fun onMediaUnreadChanged(i: Int) {
         if (!isAdded) return
-        if (!isBindingReady) return
+        if (!isBindingReady()) return
         binding.tabLayout.getTabAt(mediaTabIndex)?.customView?.findViewById<UnreadView>(R.id.unread_view)?.setUnreadNum(i)
 
     }

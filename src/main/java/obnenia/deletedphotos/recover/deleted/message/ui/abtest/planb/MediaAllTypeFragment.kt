@@ -98,7 +98,7 @@ class MediaAllTypeFragment : BaseMediaFragment() {
         super.onDestroyView()
     }
 
-    override fun onMessageEvent(event: Any) {
+    override fun onMessageEvent(event: Any?) {
         super.onMessageEvent(event)
         // Only ChatEvent leads to a re-check here; every event goes to the base class first.
         when (event) {

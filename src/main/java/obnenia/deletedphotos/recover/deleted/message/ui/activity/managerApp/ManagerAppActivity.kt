@@ -23,7 +23,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DispatcherHolder
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ManagerAppItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SearchFocusListener
 
-class ManagerAppActivity : BaseActivity() {
+class ManagerAppActivity : BaseActivity<ViewBinding>() {
   private val viewModelLazy = lazy { ViewModelProvider(this).get(ManagerAppVM::class.java) }
   val viewModel: ManagerAppVM by viewModelLazy
   lateinit var adapter: ManagerAppAdapter

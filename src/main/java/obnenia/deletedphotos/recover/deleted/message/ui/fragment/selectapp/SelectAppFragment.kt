@@ -35,7 +35,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.qa3
  * Lets the user pick apps; the list, its loading and the choices live in the activity-scoped
  * StartupViewModel.
  */
-class SelectAppFragment : BaseFragment() {
+class SelectAppFragment : BaseFragment<ViewBinding>() {
 
     lateinit var adapter: SelectAppAdapter
 
