@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
@@ -198,5 +202,86 @@ public final class ActivityMainABinding implements ViewBinding {
   public View getRoot() {
     // Returns the DrawerLayout given as rootView, not contentLayout.
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainABinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainABinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_main_a, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainABinding bind(@NonNull View rootView) {
+    return new ActivityMainABinding((DrawerLayout) rootView,
+        rootView.findViewById(R.id.main),
+        rootView.findViewById(R.id.content_layout),
+        rootView.findViewById(R.id.nav_drawer),
+        rootView.findViewById(R.id.fragment_container),
+        rootView.findViewById(R.id.banner_container),
+        rootView.findViewById(R.id.group_one),
+        rootView.findViewById(R.id.group_two),
+        rootView.findViewById(R.id.group_three),
+        LayoutNavTitleBinding.bind(rootView.findViewById(R.id.nav_title)),
+        rootView.findViewById(R.id.in_push_ads_top),
+        rootView.findViewById(R.id.in_push_ads_bottom),
+        rootView.findViewById(R.id.drawer_item),
+        rootView.findViewById(R.id.iv_avatar),
+        rootView.findViewById(R.id.iv_remove_ads),
+        rootView.findViewById(R.id.iv_setting),
+        rootView.findViewById(R.id.iv_share),
+        rootView.findViewById(R.id.iv_feedback),
+        rootView.findViewById(R.id.iv_tutorial),
+        rootView.findViewById(R.id.iv_user_manual),
+        rootView.findViewById(R.id.iv_wa_sojony),
+        rootView.findViewById(R.id.iv_wa_white),
+        rootView.findViewById(R.id.iv_wa_bot),
+        rootView.findViewById(R.id.iv_wa_hint),
+        rootView.findViewById(R.id.iv_wa_quick_reply),
+        rootView.findViewById(R.id.iv_wa_main),
+        rootView.findViewById(R.id.layout_visible),
+        rootView.findViewById(R.id.layout_invisible),
+        rootView.findViewById(R.id.bottom_bar),
+        rootView.findViewById(R.id.nsv_extras),
+        rootView.findViewById(R.id.chat_tab),
+        rootView.findViewById(R.id.extra_tab),
+        rootView.findViewById(R.id.home_tab),
+        rootView.findViewById(R.id.status_tab),
+        rootView.findViewById(R.id.chat_tab_secondary),
+        rootView.findViewById(R.id.tab_group),
+        rootView.findViewById(R.id.recycler_view),
+        rootView.findViewById(R.id.tool_bar),
+        rootView.findViewById(R.id.tv_help),
+        rootView.findViewById(R.id.tv_policy),
+        rootView.findViewById(R.id.tv_remove),
+        rootView.findViewById(R.id.tv_setting),
+        rootView.findViewById(R.id.title_text),
+        rootView.findViewById(R.id.tv_share),
+        rootView.findViewById(R.id.tv_sub),
+        rootView.findViewById(R.id.tv_contact),
+        rootView.findViewById(R.id.tv_user_manual),
+        rootView.findViewById(R.id.tv_wa_bot),
+        rootView.findViewById(R.id.tv_wa_hint),
+        rootView.findViewById(R.id.touch_area),
+        rootView.findViewById(R.id.overlay),
+        rootView.findViewById(R.id.shadow),
+        rootView.findViewById(R.id.separator),
+        rootView.findViewById(R.id.background),
+        rootView.findViewById(R.id.indicator),
+        rootView.findViewById(R.id.dot),
+        rootView.findViewById(R.id.highlight),
+        rootView.findViewById(R.id.spacer),
+        rootView.findViewById(R.id.icon_background),
+        rootView.findViewById(R.id.ripple),
+        rootView.findViewById(R.id.view_remove_arrow),
+        rootView.findViewById(R.id.view_remove_background));
   }
 }

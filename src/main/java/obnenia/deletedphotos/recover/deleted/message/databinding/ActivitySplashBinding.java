@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,7 +20,7 @@ public final class ActivitySplashBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CanBanScrollViewPager viewPager;
+  public final CanBanScrollViewPager pager;
 
   /**
    * Only rootView and viewPager are stored. ivIcon, ivF, ivL and lavProgress must be supplied but
@@ -26,7 +30,7 @@ public final class ActivitySplashBinding implements ViewBinding {
       @NonNull ImageView ivF, @NonNull ImageView ivL,
       @NonNull LottieAnimationView lavProgress, @NonNull CanBanScrollViewPager viewPager) {
     this.rootView = rootView;
-    this.viewPager = viewPager;
+    this.pager = viewPager;
   }
 
   @Override
@@ -35,4 +39,28 @@ public final class ActivitySplashBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_splash, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySplashBinding bind(@NonNull View rootView) {
+    return new ActivitySplashBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iv_icon),
+        rootView.findViewById(R.id.iv_f),
+        rootView.findViewById(R.id.iv_l),
+        rootView.findViewById(R.id.lav_progress),
+        rootView.findViewById(R.id.view_pager));
+  }
 }

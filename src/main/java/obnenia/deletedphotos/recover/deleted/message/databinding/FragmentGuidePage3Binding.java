@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,16 +30,16 @@ public final class FragmentGuidePage3Binding implements ViewBinding {
   public final View overlay;
 
   @NonNull
-  public final ImageView imageFirst;
+  public final ImageView cbNotification;
 
   @NonNull
-  public final ImageView imageSecond;
+  public final ImageView cbStorage;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clRangeNotification;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout clRangeStorage;
 
   @NonNull
   public final View dotFirst;
@@ -44,16 +48,16 @@ public final class FragmentGuidePage3Binding implements ViewBinding {
   public final View dotSecond;
 
   @NonNull
-  public final LottieAnimationView animationFirst;
+  public final LottieAnimationView lottieNotificationSwitch;
 
   @NonNull
-  public final LottieAnimationView animationSecond;
+  public final LottieAnimationView lottieStorageSwitch;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvNext;
 
   @NonNull
-  public final TextView bodyText;
+  public final TextView tvBack;
 
   @NonNull
   public final View dotThird;
@@ -83,16 +87,16 @@ public final class FragmentGuidePage3Binding implements ViewBinding {
     // No argument is checked for null here, since @NonNull is only an annotation.
     this.rootView = rootView;
     this.overlay = overlay;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
-    this.contentLayout = contentLayout;
-    this.footerLayout = footerLayout;
+    this.cbNotification = imageFirst;
+    this.cbStorage = imageSecond;
+    this.clRangeNotification = contentLayout;
+    this.clRangeStorage = footerLayout;
     this.dotFirst = dotFirst;
     this.dotSecond = dotSecond;
-    this.animationFirst = animationFirst;
-    this.animationSecond = animationSecond;
-    this.titleText = titleText;
-    this.bodyText = bodyText;
+    this.lottieNotificationSwitch = animationFirst;
+    this.lottieStorageSwitch = animationSecond;
+    this.tvNext = titleText;
+    this.tvBack = bodyText;
     this.dotThird = dotThird;
     this.dotFourth = dotFourth;
     this.dotFifth = dotFifth;
@@ -102,5 +106,51 @@ public final class FragmentGuidePage3Binding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentGuidePage3Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGuidePage3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_guide_page3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentGuidePage3Binding bind(@NonNull View rootView) {
+    return new FragmentGuidePage3Binding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.overlay),
+        rootView.findViewById(R.id.image_first),
+        rootView.findViewById(R.id.image_second),
+        rootView.findViewById(R.id.constraint_layout),
+        rootView.findViewById(R.id.content_layout),
+        rootView.findViewById(R.id.footer_layout),
+        rootView.findViewById(R.id.dot_first),
+        rootView.findViewById(R.id.dot_second),
+        rootView.findViewById(R.id.image_third),
+        rootView.findViewById(R.id.image_fourth),
+        rootView.findViewById(R.id.image_fifth),
+        rootView.findViewById(R.id.animation_first),
+        rootView.findViewById(R.id.animation_second),
+        rootView.findViewById(R.id.scroll_view),
+        rootView.findViewById(R.id.status_bar),
+        rootView.findViewById(R.id.title_text),
+        rootView.findViewById(R.id.body_text),
+        rootView.findViewById(R.id.third_text),
+        rootView.findViewById(R.id.fourth_text),
+        rootView.findViewById(R.id.fifth_text),
+        rootView.findViewById(R.id.sixth_text),
+        rootView.findViewById(R.id.seventh_text),
+        rootView.findViewById(R.id.dot_third),
+        rootView.findViewById(R.id.dot_fourth),
+        rootView.findViewById(R.id.dot_fifth),
+        rootView.findViewById(R.id.indicator));
   }
 }

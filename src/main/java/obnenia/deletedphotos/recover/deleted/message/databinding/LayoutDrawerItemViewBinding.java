@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,4 +30,25 @@ public final class LayoutDrawerItemViewBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static LayoutDrawerItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDrawerItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_drawer_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDrawerItemViewBinding bind(@NonNull View rootView) {
+    return new LayoutDrawerItemViewBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv),
+        rootView.findViewById(R.id.tv));
+  }
 }

@@ -13,7 +13,7 @@ import obnenia.deletedphotos.recover.deleted.message.data.entity.TrackingEntity
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityAddContactsBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.AddPhoneNumberFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.ContactsFragment
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppPrefs
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils.AppPrefs
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BackClickListener2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ListUtils
 

@@ -26,7 +26,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.Downlo
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.DownloadViewModel
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppPrefs
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils.AppPrefs
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ClickUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CountObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CoroutineBuilders

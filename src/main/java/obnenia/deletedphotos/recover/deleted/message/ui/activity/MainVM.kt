@@ -21,7 +21,7 @@ class MainVM: ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val monitorList = mutableListOf<AppItem>()
             AppBadgeRegistry.getAppList(context).forEach {
-                if (it.isMonitored) {
+                if (it.selected) {
                     monitorList.add(it)
                 }
             }

@@ -23,6 +23,13 @@ class StartupViewModel : ViewModel() {
     var appItemsLiveData: MutableLiveData<MutableList<AppItem?>?> = MutableLiveData<MutableList<AppItem?>?>()
     @JvmField
     var CUSTOM_ENABLED: Boolean = false
+    var isFlowPage1: Boolean = false
+    var backPage3: Boolean = false
+    var skipEnabled: Boolean = false
+
+    fun onNextClicked() {
+        advance()
+    }
 
     /**
      * Steps the guide state back on a back press: 2 to 1, 1 to 0, anything else to 8.

@@ -11,7 +11,7 @@ import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentRecentBinding
 import obnenia.deletedphotos.recover.deleted.message.databinding.LayoutStoragePermissionRequestBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppPrefs
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils.AppPrefs
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FileComparators
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFileUtils2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem5

@@ -3,15 +3,15 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 import android.graphics.drawable.Drawable
 
 data class AppItem(
-    var appName: String,
+    var name: String,
     val packageName: String,
-    var appIcon: Drawable? = null,
+    var icon: Drawable? = null,
     var isInstall: Boolean = false,
-    var isSelected: Boolean = false
+    var selected: Boolean = false
 ) {
     /**
      * The text starts with AppInfo, not AppItem; appIcon prints through its own toString.
      */
     override fun toString(): String =
-        "AppInfo(appName=$appName, packageName=$packageName, appIcon=$appIcon, isInstall=$isInstall, isSelected=$isSelected)"
+        "AppInfo(appName=$name, packageName=$packageName, appIcon=$icon, isInstall=$isInstall, isSelected=$selected)"
 }

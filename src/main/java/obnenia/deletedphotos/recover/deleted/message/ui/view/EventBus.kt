@@ -4,3 +4,6 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 typealias EventBus = org.greenrobot.eventbus.EventBus
 
 typealias Subscribe = org.greenrobot.eventbus.Subscribe
+
+/** The same default bus, under the name HomeChatPlanBFragment posts through. */
+typealias MessageBus = org.greenrobot.eventbus.EventBus

@@ -31,14 +31,15 @@ class GuidePageThreeFragment : BaseFragment<FragmentGuidePage3Binding>() {
      * Scoped to the activity, so permission events the activity posts reach this fragment, and
      * skipEnabled is read from the same instance.
      */
-    private val viewModel: StartupViewModel by viewModels(ownerProducer = { requireActivity() })
+    val viewModel: StartupViewModel by viewModels(ownerProducer = { requireActivity() })
     private var permissionObserver: PermissionResultObserver? = null
 
     private var storageGranted = false
     private var notificationGranted = false
 
     companion object {
-        private const val defaultCode = 0
+        const val defaultCode = 0
+        const val GUIDE_TAG = "GuidePageThreeFragment"
     }
 
     override fun createBinding(

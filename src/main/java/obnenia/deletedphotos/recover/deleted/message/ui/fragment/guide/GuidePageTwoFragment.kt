@@ -10,9 +10,11 @@ import androidx.fragment.app.createViewModelLazy
 import obnenia.deletedphotos.recover.deleted.message.base.BaseFragment
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentGuidePage2Binding
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
-import obnenia.deletedphotos.recover.deleted.message.ui.activity.StartupActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
+import obnenia.deletedphotos.recover.deleted.message.databinding.ActivitySplashBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.StartupViewModel
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
+import obnenia.deletedphotos.recover.deleted.message.ui.view.addFragment
 
 class GuidePageTwoFragment : BaseFragment<FragmentGuidePage2Binding>() {
     // Shared with the host activity's store, created with this fragment's default factory
@@ -72,23 +74,23 @@ class GuidePageTwoFragment : BaseFragment<FragmentGuidePage2Binding>() {
                 }
                 addFragment(GuidePageThreeFragment(), reference = GuidePageThreeFragment.GUIDE_TAG)
             }else{
-                (requireActivity() as StartupActivity).getDataBinding().vpContent.setCurrentItem(3, true)
+                ((requireActivity() as SplashActivity).binding as ActivitySplashBinding).pager.setCurrentItem(3, true)
             }
         }
         // Opening MainActivity and finishing the host keeps back navigation from returning to the
         // guide. Both branches assume the host is StartupActivity.
         binding.tvFinish.setOnClickListener {
             if(viewModel.isFlowComplete){
-                (requireActivity() as StartupActivity).getDataBinding().vpContent.setCurrentItem(3, true)
+                ((requireActivity() as SplashActivity).binding as ActivitySplashBinding).pager.setCurrentItem(3, true)
             }else{
 
-                (requireActivity() as StartupActivity).startActivity(Intent(getContext(), MainActivity::class.java))
-                (requireActivity() as StartupActivity).finish()
+                (requireActivity() as SplashActivity).startActivity(Intent(getContext(), MainActivity::class.java))
+                (requireActivity() as SplashActivity).finish()
             }
         }
         binding.tvBack.setOnClickListener {
             if(viewModel.isFlowComplete){
-                (requireActivity() as StartupActivity).getDataBinding().vpContent.setCurrentItem(1, true)
+                ((requireActivity() as SplashActivity).binding as ActivitySplashBinding).pager.setCurrentItem(1, true)
             }else{
                 // Outside the completed flow, back goes through the activity's dispatcher instead
                 // of moving the pager.

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.base.BaseFragment
@@ -29,7 +30,6 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.SearchClearClickLis
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SearchFocusListener2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SearchTextWatcher2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StatusBarView
-import obnenia.deletedphotos.recover.deleted.message.ui.view.qa3
 
 /**
  * Lets the user pick apps; the list, its loading and the choices live in the activity-scoped
@@ -96,14 +96,14 @@ class SelectAppFragment : BaseFragment<ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initView() {
+    override fun onFirstResume() {
         // The observer uses adapter, which is assigned only a few lines below, so no value may be
         // delivered before initView finishes.
         viewModel.appItemsLiveData.observe(this) {
-            adapter.D(it)
+            adapter.setList(it)
         }
         adapter = SelectAppAdapter()
-        adapter.j = AppItemClickListener(this)
+        adapter.setOnItemClickListener(AppItemClickListener(this))
         val act = activity
         // Without an attached activity the list gets no layout manager, no adapter and no loading.
         if (act != null) {
@@ -112,7 +112,7 @@ class SelectAppFragment : BaseFragment<ViewBinding>() {
             val model = viewModel
             // Runs in the view model's scope, so loading continues past this fragment's view and
             // stops only when the view model is cleared.
-            model.viewModelScope.launch(qa3.b, block = LoadAppsAction(act, model, null))
+            model.viewModelScope.launch(Dispatchers.IO, block = LoadAppsAction(act, model, null))
         }
         (this.binding as FragmentSelectAppBinding).searchInput.setOnFocusChangeListener(SearchFocusListener2.INSTANCE)
         (this.binding as FragmentSelectAppBinding).searchInput.addTextChangedListener(SearchTextWatcher2(this))

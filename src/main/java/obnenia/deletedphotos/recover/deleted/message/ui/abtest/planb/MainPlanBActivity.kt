@@ -1,0 +1,180 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb
+
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import obnenia.deletedphotos.recover.deleted.message.R
+import obnenia.deletedphotos.recover.deleted.message.base.BaseActivity
+import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityMainABinding
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.StatusFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.selectapp.DrawSelectAppAdapter
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
+import obnenia.deletedphotos.recover.deleted.message.ui.view.BadgeCallback
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteAllDialog
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ExitDialogInfo
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MainPlanBClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MainPlanBRunnable
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MainToolBarListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MoreAppsClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PlanBShareClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.RadioCheckListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.RestartAppClickListener
+
+/**
+ * The main screen: a toolbar, a drawer listing the monitored apps, and bottom tabs for the chat
+ * page (chats and media) and the status page.
+ */
+class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val requestCode = 1
+    }
+
+    lateinit var mFragmentChatUser: HomeChatPlanBFragment
+    lateinit var mFragmentStatus: StatusFragment
+    lateinit var currentFragment: Fragment
+    lateinit var drawerAdapter: DrawSelectAppAdapter
+
+    /** Set by PlanBDrawerListener for each in-push ad view it hid while the drawer was open. */
+    var firstFlag = false
+    var secondFlag = false
+
+    /** When set, the next tab change switches at once, with no interstitial. */
+    var pendingResume = false
+    var switchDialog: ExitDialogInfo? = null
+    var activeTab = ""
+
+    override fun createBinding(): ActivityMainABinding = ActivityMainABinding.inflate(layoutInflater)
+
+    override fun initViews() {
+        mFragmentChatUser = HomeChatPlanBFragment()
+        mFragmentStatus = StatusFragment()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, mFragmentChatUser)
+            .add(R.id.fragment_container, mFragmentStatus)
+            .hide(mFragmentStatus)
+            .commitNow()
+        currentFragment = mFragmentChatUser
+
+        binding.toolBar.listener = MainToolBarListener(this)
+        binding.rootView.addDrawerListener(PlanBDrawerListener(this))
+
+        drawerAdapter = DrawSelectAppAdapter()
+        drawerAdapter.selectedPackageName = AppBadgeRegistry.currentApp.packageName
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = drawerAdapter
+        drawerAdapter.setList(AppBadgeRegistry.getAppList(this))
+
+        binding.drawerItem.setOnClickListener(RestartAppClickListener(this))
+        binding.root.findViewById<View>(R.id.tv_share).setOnClickListener(PlanBShareClickListener(this))
+        binding.root.findViewById<View>(R.id.tv_wa_bot).setOnClickListener(MainPlanBClickListener(this))
+        binding.root.findViewById<View>(R.id.tv_sub).setOnClickListener(MoreAppsClickListener(this))
+
+        binding.tabGroup.check(R.id.chat_tab)
+        binding.tabGroup.setOnCheckedChangeListener(RadioCheckListener(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.root.post(MainPlanBRunnable(this))
+    }
+
+    /** Refreshes the drawer's app list and badges after the screen comes back. */
+    fun runScheduledTask() {
+        drawerAdapter.setList(AppBadgeRegistry.getAppList(this))
+    }
+
+    fun closeDrawer() {
+        binding.rootView.closeDrawer(GravityCompat.START)
+    }
+
+    fun toggleDrawer() {
+        if (binding.rootView.isDrawerOpen(GravityCompat.START)) {
+            binding.rootView.closeDrawer(GravityCompat.START)
+        } else {
+            binding.rootView.openDrawer(GravityCompat.START)
+        }
+    }
+
+    /** Shows the page of the checked tab: the chat page (its chat or media tab) or the status page. */
+    fun switchToTab(checkedId: Int) {
+        switchDialog = null
+        val target: Fragment = if (checkedId == R.id.status_tab) mFragmentStatus else mFragmentChatUser
+        if (target !== currentFragment) {
+            supportFragmentManager.beginTransaction().hide(currentFragment).show(target).commitNow()
+            currentFragment = target
+        }
+        if (checkedId == R.id.chat_tab_secondary && mFragmentChatUser.isBindingReady()) {
+            mFragmentChatUser.binding.pager.currentItem = 1
+        } else if (checkedId == R.id.chat_tab && mFragmentChatUser.isBindingReady()) {
+            mFragmentChatUser.binding.pager.currentItem = 0
+        }
+        refreshToolBar(true)
+    }
+
+    fun navigateToTabWithAd(checkedId: Int) {
+        switchToTab(checkedId)
+    }
+
+    /** Leaves selection mode on the shown page; cancel is false for select-all. */
+    fun refreshToolBar(cancel: Boolean) {
+        if (cancel) {
+            binding.toolBar.exitSelectMode()
+            if (currentFragment === mFragmentStatus) {
+                mFragmentStatus.resetPlanBSelection()
+            }
+        } else if (currentFragment === mFragmentStatus) {
+            mFragmentStatus.selectAll()
+        } else if (mFragmentChatUser.isChatReady) {
+            mFragmentChatUser.chat.selectAll(true)
+        }
+    }
+
+    fun showDeleteAll(listener: DeleteAllDialog.Listener, count: Int, notice: String) {
+        DeleteAllDialog.showDeleteAll(this, listener, count, notice)
+    }
+
+    /** The toolbar shows the selection count while something is selected, its normal mode otherwise. */
+    fun applyToolBarState(selectedCount: Int) {
+        if (selectedCount > 0) {
+            if (!binding.toolBar.selecting) binding.toolBar.enterSelectMode()
+            binding.toolBar.updateSelectedCount(selectedCount)
+        } else {
+            binding.toolBar.exitSelectMode()
+        }
+    }
+
+    fun setSelectionMode(selecting: Boolean) {
+        if (selecting) binding.toolBar.enterSelectMode() else binding.toolBar.exitSelectMode()
+        mFragmentChatUser.setTabsClickable(!selecting)
+    }
+
+    override fun setActiveTab(pageName: String) {
+        activeTab = pageName
+    }
+
+    override fun onFragmentStarted(fragment: Fragment) {
+    }
+
+    override fun onFragmentLoaded(fragment: Fragment) {
+    }
+
+    override fun onPageResumed(pageName: String) {
+        activeTab = pageName
+    }
+
+    override fun onBadgeUpdated(tab: Int, appIndex: Int, count: Int) {
+        binding.chatTab.updateUnreadNum(count)
+        drawerAdapter.notifyDataSetChanged()
+    }
+
+    override fun onBackPressed() {
+        if (binding.rootView.isDrawerOpen(GravityCompat.START)) {
+            closeDrawer()
+        } else {
+            super.onBackPressed()
+        }
+    }
+}

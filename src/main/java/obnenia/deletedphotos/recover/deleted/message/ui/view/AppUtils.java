@@ -1,0 +1,76 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.SystemClock;
+
+import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
+
+/** Helpers the screens share: taps, installed apps, sizes, and the app's preferences. */
+public final class AppUtils {
+    private static long lastClickTime;
+
+    private AppUtils() {
+    }
+
+    /** True for a second tap within half a second of the last one, which is then ignored. */
+    public static boolean isFastClick() {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = now - lastClickTime < 500L;
+        if (!fast) {
+            lastClickTime = now;
+        }
+        return fast;
+    }
+
+    public static boolean isAppInstalled(String packageName) {
+        try {
+            ObneNiaApplication.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static int dpToPx(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The app's preferences (one file) and display sizes. */
+    public static final class AppPrefs {
+        private static final String NAME = "wa_recovery_prefs";
+
+        private AppPrefs() {
+        }
+
+        public static SharedPreferences prefs(Context context) {
+            return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+        }
+
+        public static SharedPreferences.Editor prefEditor(Context context) {
+            return prefs(context).edit();
+        }
+
+        public static int prefInt(Context context, String key, int defValue) {
+            return prefs(context).getInt(key, defValue);
+        }
+
+        public static int getInt(Context context, String key, int defValue) {
+            return prefInt(context, key, defValue);
+        }
+
+        public static long prefLong(Context context, String key, long defValue) {
+            return prefs(context).getLong(key, defValue);
+        }
+
+        public static String getString(Context context, String key, String defValue) {
+            return prefs(context).getString(key, defValue);
+        }
+
+        public static int getDisplayWidth(Context context) {
+            return context.getResources().getDisplayMetrics().widthPixels;
+        }
+    }
+}

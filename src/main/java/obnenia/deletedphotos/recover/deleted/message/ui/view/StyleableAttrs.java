@@ -1,0 +1,15 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import obnenia.deletedphotos.recover.deleted.message.R;
+
+/** The attribute sets of the app's custom views (res/values/attrs.xml), in the index order their code reads. */
+public final class StyleableAttrs {
+    private StyleableAttrs() {
+    }
+
+    public static final int[] DrawerItemView = R.styleable.DrawerItemView;
+
+    public static final int[] GuideView = R.styleable.GuideView;
+
+    public static final int[] GuideIndicatorView = R.styleable.GuideIndicatorView;
+}
