@@ -334,16 +334,16 @@ class ChatMsgActivity : BaseForwardSelectableActivity<ActivityChatMsgBinding>() 
                 // filterType 1 loads every message for this user and account; any other value
                 // keeps only the deleted ones.
                 val list: List<ChatEntity> = if (filterType == 1) {
-                    AppDatabase.getInstance(ObneNiaApplication.getAppContext()).chatDao()
+                    AppDatabase.getDatabase(ObneNiaApplication.getAppContext()).chatDao()
                         .getMessages(mUserEntity.uid, accountType)
                 } else {
-                    AppDatabase.getInstance(ObneNiaApplication.getAppContext()).chatDao()
+                    AppDatabase.getDatabase(ObneNiaApplication.getAppContext()).chatDao()
                         .getMessages(mUserEntity.uid, accountType)
                         .filter { it.isDeleted }
                 }
                 // The stored msgCount comes from countMessages, not from list, so it can differ
                 // from totalItemCount when only deleted messages are shown.
-                msgCount = AppDatabase.getInstance(ObneNiaApplication.getAppContext()).chatDao()
+                msgCount = AppDatabase.getDatabase(ObneNiaApplication.getAppContext()).chatDao()
                     .countMessages(mUserEntity.uid, accountType)
                 var hasUnread = false
                 if (c) {
@@ -365,7 +365,7 @@ class ChatMsgActivity : BaseForwardSelectableActivity<ActivityChatMsgBinding>() 
                     totalItemCount = list.size
                     items.clear()
                     mUserEntity.msgCount = msgCount
-                    AppDatabase.getInstance(this@ChatMsgActivity).userDao().updateUser(mUserEntity)
+                    AppDatabase.getDatabase(this@ChatMsgActivity).userDao().updateUser(mUserEntity)
                     for (chat in list) {
                         if (!chat.isRead) {
                             hasUnread = true

@@ -14,7 +14,7 @@ class KeywordMsgViewModel() : AbsTrackingMsgViewModel() {
         trackingMsg.record.isSelected = false
         this.pendingReadPosition -= 1
         viewModelScope.launch(Dispatchers.IO) {
-            AppDatabase.getInstance(ObneNiaApplication.getInstance())
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance())
                 .trackingRecordDao()
                 .updateUnreadById(trackingMsg.record.id, false)
         }

@@ -29,7 +29,7 @@ abstract class AbsContactViewModel : ViewModel() {
             withContext(Dispatchers.IO) {
                 val appType = AppConstants.APP_TYPE
                 val application = ObneNiaApplication.getInstance()
-                val trackingDao = AppDatabase.getInstance(application).trackingDao() as TrackingDaoImpl
+                val trackingDao = AppDatabase.getDatabase(application).trackingDao() as TrackingDaoImpl
                 // Contacts already tracked with this phone number for the current app
                 val query = RoomSQLiteQuery.acquire(
                     "SELECT * FROM tracking WHERE trackingType = 0 AND phoneNumber = ? AND appType = ?", 2)
@@ -100,7 +100,7 @@ abstract class AbsContactViewModel : ViewModel() {
                     entity.appType = appType
                     entity.notify = true
                     entity.notificationUriStr = ""
-                    AppDatabase.getInstance(application).trackingDao().insert(entity)
+                    AppDatabase.getDatabase(application).trackingDao().insert(entity)
                     result.entity = entity
                     // The analytics event records whether the contact was picked from contacts or
                     // typed in.

@@ -28,7 +28,7 @@ suspend fun addKeywordCoroutine(keyword: String, viewModel: KeywordViewModel) {
         val appType = AppTypeConfig.appType
         val context = ObneNiaApplication.getInstance()
         // The cast to TrackingDaoImpl gives access to its database for the raw query below.
-        val dao = AppDatabase.getDatabase(context).trackingDao!! as TrackingDaoImpl
+        val dao = AppDatabase.getDatabase(context).trackingDao() as TrackingDaoImpl
         // Looks up a keyword entry that already exists for the current app type
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM tracking WHERE trackingType = 1 AND keyword = ? AND appType = ?",
@@ -98,7 +98,7 @@ suspend fun addKeywordCoroutine(keyword: String, viewModel: KeywordViewModel) {
             trackingEntity.appType = appType
             trackingEntity.notify = true
             trackingEntity.notificationUriStr = ""
-            AppDatabase.getDatabase(context).trackingDao!!.insert(trackingEntity)
+            AppDatabase.getDatabase(context).trackingDao().insert(trackingEntity)
             Analytics.logEvent("success_add_keyword")
         }
         // The counter is bumped for both new and existing keywords.

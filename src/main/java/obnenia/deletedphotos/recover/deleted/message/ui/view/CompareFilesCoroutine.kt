@@ -26,7 +26,7 @@ class CompareFilesCoroutine {
         var scanMode = MediaRecoveryCenter.scanMode;
 
         // Media rows of the current app that were not downloaded and are not newer than the cutoff
-        val userDao = AppDatabase.Companion.getDatabase(ObneNiaApplication.getInstance()).getUserDao() as UserDao_Impl
+        val userDao = AppDatabase.Companion.getDatabase(ObneNiaApplication.getInstance()).userDao() as UserDao_Impl
         // The 3 is the bind-argument count and must match the number of ? placeholders.
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM media WHERE downloadSuc = ? AND lastModifiedTime <= ? AND appType = ?",
@@ -94,7 +94,7 @@ class CompareFilesCoroutine {
 
         for (mediaFile2 in list) {
             DisplayUtils.checkFileExists(mediaFile2.absolutePath)
-            AppDatabase.Companion.getDatabase(ObneNiaApplication.getInstance()).getUserDao().updateMediaFiles(mediaFile2)
+            AppDatabase.Companion.getDatabase(ObneNiaApplication.getInstance()).userDao().updateMediaFiles(mediaFile2)
         }
         // One scan job per media type; each reports an empty result when its scan is done
         val jobImages = coroutineScope.launch {

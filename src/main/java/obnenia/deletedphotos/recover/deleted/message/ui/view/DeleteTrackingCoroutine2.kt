@@ -26,7 +26,7 @@ class DeleteTrackingCoroutine2(private val viewModel: TrackingViewModel, private
 class DeleteTrackingCoroutineInner(private val entity: TrackingEntity,private val viewModel: TrackingViewModel){
     operator fun invoke() {
         val appContext = ObneNiaApplication.getInstance()
-        val chatDao = AppDatabase.getDatabase(appContext).chatDao()
+        val chatDao = AppDatabase.getDatabase(appContext).mediaDao()
         // Throws if the tracking entity has no userName.
         val userName = entity.userName!!
         val appType = AppConstants.APP_TYPE
@@ -103,10 +103,10 @@ class DeleteTrackingCoroutineInner(private val entity: TrackingEntity,private va
             // Deletes are written before updates. Neither list shares a row, because each row
             // lands in exactly one list.
             if (deleteList.isNotEmpty()) {
-                AppDatabase.getDatabase(appContext).chatDao().deleteMultiple(deleteList)
+                AppDatabase.getDatabase(appContext).mediaDao().deleteMultiple(deleteList)
             }
             if (updateList.isNotEmpty()) {
-                AppDatabase.getDatabase(appContext).chatDao().updateMultiple(updateList)
+                AppDatabase.getDatabase(appContext).mediaDao().updateMultiple(updateList)
             }
         }
         //删除TrackTime数据

@@ -14,7 +14,7 @@ import obnenia.deletedphotos.recover.deleted.message.data.entity.TrackingEntity
  */
 suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
     val application = ObneNiaApplication.getInstance()
-    val chatDao = AppDatabase.getDatabase(application).chatDao as ChatDao_Impl
+    val chatDao = AppDatabase.getDatabase(application).mediaDao() as ChatDao_Impl
     // Loads the chats this tracking links to through tracking_record, limited to rows whose showIn
     // has bit 4 set, oldest first. The two parameters are bound by position below.
     val chatQuery = RoomSQLiteQuery.acquire(
@@ -66,7 +66,7 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
     // see records held by other trackings. Swapping this step with the counts would keep every
     // chat alive.
     AppDatabase.getDatabase(application)
-        .trackingRecordDao
+        .trackingRecordDao()
         .deleteByTrackingId(trackingEntity.id)
 
     // When no chat is linked, the keyword-user cleanup is skipped as well, and only the tracking
@@ -81,7 +81,7 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
             // Only chats that no remaining record references are changed. A chat still referenced
             // elsewhere is left as it is.
             if (AppDatabase.getDatabase(application)
-                    .trackingRecordDao
+                    .trackingRecordDao()
                     .countByChatTimeStamp(chatEntity.timeStamp) <= 0
             ) {
                 // Chats with bit 1 or 2 set in showIn are kept and rewritten, and all others are
@@ -98,18 +98,18 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
         // row.
         if (deleteList.isNotEmpty()) {
             AppDatabase.getDatabase(application)
-                .chatDao
+                .mediaDao()
                 .deleteMultiple(deleteList)
         }
         if (updateList.isNotEmpty()) {
             AppDatabase.getDatabase(application)
-                .chatDao
+                .mediaDao()
                 .updateMultiple(updateList)
         }
 
         // The keyword_user rows for this tracking are reread so their counts can be rebuilt from
         // the records that remain.
-        val keywordUserDao = AppDatabase.getDatabase(application).keywordUserDao as KeywordUserDao_Impl
+        val keywordUserDao = AppDatabase.getDatabase(application).keywordUserDao() as KeywordUserDao_Impl
         val keywordQuery = RoomSQLiteQuery.acquire("SELECT * FROM keyword_user WHERE trackingId = ?", 1)
         keywordQuery.bindLong(1, trackingEntity.id)
         keywordUserDao.__db.assertNotSuspendingTransaction()
@@ -169,7 +169,7 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
                 }
 
                 val total = AppDatabase.getDatabase(application)
-                    .trackingRecordDao
+                    .trackingRecordDao()
                     .countByTrackingIdAndUser(keywordUserEntity.trackingId, fromUser, AppConstants.appType)
 
                 // A user with no remaining records is deleted. Any other user has its totals,
@@ -179,10 +179,10 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
                 } else {
                     updateKeywordUserList.add(keywordUserEntity)
                     val unread = AppDatabase.getDatabase(application)
-                        .trackingRecordDao
+                        .trackingRecordDao()
                         .countUnreadByTrackingIdAndUser(keywordUserEntity.trackingId, fromUser, AppConstants.appType)
                     val lastMessage = AppDatabase.getDatabase(application)
-                        .trackingRecordDao
+                        .trackingRecordDao()
                         .getLastMessage(keywordUserEntity.trackingId, fromUser, AppConstants.appType)
                     // Counts are narrowed with toInt to fit the entity's Int fields.
                     keywordUserEntity.totalKeyWordDetectingMsgCount = total.toInt()
@@ -192,7 +192,7 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
             }
 
             if (deleteKeywordUserList.isNotEmpty()) {
-                val deleteDao = AppDatabase.getDatabase(application).keywordUserDao as KeywordUserDao_Impl
+                val deleteDao = AppDatabase.getDatabase(application).keywordUserDao() as KeywordUserDao_Impl
                 deleteDao.__db.assertNotSuspendingTransaction()
                 // Each batch runs in its own transaction. If handleMultiple throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls the whole batch
@@ -207,7 +207,7 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
             }
 
             if (updateKeywordUserList.isNotEmpty()) {
-                val updateDao = AppDatabase.getDatabase(application).keywordUserDao as KeywordUserDao_Impl
+                val updateDao = AppDatabase.getDatabase(application).keywordUserDao() as KeywordUserDao_Impl
                 updateDao.__db.assertNotSuspendingTransaction()
                 updateDao.__db.beginTransaction()
                 try {
@@ -223,7 +223,7 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
     // The tracking row is deleted last, so if an earlier step throws, the tracking survives and
     // the cleanup can run again.
     AppDatabase.getDatabase(application)
-        .trackingDao
+        .trackingDao()
         .delete(trackingEntity)
 
     // Logged only after every delete above has completed without throwing.

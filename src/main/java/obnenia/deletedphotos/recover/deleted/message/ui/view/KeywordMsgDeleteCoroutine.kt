@@ -32,17 +32,17 @@ suspend fun KeywordMsgViewModel.deleteKeywordMessages(
                 val flag =
                     (chatRecord.flags and 1) != 0 || (chatRecord.flags and 2) != 0
                 val db = AppDatabase.getDatabase(ObneNiaApplication.getInstance())
-                db.trackingRecordDao.deleteById(chatRecord.id)
+                db.trackingRecordDao().deleteById(chatRecord.id)
                 if (flag) {
                     // The shared chat row's flags change only once no tracking record with this
                     // timestamp remains.
-                    if (db.trackingRecordDao.countByChatTimeStamp(chatRecord.timestamp) <= 0) {
+                    if (db.trackingRecordDao().countByChatTimeStamp(chatRecord.timestamp) <= 0) {
                         //counter of tracking_msg list is 0
                         chatRecord.flags = (chatRecord.flags and 0x1111111b)
-                        db.chatDao.updateShowIn(chatRecord.timestamp, chatRecord.flags)
+                        db.mediaDao().updateShowIn(chatRecord.timestamp, chatRecord.flags)
                     }
                 } else {
-                    db.chatDao.deleteByTimeStamp(chatRecord.timestamp)
+                    db.mediaDao().deleteByTimeStamp(chatRecord.timestamp)
                 }
                 msgCount--
                 if (chatRecord.isUnread) {
@@ -76,19 +76,19 @@ suspend fun KeywordMsgViewModel.deleteKeywordMessages(
                 }
             }
             val maxDate = AppDatabase.getDatabase(ObneNiaApplication.getInstance())
-                .trackingRecordDao
+                .trackingRecordDao()
                 .getLastMessage(currentKeywordUser.trackingId, userName, currentKeywordUser.appType)
             currentKeywordUser.latestKeyWordDetectingMsg = maxDate
             // With no message left, the keyword user row is deleted rather than updated.
             if (maxDate == null) {
                 //delete the conversation
                 AppDatabase.getDatabase(ObneNiaApplication.getInstance())
-                    .keywordUserDao
+                    .keywordUserDao()
                     .deleteById(id = currentKeywordUser.id)
             } else {
 
                 AppDatabase.getDatabase(ObneNiaApplication.getInstance())
-                    .keywordUserDao
+                    .keywordUserDao()
                     .updateMsgInfo(
                         currentKeywordUser.totalKeyWordDetectingMsgCount,
                         currentKeywordUser.unreadKeyWordDetectingMsgCount,

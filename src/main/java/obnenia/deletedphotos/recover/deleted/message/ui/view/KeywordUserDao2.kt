@@ -6,4 +6,4 @@ import androidx.room.Dao
  * Declares no queries of its own; it only serves as a Room DAO type.
  */
 @Dao
-interface KeywordUserDao2
+interface KeywordUserDao2 : KeywordUserDao

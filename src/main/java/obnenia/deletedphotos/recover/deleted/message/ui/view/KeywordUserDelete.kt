@@ -27,7 +27,7 @@ suspend fun KeywordUserViewModel.delete(trackingId: Long) {
                     val keywordUser = con.keywordUser
 
                     // 查询该联系人在本追踪下的聊天记录
-                    val chatDao = AppDatabase.getDatabase(application).chatDao() as ChatDaoImpl
+                    val chatDao = AppDatabase.getDatabase(application).mediaDao() as ChatDaoImpl
                     val userName = keywordUser.convertedName
                     // Only chats with bit 4 of showIn set are returned. The three arguments bind
                     // in order: tracking id, user name, then app type.

@@ -307,7 +307,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             // A single untimed message is looked up by sender, app type and text,
                             // newest row first, with at most one row.
                             if (currentMessages.size == 1) {
-                                val database = AppDatabase.getInstance(ObneNiaApplication.getInstance())
+                                val database = AppDatabase.getDatabase(ObneNiaApplication.getInstance())
                                 val query = RoomSQLiteQuery.acquire(
                                     "SELECT * FROM chat WHERE userName = ? AND appType = ? AND message = ? ORDER BY timeStamp DESC LIMIT ?",
                                     4)
@@ -839,7 +839,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                         chat.hasRead = false
                         NotificationHelper.notifyWithdrawn(service, chat)
                         EventLogger.logEvent("detect_deleted_notification")
-                        AppDatabase.getInstance(ObneNiaApplication.getInstance()).getChatDao().insert(chat)
+                        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().insert(chat)
                     }
                 }
                 // The unread count is recomputed from the visible rows rather than incremented.
@@ -892,7 +892,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
         sender: String,
         ) {
         //用户是否已经保存
-        val registeredUserArray = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getUserDao()
+        val registeredUserArray = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
             .getUser(userName, type, tag) ?: return
         toBeInserted.forEach {//保存每个用户未保存的消息
             val message = it.text
@@ -923,7 +923,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                     }
                 }
             }
-            val recordings = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingDao()
+            val recordings = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao()
                 .getByUserName(owner, type)
 
             if (recordings.isNotEmpty()) {
@@ -933,11 +933,11 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                     TrackingRecord(tracking.id, owner, chat.timeStamp, type, 0)
                 }
                 if (trackingRecords.isNotEmpty()) {
-                    AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                    AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                         .insertAll(trackingRecords)
                 }
             }
-            val inTrackingReceivers = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingDao()
+            val inTrackingReceivers = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao()
                 .getInTrackingByAppType(type)
             if (inTrackingReceivers.isNotEmpty()) {
                 val detectedMessages = ArrayList<KeywordMatch>()
@@ -955,17 +955,17 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 }
 
                 if (detectedMessages.isNotEmpty()) {
-                    AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                    AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                         .insertAll(detectedMessages.map { it.record })
                     // Once any match has notified, every matched receiver gets a keyword
                     // notification in the loop below.
                     var notified = false
                     detectedMessages.forEach { match ->
-                        val messageCount = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        val messageCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countByTrackingIdAndUser(match.record.trackingId, match.record.userName, type)
-                        val unreadCount = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        val unreadCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndUser(match.record.trackingId, match.record.userName, type)
-                        val existingMatch = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getKeywordUserDao()
+                        val existingMatch = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).keywordUserDao()
                             .findByTrackingIdAndUserName(match.record.trackingId, registeredUserArray.userName)
                         // On the first match for this keyword and user, a notify-enabled keyword
                         // notifies. An existing match also needs its own notify flag.
@@ -975,7 +975,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             newMatch.count    = messageCount.toInt()
                             newMatch.unread = unreadCount.toInt()
                             newMatch.lastTime = chat.timeStamp
-                            AppDatabase.getInstance(ObneNiaApplication.getInstance()).getKeywordUserDao().insert(newMatch)
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).keywordUserDao().insert(newMatch)
                             if (match.entity.isNotify) {
                                 messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
@@ -985,7 +985,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             existingMatch.count     = messageCount.toInt()
                             existingMatch.unread = unreadCount.toInt()
                             existingMatch.lastTime = chat.timeStamp
-                            AppDatabase.getInstance(ObneNiaApplication.getInstance()).getKeywordUserDao().update(existingMatch)
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).keywordUserDao().update(existingMatch)
                             if (match.entity.isNotify && existingMatch.notify) {
                                 messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
@@ -994,13 +994,13 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                     }
                     //更新关键字接收者信息
                     notifyReceivers.forEach { tracking ->
-                        val count = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        val count = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countByTrackingIdAndApp(tracking.id, type)
-                        val unread = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        val unread = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndApp(tracking.id, type)
                         tracking.setTotalUserTrackingMsgCount(count.toInt())
                         tracking.setUnreadUserTrackingMsgCount(unread.toInt())
-                        AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingDao().update(tracking)
+                        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao().update(tracking)
                         if (notified) {
                             NotificationHelper.notifyKeyword(service, tracking)
                         }
@@ -1010,27 +1010,27 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 }
             }
             //保存消息
-            AppDatabase.getInstance(ObneNiaApplication.getInstance()).getChatDao().insert(chat)
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().insert(chat)
             //更新用户
-            registeredUserArray.totalMsgCount = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getChatDao()
+            registeredUserArray.totalMsgCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao()
                 .getCountVisible(registeredUserArray.userName, type)
-            AppDatabase.getInstance(ObneNiaApplication.getInstance()).getUserDao().updateUser(registeredUserArray)
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(registeredUserArray)
             if (recordings.isNotEmpty()) {
                 recordings.forEach { receiver ->
                     receiver.setAvatarPath(registeredUserArray.avatarPath)
                     receiver.setLatestTrackingMsg(chat.message)
                     receiver.setTotalUserTrackingMsgCount(
-                        AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countByTrackingIdAndUser(receiver.id, owner, type).toInt())
                     receiver.setUnreadUserTrackingMsgCount(
-                        AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndUser(receiver.id, owner, type).toInt())
                     if (receiver.isNotify) {
                         messageListener?.onNotify(receiver.phoneNumber)
                         NotificationHelper.notifyTracking(service, receiver)
                     }
                 }
-                AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingDao().updateAll(recordings)
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao().updateAll(recordings)
                 UserTrackingFragment.needsRefresh = true
                 EventBus.getDefault().post(TrackingMessageEvent(0))
             }
@@ -1038,9 +1038,9 @@ class NotificationMessageDetector(service: NotificationListenerService) :
         }
         //更新用户
         registeredUserArray.lastMessage = if (sender.isNotEmpty()) sender else registeredUserArray.lastMessage
-        registeredUserArray.unreadCount = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getChatDao()
+        registeredUserArray.unreadCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao()
             .getVisibleByUser(userName, type).size
-        AppDatabase.getInstance(ObneNiaApplication.getInstance()).getUserDao().updateUser(registeredUserArray)
+        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(registeredUserArray)
         EventBus.getDefault().post(GroupChatEvent())
     }
 }

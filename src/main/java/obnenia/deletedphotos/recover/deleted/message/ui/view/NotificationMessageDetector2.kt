@@ -336,7 +336,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
             val toRemove = tempLines1.size
             val recentLines = ArrayList<String>()
             var cut_list: List<ChatEntity> =
-                AppDatabase.getInstance(ObneNiaApplication.getInstance()).chatDao()
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao()
                     .getChatsByName(s, targetApp)
             if (toRemove < cut_list.size) {
                 val size: Int =
@@ -353,7 +353,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                             deleted_chat.deleted = true
                             ChatMonitor.notifyDeletedMessage(service, deleted_chat)
                             Analytics.logEvent("detect_deleted_notification")
-                            AppDatabase.getInstance(ObneNiaApplication.getInstance()).chatDao()
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao()
                                 .insertChat(deleted_chat)
                         }
                 }
@@ -380,7 +380,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                 var name = user.name
                 name = convertedNameFor(name, targetApp)
                 val trackings: MutableList<TrackingEntity> = java.util.ArrayList<TrackingEntity>(
-                    AppDatabase.getInstance(ObneNiaApplication.getInstance()).trackingDao()
+                    AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao()
                         .getNormalTrackings(name, targetApp)
                 )
                 if (trackings.isNotEmpty()) {
@@ -395,11 +395,11 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                             )
                         )
                     }
-                    if (normalRecords.isNotEmpty()) AppDatabase.getInstance(ObneNiaApplication.getInstance())
+                    if (normalRecords.isNotEmpty()) AppDatabase.getDatabase(ObneNiaApplication.getInstance())
                         .trackingRecordDao().insertRecords(normalRecords)
                 }
                 val userTrackings = java.util.ArrayList(
-                    AppDatabase.getInstance(ObneNiaApplication.getInstance()).trackingDao()
+                    AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao()
                         .getKeywordTrackings(targetApp)
                 )
                 if (userTrackings.isNotEmpty()) {
@@ -421,7 +421,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                     }
                     if (trackingWithRecords.isNotEmpty()) {
                         val recordsForInsertion =
-                            AppDatabase.getInstance(ObneNiaApplication.getInstance()).trackingRecordDao()
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                         val items: MutableList<TrackingRecordEntity> =
                             ArrayList<TrackingRecordEntity>(trackingWithRecords.size)
                         trackingWithRecords.forEach { trackingWithRecord ->
@@ -435,14 +435,14 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                         var hasVibrated = false
                         trackingWithRecords.forEach { trackingWithRecord ->
                             val totalTrackingMsgCount =
-                                AppDatabase.getInstance(ObneNiaApplication.getInstance()).trackingRecordDao()
+                                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                                     .countRecords(
                                         trackingWithRecord.record.trackingId,
                                         trackingWithRecord.record.userName,
                                         targetApp
                                     ).toInt()
                             val unreadTrackingMsgCount =
-                                AppDatabase.getInstance(ObneNiaApplication.getInstance()).trackingRecordDao()
+                                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                                     .countUnreadRecords(
                                         trackingWithRecord.record.trackingId,
                                         trackingWithRecord.record.userName,
@@ -451,7 +451,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
 
 
                             var existingKeyword =
-                                AppDatabase.getInstance(ObneNiaApplication.getInstance())
+                                AppDatabase.getDatabase(ObneNiaApplication.getInstance())
                                     .keywordUserDao()
                                     .getKeywordUser(trackingWithRecord.record.trackingId, user.name)
 
@@ -462,7 +462,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                                 entity.totalMsgCount = totalTrackingMsgCount
                                 entity.unreadMsgCount = unreadTrackingMsgCount
                                 entity.chatId = chat.id
-                                AppDatabase.getInstance(ObneNiaApplication.getInstance())
+                                AppDatabase.getDatabase(ObneNiaApplication.getInstance())
                                     .keywordUserDao()
                                     .insert(entity)
                                 if (trackingWithRecord.tracking.isAlertOn()) {
@@ -477,7 +477,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                                 existingKeyword.totalMsgCount = totalTrackingMsgCount
                                 existingKeyword.unreadMsgCount = unreadTrackingMsgCount
                                 existingKeyword.chatId = chat.id
-                                AppDatabase.getInstance(ObneNiaApplication.getInstance())
+                                AppDatabase.getDatabase(ObneNiaApplication.getInstance())
                                     .keywordUserDao()
                                     .update(existingKeyword)
 
@@ -491,14 +491,14 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                         }
                         detectedUserTrackings.forEach { trackingEntity ->
                             val totalTrankingMsgCount =
-                                AppDatabase.getInstance(ObneNiaApplication.getInstance()).trackingRecordDao()
+                                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                                     .countAllRecords(trackingEntity.getId(), targetApp).toInt()
                             val unreadTrackingMsgCount =
-                                AppDatabase.getInstance(ObneNiaApplication.getInstance()).trackingRecordDao()
+                                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                                     .countAllUnreadRecords(trackingEntity.getId(), targetApp).toInt()
                             trackingEntity.setTotalUserTrackingMsgCount(totalTrankingMsgCount)
                             trackingEntity.setUnreadUserTrackingMsgCount(unreadTrackingMsgCount)
-                            AppDatabase.getInstance(ObneNiaApplication.getInstance()).trackingDao()
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao()
                                 .updateTracking(trackingEntity)
 
                             if (hasVibrated) {
@@ -514,20 +514,20 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                     }
                 }
                 // The chat is inserted before the active record is read, so the lookup can see it.
-                AppDatabase.getInstance(ObneNiaApplication.getInstance()).chatDao().insertChat(chat)
-                val activeRecord = AppDatabase.getInstance(ObneNiaApplication.getInstance()).chatDao()
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao().insertChat(chat)
+                val activeRecord = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao()
                     .getActiveRecord(user.name, targetApp)
                 val finalFather: UserEntity = user
                 finalFather.activeRecord = activeRecord
-                AppDatabase.getInstance(ObneNiaApplication.getInstance()).userDao().updateUser(finalFather)
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(finalFather)
                 if (trackings.isNotEmpty()) {
                     for (tracking in trackings) {
                         tracking.setLatestTrackingMsg(chat.message)
                         tracking.setAvatarPath(finalFather.avatarPath)
-                        val totalTrackingMsgCount = AppDatabase.getInstance(ObneNiaApplication.getInstance())
+                        val totalTrackingMsgCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance())
                             .trackingRecordDao().countRecords(tracking.getId(), name, targetApp)
                         tracking.setTotalUserTrackingMsgCount(totalTrackingMsgCount.toInt())
-                        val unreadTrackingMsgCount = AppDatabase.getInstance(ObneNiaApplication.getInstance())
+                        val unreadTrackingMsgCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance())
                             .trackingRecordDao().countUnreadRecords(tracking.getId(), name, targetApp)
                         tracking.setUnreadUserTrackingMsgCount(unreadTrackingMsgCount.toInt())
                         if (tracking.isAlertOn()) {
@@ -535,7 +535,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                             ChatMonitor.notifyTrackedMessage(service, tracking)
                         }
                     }
-                    AppDatabase.getInstance(ObneNiaApplication.getInstance()).trackingDao()
+                    AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao()
                         .updateTrackings(trackings)
                     UserTrackingFragment.needsRefresh = true
                     kv3.b().f(
@@ -554,9 +554,9 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
             updatedUser.updateLastMessage(texts?.toString() ?: updatedUser.lastMessage)
             previousMessages.clear()
             previousMessages.addAll(lines)
-            updatedUser.messageCount = AppDatabase.getInstance(ObneNiaApplication.getInstance()).chatDao()
+            updatedUser.messageCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao()
                 .getChatList(mapKey, targetApp).size
-            AppDatabase.getInstance(ObneNiaApplication.getInstance()).userDao().updateUser(updatedUser)
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(updatedUser)
             kv3.b().f(MessageUpdateEvent())
         }
     }
@@ -728,7 +728,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
             user.isGroup = isGroup
             user.lastTime = timestamp
             if (largeIconChanged) user.avatarTime = timestamp
-            AppDatabase.getInstance(ObneNiaApplication.getInstance()).userDao().insertUser(user)
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().insertUser(user)
         }
         }
 

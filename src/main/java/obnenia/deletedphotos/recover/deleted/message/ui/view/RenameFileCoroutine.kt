@@ -33,7 +33,7 @@ suspend fun renameFile(
     }
     withContext(DispatcherHolder.ioDispatcher) {
         val currentFile =
-            AppDatabase.getInstance(ObneNiaApplication.getInstance()).userDao().findFile(entity.file.name, entity.file.mediaType,
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().findFile(entity.file.name, entity.file.mediaType,
                 AppConstants.MEDIA_SCOPE
             )
         if (currentFile != null) {
@@ -50,7 +50,7 @@ suspend fun renameFile(
                         StringBuilder().append(newFileName).append(currentFileSuffix).toString()
                     // The clash check looks in the database with the same media type and scope,
                     // not on disk.
-                    val newFile = AppDatabase.getInstance(ObneNiaApplication.getInstance()).userDao().findFile(
+                    val newFile = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().findFile(
                         pathFileName, entity.file.mediaType,
                         AppConstants.MEDIA_SCOPE
                     )
@@ -79,7 +79,7 @@ suspend fun renameFile(
                         // The path and the database row are updated whatever renameTo returns.
                         entity.file.updatePath(fileNew.getAbsolutePath())
                         val oldPath1 = entity.file.name
-                        AppDatabase.getInstance(ObneNiaApplication.getInstance()).userDao().updateFile(entity.file)
+                        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateFile(entity.file)
                         val str = StringBuilder().append(appDir).append(File.separator).append(entity.file.name).toString()
 
                         var systemFile = File(oldFilePath)

@@ -26,7 +26,7 @@ suspend fun TrackingMsgViewModel.deleteTrackingMessages(
                 val inTrackingList =
                     (chatRecord.flags and 1) != 0 || (chatRecord.flags and 4) != 0
                 val db = AppDatabase.getDatabase(ObneNiaApplication.getInstance())
-                db.trackingRecordDao.deleteById(chatRecord.id)
+                db.trackingRecordDao().deleteById(chatRecord.id)
                 if (inTrackingList) {
                     // Flags are masked only once the count reaches zero; the row is written back
                     // either way.
@@ -35,22 +35,22 @@ suspend fun TrackingMsgViewModel.deleteTrackingMessages(
                         chatRecord.flags =
                             (chatRecord.flags and 0x1111111d)
                     }
-                    db.chatDao.updateShowInAndCount(
+                    db.mediaDao().updateShowInAndCount(
                         chatRecord.timestamp,
                         chatRecord.flags,
                         chatRecord.msgCount
                     )
                     if(message.message.isUnread){
-                        db.trackingRecordDao.updateUnreadByTrackingId(0, currentTrackingUser.id)
+                        db.trackingRecordDao().updateUnreadByTrackingId(0, currentTrackingUser.id)
                     }
                 } else {
                     // A count of 1 or less means this was the row's last message, so the row goes.
                     // Otherwise the count drops, for example from 3 to 2.
                     if (chatRecord.msgCount <= 1) {
-                        db.chatDao.deleteByTimeStamp(chatRecord.timestamp)
+                        db.mediaDao().deleteByTimeStamp(chatRecord.timestamp)
                     }else{
                         chatRecord.msgCount--
-                        db.chatDao.updateShowInAndCount(
+                        db.mediaDao().updateShowInAndCount(
                             chatRecord.timestamp,
                             chatRecord.flags,
                             chatRecord.msgCount
@@ -69,7 +69,7 @@ suspend fun TrackingMsgViewModel.deleteTrackingMessages(
             currentTrackingUser.totalUserTrackingMsgCount = msgCount
             currentTrackingUser.unreadUserTrackingMsgCount = unreadCount
             AppDatabase.getDatabase(ObneNiaApplication.getInstance())
-                .trackingDao
+                .trackingDao()
                 .update(currentTrackingUser)
         }
     }

@@ -237,7 +237,7 @@ class MediaViewModel : AbsMediaViewModel() {
             val format =
                 ("." + fileNameArray[1])
             val error = newName + format
-            var db = AppDatabase.get(
+            var db = AppDatabase.getDatabase(
                 ObneNiaApplication.getInstance())
             val mediaDao = db.chatDao() as ChatDaoImpl2
             val fileType = makeItem.fileType
@@ -362,7 +362,7 @@ class MediaViewModel : AbsMediaViewModel() {
                     )
                 }
             }
-            (AppDatabase.get(ObneNiaApplication.getInstance())).chatDao().update(makeItem)
+            (AppDatabase.getDatabase(ObneNiaApplication.getInstance())).chatDao().update(makeItem)
         }
         return true
     }

@@ -1,0 +1,215 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Room DAO for the `user` table, in the form of the other DAO implementations: every write runs
+ * in its own transaction, and rows are picked by userName, the primary key.
+ */
+public final class UserDaoImpl implements ChatDao2 {
+	public final RoomDatabase __db;
+	public final EntityInsertionAdapter<UserEntity> __insertionAdapterOfUserEntity;
+	public final EntityDeletionOrUpdateAdapter<UserEntity> __deletionAdapterOfUserEntity;
+	public final EntityDeletionOrUpdateAdapter<UserEntity> __updateAdapterOfUserEntity;
+
+	public UserDaoImpl(RoomDatabase __db) {
+		this.__db = __db;
+		this.__insertionAdapterOfUserEntity = new EntityInsertionAdapter<UserEntity>(__db) {
+			@Override
+			public String createQuery() {
+				return "INSERT OR REPLACE INTO `user` (`userName`,`avatarPath`,`lastMessage`,`lastUpdateTime`,`lastMessageTime`,`unreadCount`,`isGroup`,`appType`,`totalMsgCount`,`avatarUpdateTime`,`totalKeyWordDetectingMsgCount`,`unreadKeyWordDetectingMsgCount`,`latestKeyWordDetectingMsg`,`tag`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+			}
+
+			@Override
+			public void bind(SupportSQLiteStatement statement, UserEntity entity) {
+				bindUser(statement, entity);
+			}
+		};
+		this.__deletionAdapterOfUserEntity = new EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
+			@Override
+			public String createQuery() {
+				return "DELETE FROM `user` WHERE `userName` = ?";
+			}
+
+			@Override
+			public void bind(SupportSQLiteStatement statement, UserEntity entity) {
+				statement.bindString(1, entity.userName);
+			}
+		};
+		this.__updateAdapterOfUserEntity = new EntityDeletionOrUpdateAdapter<UserEntity>(__db) {
+			@Override
+			public String createQuery() {
+				return "UPDATE OR ABORT `user` SET `userName` = ?,`avatarPath` = ?,`lastMessage` = ?,`lastUpdateTime` = ?,`lastMessageTime` = ?,`unreadCount` = ?,`isGroup` = ?,`appType` = ?,`totalMsgCount` = ?,`avatarUpdateTime` = ?,`totalKeyWordDetectingMsgCount` = ?,`unreadKeyWordDetectingMsgCount` = ?,`latestKeyWordDetectingMsg` = ?,`tag` = ? WHERE `userName` = ?";
+			}
+
+			@Override
+			public void bind(SupportSQLiteStatement statement, UserEntity entity) {
+				bindUser(statement, entity);
+				statement.bindString(15, entity.userName);
+			}
+		};
+	}
+
+	/**
+	 * Binds the 14 columns in table order; the insert and the update share it.
+	 */
+	static void bindUser(SupportSQLiteStatement statement, UserEntity entity) {
+		statement.bindString(1, entity.userName);
+		if (entity.avatarPath == null) {
+			statement.bindNull(2);
+		} else {
+			statement.bindString(2, entity.avatarPath);
+		}
+		if (entity.lastMessage == null) {
+			statement.bindNull(3);
+		} else {
+			statement.bindString(3, entity.lastMessage);
+		}
+		statement.bindLong(4, entity.lastUpdateTime);
+		statement.bindLong(5, entity.lastMessageTime);
+		statement.bindLong(6, entity.unreadCount);
+		statement.bindLong(7, entity.isGroupConversation ? 1 : 0);
+		statement.bindLong(8, entity.appType);
+		statement.bindLong(9, entity.totalMsgCount);
+		statement.bindLong(10, entity.avatarUpdateTime);
+		statement.bindLong(11, entity.totalKeyWordDetectingMsgCount);
+		statement.bindLong(12, entity.unreadKeyWordDetectingMsgCount);
+		if (entity.latestKeyWordDetectingMsg == null) {
+			statement.bindNull(13);
+		} else {
+			statement.bindString(13, entity.latestKeyWordDetectingMsg);
+		}
+		statement.bindString(14, entity.tag);
+	}
+
+	@Override
+	public void insertUser(UserEntity user) {
+		__db.assertNotSuspendingTransaction();
+		__db.beginTransaction();
+		try {
+			__insertionAdapterOfUserEntity.insert(user);
+			__db.setTransactionSuccessful();
+		} finally {
+			__db.endTransaction();
+		}
+	}
+
+	/**
+	 * Returns 1 if the user's row was changed, 0 if it has none.
+	 */
+	@Override
+	public int updateUser(UserEntity user) {
+		__db.assertNotSuspendingTransaction();
+		int _total = 0;
+		__db.beginTransaction();
+		try {
+			_total += __updateAdapterOfUserEntity.handle(user);
+			__db.setTransactionSuccessful();
+		} finally {
+			__db.endTransaction();
+		}
+		return _total;
+	}
+
+	/**
+	 * Removes the users' rows (not their messages) in one transaction and returns how many went.
+	 */
+	@Override
+	public int deleteUsers(List<UserEntity> users) {
+		__db.assertNotSuspendingTransaction();
+		int _total = 0;
+		__db.beginTransaction();
+		try {
+			_total += __deletionAdapterOfUserEntity.handleMultiple(users);
+			__db.setTransactionSuccessful();
+		} finally {
+			__db.endTransaction();
+		}
+		return _total;
+	}
+
+	/**
+	 * Returns null when no user of that name, app and tag is stored.
+	 */
+	@Override
+	public UserEntity getUser(String userName, int appType, String tag) {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE userName = ? AND appType = ? AND tag = ? LIMIT 1", 3);
+		if (userName == null) {
+			_statement.bindNull(1);
+		} else {
+			_statement.bindString(1, userName);
+		}
+		_statement.bindLong(2, appType);
+		if (tag == null) {
+			_statement.bindNull(3);
+		} else {
+			_statement.bindString(3, tag);
+		}
+		final List<UserEntity> _result = query(_statement);
+		return _result.isEmpty() ? null : _result.get(0);
+	}
+
+	/**
+	 * Every user of one chat app, newest message first.
+	 */
+	@Override
+	public List<UserEntity> getAllUsers(int appType) {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE appType = ? ORDER BY lastMessageTime DESC", 1);
+		_statement.bindLong(1, appType);
+		return query(_statement);
+	}
+
+	private List<UserEntity> query(RoomSQLiteQuery _statement) {
+		__db.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+		try {
+			final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+			final int _cursorIndexOfAvatarPath = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarPath");
+			final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
+			final int _cursorIndexOfLastUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdateTime");
+			final int _cursorIndexOfLastMessageTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessageTime");
+			final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadCount");
+			final int _cursorIndexOfIsGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "isGroup");
+			final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
+			final int _cursorIndexOfTotalMsgCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalMsgCount");
+			final int _cursorIndexOfAvatarUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUpdateTime");
+			final int _cursorIndexOfTotalKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "totalKeyWordDetectingMsgCount");
+			final int _cursorIndexOfUnreadKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadKeyWordDetectingMsgCount");
+			final int _cursorIndexOfLatestKeyWord = CursorUtil.getColumnIndexOrThrow(_cursor, "latestKeyWordDetectingMsg");
+			final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+			final List<UserEntity> _result = new ArrayList<UserEntity>(_cursor.getCount());
+			while (_cursor.moveToNext()) {
+				final UserEntity _item = new UserEntity(_cursor.getString(_cursorIndexOfUserName));
+				_item.avatarPath = _cursor.getString(_cursorIndexOfAvatarPath);
+				_item.lastMessage = _cursor.getString(_cursorIndexOfLastMessage);
+				_item.lastUpdateTime = _cursor.getLong(_cursorIndexOfLastUpdateTime);
+				_item.lastMessageTime = _cursor.getLong(_cursorIndexOfLastMessageTime);
+				_item.unreadCount = _cursor.getInt(_cursorIndexOfUnreadCount);
+				_item.isGroupConversation = _cursor.getInt(_cursorIndexOfIsGroup) != 0;
+				_item.appType = _cursor.getInt(_cursorIndexOfAppType);
+				_item.totalMsgCount = _cursor.getInt(_cursorIndexOfTotalMsgCount);
+				_item.avatarUpdateTime = _cursor.getLong(_cursorIndexOfAvatarUpdateTime);
+				_item.totalKeyWordDetectingMsgCount = _cursor.getInt(_cursorIndexOfTotalKeyWord);
+				_item.unreadKeyWordDetectingMsgCount = _cursor.getInt(_cursorIndexOfUnreadKeyWord);
+				_item.latestKeyWordDetectingMsg = _cursor.getString(_cursorIndexOfLatestKeyWord);
+				_item.tag = _cursor.getString(_cursorIndexOfTag);
+				_result.add(_item);
+			}
+			return _result;
+		} finally {
+			_cursor.close();
+			_statement.release();
+		}
+	}
+}
