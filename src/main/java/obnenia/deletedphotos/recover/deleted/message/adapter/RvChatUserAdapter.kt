@@ -24,8 +24,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageLoader
 
 /**
- * Lists chat users. Selection is keyed by convertedName in selectedUsers, so two users with the
- * same convertedName share one selected state.
+ * Lists chat users. Selection is keyed by userName in selectedUsers, so two users with the
+ * same userName share one selected state.
  */
 class RvChatUserAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -111,7 +111,7 @@ class RvChatUserAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * The payload path reads only the first payload. It updates the two selection views, and only
-     * when the payload's convertedName matches this row. Empty payloads fall back to a full bind.
+     * when the payload's userName matches this row. Empty payloads fall back to a full bind.
      * Footer rows are never bound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -122,8 +122,8 @@ class RvChatUserAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                 val user: UserEntity = users!![position]
                 // Any payload that is not a UserEntity fails this cast.
                 val payloadUser = payloads[0] as UserEntity
-                if (payloadUser.convertedName == user.convertedName) {
-                    if (!selectedUsers!!.containsKey(user.convertedName)) {
+                if (payloadUser.userName == user.userName) {
+                    if (!selectedUsers!!.containsKey(user.userName)) {
                         chatHolder.selectedIcon.visibility = View.GONE
                         chatHolder.selectedBg.visibility = View.GONE
                     } else {
@@ -156,23 +156,23 @@ class RvChatUserAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                 val chatHolder = holder as ChatViewHolder
                 val user: UserEntity = users!![position]
                 // An empty avatar falls back to the bundled chat_avatar. Memory cache is skipped,
-                // and the signature joins avatarVersion and appType, so a new version or app type
+                // and the signature joins avatarUpdateTime and appType, so a new version or app type
                 // forces a fresh load.
                 ImageLoader.with(ObneNiaApplication.getAppContext())
-                    .load(if (user.avatar.length == 0) R.drawable.chat_avatar else user.avatar)
+                    .load(if (user.avatarPath.length == 0) R.drawable.chat_avatar else user.avatarPath)
                     .placeholder(R.drawable.chat_avatar)
                     .skipMemoryCache(true)
-                    .signature(CacheKey(user.avatarVersion.toString() + "_" + user.appType))
+                    .signature(CacheKey(user.avatarUpdateTime.toString() + "_" + user.appType))
                     .into(chatHolder.avatar)
 
                 val timeText: TextView = chatHolder.timeText
-                val time: Long = user.time
+                val time: Long = user.lastMessageTime
                 // A time of 0 leaves the time text blank.
                 timeText.text = if (time == 0L) "" else TimeFormatter.toDisplayTime(TimeFormatter.format(time, AppConstants.CHAT_TIME_FORMAT))
 
                 // strip the suffix that marks the app variant of the chat
                 val userName: TextView = chatHolder.userName
-                var convertedName: String = user.convertedName
+                var convertedName: String = user.userName
                 val appType: Int = user.appType
                 // appType 0 keeps the name as it is. Type 1 removes "_wa4b" and type 2 removes
                 // "_gbwa". Any other type cuts at the last underscore, so "Ann_x" becomes "Ann",
@@ -236,7 +236,7 @@ class RvChatUserAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
 
                 // This repeats the payload path's check so a recycled holder never keeps another
                 // row's highlight.
-                if (!this.selectedUsers!!.containsKey(user.convertedName)) {
+                if (!this.selectedUsers!!.containsKey(user.userName)) {
                     chatHolder.selectedIcon.visibility = View.GONE
                     chatHolder.selectedBg.visibility = View.GONE
                 } else {

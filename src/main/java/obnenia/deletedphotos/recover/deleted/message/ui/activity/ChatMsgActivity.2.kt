@@ -134,7 +134,7 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener {
             accountType = AppBadgeRegistry.getAppType(AppBadgeRegistry.selectedApp.packageName)
             lifecycleScope.launch(Dispatchers.IO, block = InitDataLambda(this))
 
-            if (mUserEntity.isGroup) {
+            if (mUserEntity.isGroupConversation) {
                 Analytics.logEventParam("chat_detail_person", "grpup")
             } else {
                 Analytics.logEventParam("chat_detail_person", "single")
@@ -156,7 +156,7 @@ class ChatMsgActivity : BaseActivity(), View.OnClickListener {
         }
 
         binding.tvName.apply {
-            val userName = mUserEntity.name
+            val userName = mUserEntity.userName
             // 0 shows the name unchanged. 1 and 2 remove every occurrence of their tag, not just a
             // trailing one. Any other type keeps the text before the first underscore, so "abc_1"
             // shows "abc", and a name with no underscore is kept whole.
