@@ -11,6 +11,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordUserEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** getDatabase keeps one instance for the process, so rows written here must not reach other tests. */
+    @After
+    fun emptyTables() {
+        val db = AppDatabase.getDatabase(context).openHelper.writableDatabase
+        listOf("user", "chat", "media", "tracking", "tracking_record", "keyword_user").forEach { db.execSQL("DELETE FROM `$it`") }
+    }
 
     /** Every table with its columns (name, affinity, not null, default, primary key), in order. */
     private fun schema(db: SupportSQLiteDatabase): Map<String, List<String>> {
