@@ -34,7 +34,9 @@ import java.util.Locale
  */
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), ViewBindingHost {
   lateinit var mBinding: T
-  val binding: T get() = mBinding
+  val binding: T @JvmName("binding") get() = mBinding
+
+  fun getBinding(): T = mBinding
   
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

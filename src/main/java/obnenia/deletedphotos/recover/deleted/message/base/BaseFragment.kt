@@ -80,5 +80,7 @@ abstract class BaseFragment <T : ViewBinding> : Fragment()
     return this::mBaseBinding.isInitialized
   }
 
+  val binding: T @JvmName("binding") get() = mBaseBinding
+
   fun getBinding(): T = mBaseBinding
 }

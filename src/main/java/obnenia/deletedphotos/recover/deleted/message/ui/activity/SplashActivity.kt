@@ -129,7 +129,7 @@ class SplashActivity : BaseActivity<ViewBinding>(), AdsActivity {
             val fragments = arrayOf<BaseFragment<*>>(
                 SelectAppFragment(),
                 GuidePageTwoFragment()
-            ).toMutableList()
+            ).toCollection(ArrayList())
             mPagerAdapter = MediaPagerAdapter(
                 supportFragmentManager,
                 fragments

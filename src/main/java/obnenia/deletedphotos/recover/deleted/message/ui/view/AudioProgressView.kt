@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.DisplayUtils
 import obnenia.deletedphotos.recover.deleted.message.R
 
 /**

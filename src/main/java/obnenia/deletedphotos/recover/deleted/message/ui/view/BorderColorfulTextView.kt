@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import util.DisplayUtils
 import obnenia.deletedphotos.recover.deleted.message.R
 
 class BorderColorfulTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {

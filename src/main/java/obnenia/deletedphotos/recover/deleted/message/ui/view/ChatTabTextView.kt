@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import util.DisplayUtils
 
 class ChatTabTextView(context: Context, attr: AttributeSet?) : AppCompatTextView(context, attr) {
 

@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatRadioButton
-import util.DisplayUtils
 
 open class HomeRadioButton(context: Context, attr: AttributeSet?) :
     AppCompatRadioButton(context, attr) {

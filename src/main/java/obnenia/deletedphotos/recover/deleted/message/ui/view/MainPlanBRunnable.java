@@ -12,7 +12,7 @@ public final class MainPlanBRunnable implements Runnable {
     @Override
     public final void run() {
         MainPlanBActivity activity = this.activity;
-        v92.f(activity, "");
+        Intrinsics.checkNotNullParameter(activity, "");
         int defaultIndex = MainPlanBActivity.DEFAULT_INDEX;
 
             activity.runScheduledTask();

@@ -12,21 +12,21 @@ import obnenia.deletedphotos.recover.deleted.message.ui.activity.FaqActivity
  * below are ignored.
  */
 class MainToolBarListener(val activity: MainPlanBActivity) :
-    ToolBarView.ToolBarListener() {
-    override fun onReferralClick(type: ToolBarView.ToolBarAction, packageName: String) {
+    ToolBarView.ReferralListener() {
+    override fun onReferral(type: ToolBarView.ToolBarAction, packageName: String) {
         // Only internal referrals are handled; any other referral type does nothing.
         if (type == ToolBarView.ToolBarAction.INTERNAL_REFERRAL) {
             // Only this package name is launched as given and logged; any other name is replaced
             // by a fixed package, so the passed name is not used.
             if (packageName == "com.whatscan.web.scanner.dual.app.whatsweb") {
-                Analytics.b("click_web", "top")
-                AppLauncher.b(
+                Analytics.logEvent("click_web", "top")
+                AppLauncher.openApp(
                     activity,
                     packageName,
                     "05recovery_topbar"
                 )
             } else {
-                AppLauncher.b(
+                AppLauncher.openApp(
                     activity,
                     "statussaver.whatsapp.status.video.downloader.business",
                     "05recovery_topbar"
@@ -35,9 +35,9 @@ class MainToolBarListener(val activity: MainPlanBActivity) :
         }
     }
 
-    override fun onItemClick(type: ToolBarView.ToolBarAction) {
+    override fun onAction(type: ToolBarView.ToolBarAction) {
         when (type) {
-            ToolBarView.ToolBarAction.MENU_DRAWER -> activity.toggleDrawer()
+            ToolBarView.ToolBarAction.BACK -> activity.toggleDrawer()
             ToolBarView.ToolBarAction.SHARE -> {
                 val currFragment: Fragment = activity.currentFragment
                 // Identity comparison: the current fragment must be the same instance the activity
@@ -45,13 +45,13 @@ class MainToolBarListener(val activity: MainPlanBActivity) :
                 if (currFragment === activity.mFragmentStatus) {
                     activity.mFragmentStatus.shareSelected()
                 } else if (currFragment === activity.mFragmentChatUser) {
-                    if (activity.mFragmentChatUser.isMediaTabSelected()) {
-                        if (activity.mFragmentChatUser.isMediaTabSelected()) {
-                            val mediaFragment = activity.mFragmentChatUser.mediaFragment
+                    if (activity.mFragmentChatUser.isMediaTabSelected) {
+                        if (activity.mFragmentChatUser.isMediaTabSelected) {
+                            val mediaFragment = activity.mFragmentChatUser.media
                             // Nothing is shared when the media tab has no selection.
                             if (mediaFragment.hasSelection()) {
                                 AnalyticsEvents.j()
-                                FileUriProvider.i(
+                                ClickUtils.shareFiles(
                                     mediaFragment.requireContext(),
                                     mediaFragment.viewModel.k(512)
                                 )
@@ -60,18 +60,18 @@ class MainToolBarListener(val activity: MainPlanBActivity) :
                     }
                 }
             }
-            ToolBarView.ToolBarAction.FORWARD -> {
+            ToolBarView.ToolBarAction.REPOST -> {
                 val currFragment: Fragment = activity.currentFragment
                 if (currFragment === activity.mFragmentStatus) {
                     activity.mFragmentStatus.sendToExternalApp()
                 } else if (currFragment === activity.mFragmentChatUser) {
-                    if (activity.mFragmentChatUser.isMediaTabSelected()) {
-                        if (activity.mFragmentChatUser.isMediaTabSelected()) {
-                            val mediaFragment = activity.mFragmentChatUser.mediaFragment
+                    if (activity.mFragmentChatUser.isMediaTabSelected) {
+                        if (activity.mFragmentChatUser.isMediaTabSelected) {
+                            val mediaFragment = activity.mFragmentChatUser.media
                             // Nothing is sent when the media tab has no selection.
                             if (mediaFragment.hasSelection()) {
                                 AnalyticsEvents.j()
-                                FileUriProvider.j(
+                                ClickUtils.sendToApps(
                                     mediaFragment.requireContext(),
                                     mediaFragment.viewModel.k(512)
                                 )
@@ -83,8 +83,8 @@ class MainToolBarListener(val activity: MainPlanBActivity) :
             ToolBarView.ToolBarAction.HELP -> {
                 val currFragment: Fragment = activity.currentFragment
                 if (currFragment === activity.mFragmentStatus) {
-                    if (activity.mFragmentChatUser.isChatReady()) {
-                        val context: Context? = activity.mFragmentChatUser.chatFragment.context
+                    if (activity.mFragmentChatUser.isChatReady) {
+                        val context: Context? = activity.mFragmentChatUser.chat.context
                         // Context is null while the chat fragment is detached; the dialog is then
                         // skipped rather than failing.
                         if (context != null) {
@@ -96,15 +96,15 @@ class MainToolBarListener(val activity: MainPlanBActivity) :
                 }
             }
             // Cancel and select-all share one toolbar refresh and differ only in the flag passed.
-            ToolBarView.ToolBarAction.CANCEL -> activity.refreshToolBar(true)
+            ToolBarView.ToolBarAction.CLOSE_SELECT -> activity.refreshToolBar(true)
             ToolBarView.ToolBarAction.SELECT_ALL -> activity.refreshToolBar(false)
-            ToolBarView.ToolBarAction.REFRESH -> FileUriProvider.a(activity, false, false, 2, null)
-            ToolBarView.ToolBarAction.DELETE_ALL -> {
+            ToolBarView.ToolBarAction.REFRESH -> MediaRecoveryCenter.launchInitMediaFile()
+            ToolBarView.ToolBarAction.DELETE -> {
                 val currFragment: Fragment = activity.currentFragment
                 if (currFragment === activity.mFragmentChatUser) {
                     // In the media tab this action only refreshes the tab; the confirmation dialog
                     // is used only for the chat list.
-                    if (activity.mFragmentChatUser.isMediaTabSelected()) {
+                    if (activity.mFragmentChatUser.isMediaTabSelected) {
                         activity.mFragmentChatUser.refreshCurrentTab()
                     } else {
                         val count: Int =
@@ -142,14 +142,14 @@ class MainToolBarListener(val activity: MainPlanBActivity) :
             ToolBarView.ToolBarAction.DELETE_SELECT -> if (activity.currentFragment === activity.mFragmentStatus) {
                 activity.mFragmentStatus.deleteSelected()
             }
-            ToolBarView.ToolBarAction.SAVED_STATUS -> {
-                Analytics.a("enter_saved")
+            ToolBarView.ToolBarAction.DOWNLOAD_STATION -> {
+                Analytics.logEvent("enter_saved")
                 activity.startActivityForResult(
                     DownloadStationActivity.createIntent(activity, 1),
                     2
                 )
             }
-            ToolBarView.ToolBarAction.RESCAN -> FileUriProvider.h(activity)
+            ToolBarView.ToolBarAction.RESCAN -> MediaRecoveryCenter.launchInitMediaFile()
             else -> {
             }
         }

@@ -12,7 +12,7 @@ public final class PlanBShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainPlanBActivity activity = this.activity;
         int requestCode = MainPlanBActivity.requestCode;
-        v92.f(activity, "");
+        Intrinsics.checkNotNullParameter(activity, "");
         activity.toggleDrawer();
         String text = activity.getString(R.string.share_tips);
         CoroutineBuilders.shareText(activity, text);

@@ -16,7 +16,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup radioGroup, int n) {
         MainPlanBActivity activity = this.activity;
         int defaultIndex = MainPlanBActivity.DEFAULT_INDEX;
-        v92.f(activity, "");
+        Intrinsics.checkNotNullParameter(activity, "");
         if (activity.pendingResume) {
             activity.pendingResume = false;
             activity.switchToTab(n);

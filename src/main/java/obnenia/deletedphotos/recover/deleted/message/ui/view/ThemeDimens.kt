@@ -2,18 +2,14 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import android.graphics.Color
 
+/** Sizes and colours of the guide's page indicator bars. */
 object ThemeDimens {
-    /**
-     * Pixel values are computed once, when this object is first initialized.
-     */
-    @JvmField
-    val PADDING_SMALL = AppPrefs.dpToPx(4.0f)
-    @JvmField
-    val ITEM_HEIGHT = AppPrefs.dpToPx(26.0f)
-    @JvmField
-    val MARGIN_SMALL = AppPrefs.dpToPx(4.0f)
-    @JvmField
-    val COLOR_GREY = Color.parseColor("#A7AFB4")
-    @JvmField
-    val COLOR_LIGHT_GREY = Color.parseColor("#E5E5E5")
+    val COLOR_GREY = Color.parseColor("#757575")
+    val COLOR_LIGHT_GREY = Color.parseColor("#E0E0E0")
+    /** Width of one bar. */
+    val ITEM_HEIGHT = DisplayUtils.dpToPx(16f)
+    /** Gap between bars. */
+    val PADDING_SMALL = DisplayUtils.dpToPx(4f)
+    /** Height of the bars. */
+    val MARGIN_SMALL = DisplayUtils.dpToPx(4f)
 }

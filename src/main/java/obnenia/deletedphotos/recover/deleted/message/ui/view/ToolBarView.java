@@ -398,7 +398,10 @@ public final class ToolBarView extends ConstraintLayout implements View.OnClickL
         UNSELECT_ALL,
         SELECTING,
         INTERNAL_REFERRAL,
-        DOWNLOAD_STATION
+        DOWNLOAD_STATION,
+        REFRESH,
+        RESCAN,
+        DELETE_SELECT
     }
 
     public interface Listener {

@@ -28,7 +28,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
  * Two pages: chat at index 0 and media at index 1. chat, media and pagerAdapter are lateinit and
  * only assigned in onFirstResume.
  */
-class HomeChatPlanBFragment : BaseFragment<ViewBinding>(), PageListener {
+class HomeChatPlanBFragment : BaseFragment<FragmentHomeChatBinding>(), PageListener {
 
     companion object {
         private const val chatTabIndex = 0
@@ -42,11 +42,9 @@ class HomeChatPlanBFragment : BaseFragment<ViewBinding>(), PageListener {
     private var tabSelectedListener: TabSelectedListener? = null
     private var pageChangeListener: TabLayoutOnPageChangeListener? = null
 
-    private val mediaTabIndex = 1
+    val mediaTabIndex = 1
 
-    val binding get() = getBinding() as FragmentHomeChatBinding
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentHomeChatBinding {
         return FragmentHomeChatBinding.inflate(layoutInflater)
     }
 

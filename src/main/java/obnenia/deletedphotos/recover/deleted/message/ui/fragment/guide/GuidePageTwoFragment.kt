@@ -59,11 +59,11 @@ class GuidePageTwoFragment : BaseFragment<FragmentGuidePage2Binding>() {
         })
         // In the completed flow, the indicator shows selection 2 and Finish is hidden.
         if(viewModel.isFlowComplete){
-            binding.viewIndicator.setIndicatorNum(2)
-            binding.viewIndicator.setSelectedNum(2)
+            binding.viewIndicator.indicatorNum = 2
+            binding.viewIndicator.selectedNum = 2
             binding.tvFinish.visibility = View.GONE
         }else{
-            binding.viewIndicator.setIndicatorNum(2)
+            binding.viewIndicator.indicatorNum = 2
         }
         binding.tvNext.setOnClickListener {
             // Outside the completed flow, Next pushes page three, and backPage3 is set only in the

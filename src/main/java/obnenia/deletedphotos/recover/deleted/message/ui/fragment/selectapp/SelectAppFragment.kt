@@ -100,7 +100,7 @@ class SelectAppFragment : BaseFragment<ViewBinding>() {
         // The observer uses adapter, which is assigned only a few lines below, so no value may be
         // delivered before initView finishes.
         viewModel.appItemsLiveData.observe(this) {
-            adapter.setList(it)
+            adapter.setList(it?.filterNotNull())
         }
         adapter = SelectAppAdapter()
         adapter.setOnItemClickListener(AppItemClickListener(this))
@@ -129,7 +129,7 @@ class SelectAppFragment : BaseFragment<ViewBinding>() {
     suspend fun collectSelectedApps(fragment: SelectAppFragment) {
         // The whole list, selected or not, is saved before any event is logged.
         AppBadgeRegistry.saveApps(fragment.viewModel.appItems)
-        val iterator = fragment.viewModel.appItems.iterator()
+        val iterator = fragment.viewModel.appItems.filterNotNull().iterator()
         while (iterator.hasNext()) {
             val appItem = iterator.next()
             // The first known package is never logged, even when it is selected.

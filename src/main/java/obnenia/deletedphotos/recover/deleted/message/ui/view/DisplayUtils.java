@@ -1,0 +1,18 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+/** Sizes in screen pixels. */
+public final class DisplayUtils {
+    private DisplayUtils() {
+    }
+
+    public static int dpToPx(float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
+    }
+
+    public static float spToPx(float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
+    }
+}

@@ -1,0 +1,15 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+/** String building helpers the app's code calls. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static StringBuilder newBuilder(String start) {
+        return new StringBuilder(start);
+    }
+
+    public static StringBuilder concatPrefix(String prefix) {
+        return new StringBuilder(prefix);
+    }
+}
