@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,35 +28,39 @@ public final class FragmentKeyWordDetectingBinding implements ViewBinding {
   public final TextView emptyText;
 
   @NonNull
-  public final ImageView iconView;
+  public final ImageView ivAdd;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final ImageView ivAddContact;
+
+  @NonNull
+  public final RecyclerView rvUser;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TrialTimeClockLayout clockLayout;
+  public final TrialTimeClockLayout trialTimeClock;
 
   @NonNull
   public final View divider;
 
   /**
-   * Arguments are matched by position. ivBack and titleView sit among arguments of the same types,
+   * Arguments are matched by position. ivAddContact and titleView sit among arguments of the same types,
    * so a shifted argument still compiles but binds the wrong view.
    */
   public FragmentKeyWordDetectingBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView emptyText, @NonNull ImageView iconView, @NonNull ImageView ivBack,
-      @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView,
-      @NonNull TrialTimeClockLayout clockLayout, @NonNull TextView titleView,
+      @NonNull TextView emptyText, @NonNull ImageView ivAdd, @NonNull ImageView ivAddContact,
+      @NonNull RecyclerView rvUser, @NonNull NestedScrollView scrollView,
+      @NonNull TrialTimeClockLayout trialTimeClock, @NonNull TextView titleView,
       @NonNull View divider) {
     this.rootView = rootView;
     this.emptyText = emptyText;
-    this.iconView = iconView;
-    this.recyclerView = recyclerView;
+    this.ivAdd = ivAdd;
+    this.ivAddContact = ivAddContact;
+    this.rvUser = rvUser;
     this.scrollView = scrollView;
-    this.clockLayout = clockLayout;
+    this.trialTimeClock = trialTimeClock;
     this.divider = divider;
   }
 
@@ -60,5 +68,33 @@ public final class FragmentKeyWordDetectingBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentKeyWordDetectingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentKeyWordDetectingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_key_word_detecting, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentKeyWordDetectingBinding bind(@NonNull View rootView) {
+    return new FragmentKeyWordDetectingBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.empty_text),
+        rootView.findViewById(R.id.iv_add),
+        rootView.findViewById(R.id.iv_add_contact),
+        rootView.findViewById(R.id.rv_user),
+        rootView.findViewById(R.id.scroll_view),
+        rootView.findViewById(R.id.trial_time_clock),
+        rootView.findViewById(R.id.title_view),
+        rootView.findViewById(R.id.divider));
   }
 }

@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,25 +23,28 @@ public final class LayoutTimeClockBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout clockLayout;
+    public final ConstraintLayout clTimeExceed;
 
     @NonNull
-    public final FlipClockText hourTensClock;
+    public final FlipClockText flipText1;
 
     @NonNull
-    public final FlipClockText hourOnesClock;
+    public final FlipClockText flipText2;
 
     @NonNull
-    public final FlipClockText minuteTensClock;
+    public final FlipClockText flipText3;
 
     @NonNull
-    public final FlipClockText minuteOnesClock;
+    public final FlipClockText flipText4;
 
     @NonNull
-    public final TextView amPmText;
+    public final TextView tvTrialTime;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView tvTimeExceedTips;
+
+    @NonNull
+    public final TextView tvIncrease;
 
     @NonNull
     public final View topDivider;
@@ -46,29 +53,30 @@ public final class LayoutTimeClockBinding implements ViewBinding {
     public final View bottomDivider;
 
     /**
-     * colonView and dateTitle are accepted but not stored. All other arguments map one-to-one onto
+     * colonView is accepted but not stored. All other arguments map one-to-one onto
      * fields of the same name, so callers must pass them in this exact order.
      */
     public LayoutTimeClockBinding(@NonNull ConstraintLayout rootView,
-                                   @NonNull ConstraintLayout clockLayout,
-                                   @NonNull FlipClockText hourTensClock,
-                                   @NonNull FlipClockText hourOnesClock,
-                                   @NonNull FlipClockText minuteTensClock,
-                                   @NonNull FlipClockText minuteOnesClock,
+                                   @NonNull ConstraintLayout clTimeExceed,
+                                   @NonNull FlipClockText flipText1,
+                                   @NonNull FlipClockText flipText2,
+                                   @NonNull FlipClockText flipText3,
+                                   @NonNull FlipClockText flipText4,
                                    @NonNull ImageView colonView,
-                                   @NonNull TextView amPmText,
-                                   @NonNull TextView dateText,
-                                   @NonNull TextView dateTitle,
+                                   @NonNull TextView tvTrialTime,
+                                   @NonNull TextView tvTimeExceedTips,
+                                   @NonNull TextView tvIncrease,
                                    @NonNull View topDivider,
                                    @NonNull View bottomDivider) {
         this.rootView = rootView;
-        this.clockLayout = clockLayout;
-        this.hourTensClock = hourTensClock;
-        this.hourOnesClock = hourOnesClock;
-        this.minuteTensClock = minuteTensClock;
-        this.minuteOnesClock = minuteOnesClock;
-        this.amPmText = amPmText;
-        this.dateText = dateText;
+        this.clTimeExceed = clTimeExceed;
+        this.flipText1 = flipText1;
+        this.flipText2 = flipText2;
+        this.flipText3 = flipText3;
+        this.flipText4 = flipText4;
+        this.tvTrialTime = tvTrialTime;
+        this.tvTimeExceedTips = tvTimeExceedTips;
+        this.tvIncrease = tvIncrease;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
     }
@@ -79,4 +87,34 @@ public final class LayoutTimeClockBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static LayoutTimeClockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutTimeClockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_time_clock, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutTimeClockBinding bind(@NonNull View rootView) {
+    return new LayoutTimeClockBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.cl_time_exceed),
+        rootView.findViewById(R.id.flip_text1),
+        rootView.findViewById(R.id.flip_text2),
+        rootView.findViewById(R.id.flip_text3),
+        rootView.findViewById(R.id.flip_text4),
+        rootView.findViewById(R.id.colon_view),
+        rootView.findViewById(R.id.tv_trial_time),
+        rootView.findViewById(R.id.tv_time_exceed_tips),
+        rootView.findViewById(R.id.tv_increase),
+        rootView.findViewById(R.id.top_divider),
+        rootView.findViewById(R.id.bottom_divider));
+  }
 }

@@ -11,7 +11,7 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.LayoutTimeClock
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DataRefreshListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.IncreaseClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordHighlighter
-import obnenia.deletedphotos.recover.deleted.message.ui.view.PrefUtils
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TrialTimeManager
 
 /**
@@ -37,7 +37,7 @@ class TrialTimeClockLayout : ConstraintLayout, DataRefreshListener {
         binding = LayoutTimeClockBinding.bind(root)
 
         //倒计时时钟
-        var valuablePeriodMillis = PrefUtils.getLong(this.context, "VALUABLE_TIME_MILLIS", 43200000L)
+        var valuablePeriodMillis = AppUtils.AppPrefs.prefLong(this.context, "VALUABLE_TIME_MILLIS", 43200000L)
         // A negative stored value is shown as 00:00.
         if (valuablePeriodMillis < 0) {
             valuablePeriodMillis = 0
@@ -75,6 +75,7 @@ class TrialTimeClockLayout : ConstraintLayout, DataRefreshListener {
 
         binding.tvTimeExceedTips.text = tvTime
         resetState()
+        TrialTimeManager.register(context, this)
     }
 
 
@@ -97,7 +98,7 @@ class TrialTimeClockLayout : ConstraintLayout, DataRefreshListener {
         TrialTimeManager.valuableTimeMillis += bonusTime
         // commit() writes synchronously, so a clock built right after this reads the new total
         // from the same key.
-        val editor = PrefUtils.getEditor(ObneNiaApplication.getInstance())
+        val editor = AppUtils.AppPrefs.edit(ObneNiaApplication.getInstance())
         editor.putLong("VALUABLE_TIME_MILLIS", TrialTimeManager.valuableTimeMillis)
         editor.commit()
 
@@ -121,7 +122,7 @@ class TrialTimeClockLayout : ConstraintLayout, DataRefreshListener {
 
 
     fun clearPending() {
-
+        TrialTimeManager.listeners.remove(this)
     }
 
     fun animateDigit(flipView: FlipClockText, newDigit: String) {
@@ -146,6 +147,16 @@ class TrialTimeClockLayout : ConstraintLayout, DataRefreshListener {
         animateDigit(binding.flipText4, digit4)
         // Any update hides the time-exceeded panel and re-enables the digits.
         resetState()
+    }
+
+    override fun onTimeExceeded() {
+        binding.clTimeExceed.visibility = View.VISIBLE
+        binding.tvTimeExceedTips.isSelected = true
+        binding.tvTrialTime.isSelected = true
+        binding.flipText1.enable = false
+        binding.flipText2.enable = false
+        binding.flipText3.enable = false
+        binding.flipText4.enable = false
     }
 
 }
