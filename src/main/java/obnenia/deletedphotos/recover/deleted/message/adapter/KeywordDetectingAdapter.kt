@@ -9,9 +9,9 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MessageBadgeView
 /**
  * Shows one tracked keyword per row, with tracking and notify state taken from the item's flags.
  */
-class KeywordDetectingAdapter(data: List<TrackingEntity>) : TrackingAdapter(R.layout.layout_item_keyword_detecting, data) {
+class KeywordDetectingAdapter(data: MutableList<TrackingEntity>) : TrackingAdapter(R.layout.layout_item_keyword_detecting, data) {
 
-    override fun l(holder: BaseViewHolder, item: TrackingEntity) {
+    override fun convert(holder: BaseViewHolder, item: TrackingEntity) {
         // keyWord must be non-null and non-empty. `!!` throws on null, and substring(0, 1) throws
         // on "". For example, "hello" gives the head letter "H".
         val head = item.keyWord!!.substring(0, 1).uppercase()

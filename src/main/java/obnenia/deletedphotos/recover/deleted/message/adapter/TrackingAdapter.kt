@@ -10,6 +10,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.data.entity.TrackingEntity
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdapterItemClickListener2
+import obnenia.deletedphotos.recover.deleted.message.ui.view.StatusChangeListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingItemLongClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ViewClickListener
 
 abstract class TrackingAdapter(@LayoutRes layoutId: Int, dataList: MutableList<TrackingEntity>) :
@@ -17,6 +20,21 @@ abstract class TrackingAdapter(@LayoutRes layoutId: Int, dataList: MutableList<T
 
     var trackingListener: ViewClickListener? = null
     var editMode: Boolean = false
+    var itemClickListener: AdapterItemClickListener2? = null
+        set(value) {
+            field = value
+            setOnItemClickListener { adapter, view, position -> value?.onItemClick(adapter, view, position) }
+        }
+    var itemLongClickListener: TrackingItemLongClickListener? = null
+        set(value) {
+            field = value
+            setOnItemLongClickListener { adapter, view, position -> value?.onItemLongClick(adapter, view, position) ?: false }
+        }
+    var statusChangeListener: StatusChangeListener? = null
+        set(value) {
+            field = value
+            setOnItemChildClickListener { _, view, position -> value?.onStatusChange(view, position, getItem(position)) }
+        }
 
     init {
         // Taps on these three icons are delivered through setOnItemChildClick.

@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,55 +23,55 @@ public final class DialogNotificationBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvNotify;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView ivNotify;
 
   @NonNull
-  public final RingtoneItem firstRingtoneItem;
+  public final RingtoneItem ringtoneMute;
 
   @NonNull
-  public final RingtoneItem secondRingtoneItem;
+  public final RingtoneItem ringtone1;
 
   @NonNull
-  public final RingtoneItem thirdRingtoneItem;
+  public final RingtoneItem ringtone2;
 
   @NonNull
-  public final RingtoneItem fourthRingtoneItem;
+  public final RingtoneItem ringtone3;
 
   @NonNull
-  public final RingtoneItem fifthRingtoneItem;
+  public final RingtoneItem ringtone4;
 
   @NonNull
-  public final RingtoneItem sixthRingtoneItem;
+  public final RingtoneItem ringtone5;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView btnConfirm;
 
   @NonNull
   public final View divider;
 
-  public DialogNotificationBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
-      @NonNull ImageView firstIcon, @NonNull ImageView secondIcon,
-      @NonNull RingtoneItem firstRingtoneItem, @NonNull RingtoneItem secondRingtoneItem,
-      @NonNull RingtoneItem thirdRingtoneItem, @NonNull RingtoneItem fourthRingtoneItem,
-      @NonNull RingtoneItem fifthRingtoneItem, @NonNull RingtoneItem sixthRingtoneItem,
-      @NonNull TextView headerText, @NonNull TextView footerText, @NonNull View divider) {
+  public DialogNotificationBinding(@NonNull LinearLayout rootView, @NonNull TextView tvNotify,
+      @NonNull ImageView ivClose, @NonNull ImageView ivNotify,
+      @NonNull RingtoneItem ringtoneMute, @NonNull RingtoneItem ringtone1,
+      @NonNull RingtoneItem ringtone2, @NonNull RingtoneItem ringtone3,
+      @NonNull RingtoneItem ringtone4, @NonNull RingtoneItem ringtone5,
+      @NonNull TextView headerText, @NonNull TextView btnConfirm, @NonNull View divider) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.firstRingtoneItem = firstRingtoneItem;
-    this.secondRingtoneItem = secondRingtoneItem;
-    this.thirdRingtoneItem = thirdRingtoneItem;
-    this.fourthRingtoneItem = fourthRingtoneItem;
-    this.fifthRingtoneItem = fifthRingtoneItem;
-    this.sixthRingtoneItem = sixthRingtoneItem;
-    this.footerText = footerText;
+    this.tvNotify = tvNotify;
+    this.ivClose = ivClose;
+    this.ivNotify = ivNotify;
+    this.ringtoneMute = ringtoneMute;
+    this.ringtone1 = ringtone1;
+    this.ringtone2 = ringtone2;
+    this.ringtone3 = ringtone3;
+    this.ringtone4 = ringtone4;
+    this.ringtone5 = ringtone5;
+    this.btnConfirm = btnConfirm;
     this.divider = divider;
   }
 
@@ -80,4 +84,35 @@ public final class DialogNotificationBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_notification, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogNotificationBinding bind(@NonNull View rootView) {
+    return new DialogNotificationBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.tv_notify),
+        rootView.findViewById(R.id.iv_close),
+        rootView.findViewById(R.id.iv_notify),
+        rootView.findViewById(R.id.ringtone_mute),
+        rootView.findViewById(R.id.ringtone1),
+        rootView.findViewById(R.id.ringtone2),
+        rootView.findViewById(R.id.ringtone3),
+        rootView.findViewById(R.id.ringtone4),
+        rootView.findViewById(R.id.ringtone5),
+        rootView.findViewById(R.id.header_text),
+        rootView.findViewById(R.id.btn_confirm),
+        rootView.findViewById(R.id.divider));
+  }
 }

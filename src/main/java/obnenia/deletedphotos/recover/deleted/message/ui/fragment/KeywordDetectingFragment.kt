@@ -28,33 +28,27 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AllowClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DelayedShowGuide
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ShowTrackingTipRunnable
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DismissClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.EmptyTextClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.IconClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordTextWatcher
-import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordTrackingListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.LoadingCallback
-import obnenia.deletedphotos.recover.deleted.message.ui.view.LoadingObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdapterCallbackListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordMessagesCallback
+import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingListObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StateCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StateObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StatusChangeListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingMessageEvent
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingPageDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingStatsCallback
-import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingStatsObserver
-import obnenia.deletedphotos.recover.deleted.message.ui.view.uv3
+import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingStatusObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.Subscribe as uv3
 
-class KeywordDetectingFragment : AbsTrackingFragment() {
+class KeywordDetectingFragment : AbsTrackingFragment<FragmentKeyWordDetectingBinding>() {
 
     lateinit var adapter: KeywordDetectingAdapter
     val viewModel: KeywordViewModel by lazy { ViewModelProvider(this)[KeywordViewModel::class.java] }
-    /**
-     * Cast on every access, so this is only valid while the binding returned by createBinding
-     * exists.
-     */
-    private val binding: FragmentKeyWordDetectingBinding get() = requireBinding() as FragmentKeyWordDetectingBinding
     var trackingEntities: List<TrackingEntity>? = null
     var addKeywordDialog: Dialog? = null
 
@@ -64,9 +58,9 @@ class KeywordDetectingFragment : AbsTrackingFragment() {
     }
 
     override fun onFirstResume() {
-        val loadingCallback = LoadingCallback(this)
-        this.viewModel.loadingState.observe(this, LoadingObserver(loadingCallback))
-        this.viewModel.trackingStats.observe(this, TrackingStatsObserver(TrackingStatsCallback(this)))
+        val loadingCallback = KeywordMessagesCallback(this)
+        this.viewModel.loadingState.observe(this, TrackingListObserver(loadingCallback))
+        this.viewModel.trackingStats.observe(this, TrackingStatusObserver(TrackingStatsCallback(this)))
         this.viewModel.stateLiveData.observe(this, StateObserver(StateCallback(this)))
         // trackingEntities and the adapter are given the same list instance.
         val entities = ArrayList<TrackingEntity>()
@@ -79,13 +73,13 @@ class KeywordDetectingFragment : AbsTrackingFragment() {
         this.onMessagesChanged()
         this.viewModel.listener = this
         binding.ivAddContact.setOnClickListener(IconClickListener(this))
-        binding.ivAdd.setOnClickListener(EmptyTextClickListener(this))
+        binding.ivAdd.setOnClickListener(IconClickListener(this))
         this.adapter.statusChangeListener = StatusChangeListener(this)
         adapter.itemClickListener = KeywordItemClickListener(this)
-        adapter.trackingListener = KeywordTrackingListener(this)
+        adapter.trackingListener = AdapterCallbackListener(this)
     }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): FragmentKeyWordDetectingBinding {
         return FragmentKeyWordDetectingBinding.inflate(this.layoutInflater)
     }
 
@@ -105,7 +99,7 @@ class KeywordDetectingFragment : AbsTrackingFragment() {
                 this.adapter.trackingListener = null
                 // The guide is posted 200 ms after the fragment becomes visible, on the main
                 // thread.
-                Handler(Looper.getMainLooper()).postDelayed(DelayedShowGuide(this), 200L)
+                Handler(Looper.getMainLooper()).postDelayed(ShowTrackingTipRunnable(this), 200L)
             }
         }
     }
@@ -146,7 +140,7 @@ class KeywordDetectingFragment : AbsTrackingFragment() {
             nameEditText.requestFocus()
             nameEditText.addTextChangedListener(KeywordTextWatcher(nameEditText, allowView))
             allowView.setOnClickListener(AllowClickListener(allowView, nameEditText, this@KeywordDetectingFragment))
-            findViewById<ImageView>(R.id.iv_close).setOnClickListener(DismissClickListener(addKeywordDialog!!))
+            findViewById<ImageView>(R.id.iv_close).setOnClickListener { addKeywordDialog!!.dismiss() }
             show()
         }
 

@@ -30,8 +30,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingStatusUpdat
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ShowTrackingTipRunnable
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingStatusObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserTrackingClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.uv3
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AddIconClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.Subscribe as uv3
+import obnenia.deletedphotos.recover.deleted.message.ui.view.StatusChangeListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserUpdateEvent
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingListObserver
@@ -134,15 +134,16 @@ class UserTrackingFragment : AbsTrackingFragment<FragmentUserTrackingBinding>() 
         onMessagesChanged()
 
         viewModel.listener = this
-        binding.ivAdd.setOnClickListener(AddIconClickListener(this))
+        binding.ivAdd.setOnClickListener(UserTrackingClickListener(this))
         binding.ivAddContact.setOnClickListener(UserTrackingClickListener(this))
 
         adapter.itemLongClickListener = TrackingItemLongClickListener(this)
         adapter.itemClickListener = TrackingItemClickListener(this)
         adapter.trackingListener = AdapterCallbackListener(this)
+        adapter.statusChangeListener = StatusChangeListener(this)
     }
 
-    override fun updateTrialClock(
+    override fun updateTrialTime(
         digit1: String,
         digit2: String,
         digit3: String,
@@ -226,7 +227,7 @@ class UserTrackingFragment : AbsTrackingFragment<FragmentUserTrackingBinding>() 
         }
     }
 
-    override fun onItemUpdated(position: Int, trackingEntity: TrackingEntity) {
+    override fun onItemStateChanged(position: Int, trackingEntity: TrackingEntity) {
         // Payload 2 requests a partial rebind that is distinct from the status payload 1.
         adapter.notifyItemChanged(position, 2)
     }

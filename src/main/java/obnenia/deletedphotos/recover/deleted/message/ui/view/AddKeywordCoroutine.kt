@@ -3,8 +3,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
-import util.getPrefEditor
-import util.getPrefInt
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.data.entity.TrackingEntity
@@ -24,11 +24,11 @@ suspend fun addKeywordCoroutine(keyword: String, viewModel: KeywordViewModel) {
     val keywordState = KeywordState(1)
     // Database and preference work runs on the io dispatcher. postValue lets the state be posted
     // from any thread.
-    withContext(AppDispatchers.io) {
-        val appType = AppTypeConfig.appType
+    withContext(Dispatchers.IO) {
+        val appType = AppConstants.currentAppType
         val context = ObneNiaApplication.getInstance()
         // The cast to TrackingDaoImpl gives access to its database for the raw query below.
-        val dao = AppDatabase.getDatabase(context).trackingDao!! as TrackingDaoImpl
+        val dao = AppDatabase.getDatabase(context).trackingDao() as TrackingDaoImpl
         // Looks up a keyword entry that already exists for the current app type
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM tracking WHERE trackingType = 1 AND keyword = ? AND appType = ?",
@@ -38,8 +38,8 @@ suspend fun addKeywordCoroutine(keyword: String, viewModel: KeywordViewModel) {
         query.bindString(1, keyword)
         query.bindLong(2, appType.toLong())
         // Room throws here if this thread is inside a suspending transaction.
-        dao.database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(dao.database, query, false, null)
+        dao.__db.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(dao.__db, query, false, null)
         val byWord: TrackingEntity? = try {
             // Every column is resolved before moveToFirst, so a missing column throws even when no
             // row matches.
@@ -98,13 +98,13 @@ suspend fun addKeywordCoroutine(keyword: String, viewModel: KeywordViewModel) {
             trackingEntity.appType = appType
             trackingEntity.notify = true
             trackingEntity.notificationUriStr = ""
-            AppDatabase.getDatabase(context).trackingDao!!.insert(trackingEntity)
+            AppDatabase.getDatabase(context).trackingDao().insert(trackingEntity)
             Analytics.logEvent("success_add_keyword")
         }
         // The counter is bumped for both new and existing keywords.
         val keywordCount =
-            getPrefInt(ObneNiaApplication.getInstance(), "PREF_KEY_ADD_KEYWORD_COUNT", 0)
-        val editor = getPrefEditor(ObneNiaApplication.getInstance())
+            AppUtils.AppPrefs.getInt(ObneNiaApplication.getInstance(), "PREF_KEY_ADD_KEYWORD_COUNT", 0)
+        val editor = AppUtils.AppPrefs.edit(ObneNiaApplication.getInstance())
         editor.putInt("PREF_KEY_ADD_KEYWORD_COUNT", keywordCount + 1)
         // commit() blocks until written, and it runs on the io dispatcher before the state is
         // posted.

@@ -2,8 +2,29 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 
 public class AppUtils {
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return AppPrefs.prefs(context).getBoolean(key, defValue);
+    }
+
+    public static boolean getPrefBoolean(Context context, String key, boolean defValue) {
+        return AppPrefs.prefs(context).getBoolean(key, defValue);
+    }
+
+    public static SharedPreferences.Editor getPrefsEditor(Context context) {
+        return AppPrefs.edit(context);
+    }
 
     public static class AppPrefs {
 
@@ -13,6 +34,10 @@ public class AppUtils {
 
         public static long prefLong(Context context, String key, long defValue) {
             return prefs(context).getLong(key, defValue);
+        }
+
+        public static int getInt(Context context, String key, int defValue) {
+            return prefs(context).getInt(key, defValue);
         }
 
         public static SharedPreferences.Editor edit(Context context) {

@@ -38,5 +38,5 @@ suspend fun TrackingViewModel.changeNotifyState(
     }
     // Called after the IO block returns, on the caller's context. If the listener is null, nothing
     // is called.
-    listener?.onNotifyChanged(position, trackingEntity)
+    listener?.onItemStateChanged(position, trackingEntity)
 }

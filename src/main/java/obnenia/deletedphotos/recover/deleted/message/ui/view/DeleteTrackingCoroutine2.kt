@@ -4,6 +4,7 @@ import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
@@ -17,7 +18,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.TrackingViewMod
 class DeleteTrackingCoroutine2(private val viewModel: TrackingViewModel, private val entity: TrackingEntity) {
     suspend operator fun invoke() {
 
-        withContext(DispatcherHolder.ioDispatcher) {
+        withContext(Dispatchers.IO) {
             DeleteTrackingCoroutineInner(entity,viewModel).invoke()
         }
         viewModel.loadingState.postValue(true)

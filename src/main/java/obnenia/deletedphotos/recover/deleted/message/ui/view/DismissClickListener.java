@@ -2,6 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DismissClickListener implements android.view.View.OnClickListener {
 
     public final NotificationRingtoneDialog dialog;
@@ -18,9 +20,9 @@ public final class DismissClickListener implements android.view.View.OnClickList
 
         Intrinsics.checkNotNullParameter(ringtoneDialog, "this$0");
 
-        NotificationRingtoneDialog.RingtoneSelectListener listener = ringtoneDialog.listener;
-        boolean notifyEnabled = ringtoneDialog.notifyEnabled;
-        NotificationRingtoneDialog.Ringtone ringtone = ringtoneDialog.selectedRingtone;
+        NotificationRingtoneDialog.RingtoneSelectListener listener = ringtoneDialog.getNotificationCallback();
+        boolean notifyEnabled = ringtoneDialog.getNotifyEnabled();
+        NotificationRingtoneDialog.Ringtone ringtone = ringtoneDialog.getSelectedRingtone();
         Intrinsics.checkNotNull(ringtone);
         listener.onRingtoneSelected(notifyEnabled, ringtone);
         ringtoneDialog.dismiss();

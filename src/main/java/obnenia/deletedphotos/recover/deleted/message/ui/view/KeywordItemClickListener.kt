@@ -15,7 +15,7 @@ class KeywordItemClickListener(@JvmField val fragment: KeywordDetectingFragment)
         val needsRefresh = KeywordDetectingFragment.needsRefresh
         // A click while the fragment has no context does nothing.
         fragment.context?.let { context ->
-            val entity = adapter.c[position] as TrackingEntity
+            val entity = adapter.data[position] as TrackingEntity
             Analytics.logEvent("keyword_enter_detail")
             // A null keyWord throws here, before the screen is opened.
             val keyWord = entity.keyWord!!

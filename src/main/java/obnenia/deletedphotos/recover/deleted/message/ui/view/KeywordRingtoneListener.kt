@@ -43,12 +43,7 @@ class KeywordRingtoneListener(
             val keywordViewModel = keywordTrackingFragment.viewModel
             val trackingEntity = entity
             // Notifications stay on with the same ringtone: nothing to update
-            if (notify && trackingEntity.notify && (ringtone.fileName.isNotEmpty() && r83.e(
-                    trackingEntity.notificationUriStr,
-                    ringtone.fileName,
-                    false,
-                    2
-                ) || ringtone.fileName.isEmpty() && trackingEntity.notificationUriStr.isEmpty())
+            if (notify && trackingEntity.notify && (ringtone.fileName.isNotEmpty() && trackingEntity.notificationUriStr.endsWith(ringtone.fileName) || ringtone.fileName.isEmpty() && trackingEntity.notificationUriStr.isEmpty())
             ) {
                 return
             }
@@ -56,11 +51,9 @@ class KeywordRingtoneListener(
             // nothing is launched.
             if (notify || trackingEntity.notify) {
                 // Runs on the main dispatcher and is cancelled together with the view model.
-                keywordViewModel.viewModelScope.launch(
-                    Dispatchers.Main,
-                    block = NotifyStateUpdater(keywordViewModel, index, trackingEntity, notify, ringtone, null)
-                            as suspend CoroutineScope.() -> Unit
-                )
+                keywordViewModel.viewModelScope.launch(Dispatchers.Main) {
+                    NotifyStateUpdater(keywordViewModel, index, trackingEntity, notify, ringtone).update()
+                }
             }
         }
 

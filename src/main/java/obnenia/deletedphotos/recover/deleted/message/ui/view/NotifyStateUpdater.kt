@@ -1,5 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.data.entity.TrackingEntity
@@ -13,21 +15,20 @@ class NotifyStateUpdater(
     private val notifyState: NotificationRingtoneDialog.Ringtone
 ) {
     suspend fun update() {
-        val ioDispatcher = DispatcherHolder.ioDispatcher
-        LibraryFunctions.withContext(ioDispatcher) {
+        withContext(Dispatchers.IO) {
             // The URI changes only when enabling; disabling keeps the stored URI.
             entity.notify = notify
             if (notify && notify) {
                 entity.notificationUriStr = if (notifyState.fileName.length == 0) {
                     ""
                 } else {
-                    "android.resource://" + ObneNiaApplication.instance.packageName + "/raw/" + notifyState.fileName
+                    "android.resource://" + ObneNiaApplication.getInstance().packageName + "/raw/" + notifyState.fileName
                 }
             }
-            AppDatabase.getDatabase(ObneNiaApplication.instance)
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance())
                 .trackingDao().update(entity)
         }
         // Runs only after the database update has returned.
-        viewModel.callback?.onItemChanged(position, entity)
+        viewModel.listener?.onItemStateChanged(position, entity)
     }
 }

@@ -8,7 +8,7 @@ import obnenia.deletedphotos.recover.deleted.message.data.entity.TrackingEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.TrackingMsgActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.UserTrackingFragment
 
-class TrackingItemClickListener(val fragment: UserTrackingFragment) : AdapterItemClickListener {
+class TrackingItemClickListener(val fragment: UserTrackingFragment) : AdapterItemClickListener2 {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val entity = adapter.data[position] as TrackingEntity
         // A detached fragment has no context; the click is then dropped before the analytics

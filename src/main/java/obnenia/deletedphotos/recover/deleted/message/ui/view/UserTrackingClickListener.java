@@ -2,6 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.UserTrackingFragment;
 
 public final  class UserTrackingClickListener implements View.OnClickListener {
