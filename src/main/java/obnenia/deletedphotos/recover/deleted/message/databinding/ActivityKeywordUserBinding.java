@@ -24,31 +24,34 @@ public final class ActivityKeywordUserBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final Group groupFirst;
+  public final Group gpEditing;
 
   @NonNull
   public final Group groupSecond;
 
   @NonNull
-  public final ImageView iconFirst;
+  public final ImageView ivSelect;
 
   @NonNull
-  public final ImageView iconSecond;
+  public final ImageView ivDelete;
+
+  @NonNull
+  public final ImageView ivBack;
 
   @NonNull
   public final ImageView iconThird;
 
   @NonNull
-  public final RecyclerView keywordList;
+  public final RecyclerView rvUser;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvSelected;
 
   @NonNull
   public final View overlay;
@@ -59,22 +62,23 @@ public final class ActivityKeywordUserBinding implements ViewBinding {
    */
   public ActivityKeywordUserBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ConstraintLayout layoutToolbar,
-      @NonNull Group groupFirst, @NonNull Group groupSecond, @NonNull ImageView iconFirst,
-      @NonNull ImageView iconSecond, @NonNull ImageView ivBack, @NonNull ImageView iconThird,
-      @NonNull RecyclerView keywordList, @NonNull StatusBarView statusBar, @NonNull View divider,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView tvTitle,
+      @NonNull Group gpEditing, @NonNull Group groupSecond, @NonNull ImageView ivSelect,
+      @NonNull ImageView ivDelete, @NonNull ImageView ivBack, @NonNull ImageView iconThird,
+      @NonNull RecyclerView rvUser, @NonNull StatusBarView statusBar, @NonNull View divider,
+      @NonNull TextView tvName, @NonNull TextView tvSelected, @NonNull TextView tvTitle,
       @NonNull View overlay) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.groupFirst = groupFirst;
+    this.gpEditing = gpEditing;
     this.groupSecond = groupSecond;
-    this.iconFirst = iconFirst;
-    this.iconSecond = iconSecond;
+    this.ivSelect = ivSelect;
+    this.ivDelete = ivDelete;
+    this.ivBack = ivBack;
     this.iconThird = iconThird;
-    this.keywordList = keywordList;
+    this.rvUser = rvUser;
     this.divider = divider;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvName = tvName;
+    this.tvSelected = tvSelected;
     this.overlay = overlay;
   }
 

@@ -20,7 +20,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.BooleanObserverAdap
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteContactsClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DragSelectHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.EmptyStateHandler
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemClickHandler
+import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordUserLongClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordUserItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordUserItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordUserListener
@@ -166,8 +166,8 @@ class KeywordUserActivity : BaseActivity<ViewBinding>(), KeywordUserListener {
             touchListener.handler = dragSelector
             (binding as ActivityKeywordUserBinding).rvUser.addOnItemTouchListener(touchListener)
 
-            adapter.itemClickListener = ItemClickHandler(this)
-            adapter.keywordUserClickListener = KeywordUserItemClickListener(this)
+            adapter.itemClickListener = KeywordUserItemClickListener(this)
+            adapter.keywordUserClickListener = KeywordUserLongClickListener(this)
             adapter.selectionChangedListener = SelectionChangedListener(this)
             adapter.selectionCountListener = SelectionCountHandler(this)
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import obnenia.deletedphotos.recover.deleted.message.R;
 import obnenia.deletedphotos.recover.deleted.message.adapter.KeywordUserAdapter;
 import obnenia.deletedphotos.recover.deleted.message.bean.KeywordUser;
@@ -22,21 +24,20 @@ public final class KeywordUserItemClickListener implements AdapterItemClickListe
 
   @Override public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
     KeywordUserActivity activity = this.activity;
-    int defaultFlag = KeywordUserActivity.DEFAULT_FLAG;
-    v92.f(activity, "this$0");
-    v92.f(adapter, "<anonymous parameter 0>");
-    v92.f(view, "<anonymous parameter 1>");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "<anonymous parameter 0>");
+    Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
     BaseQuickAdapter baseQuickAdapter = activity.adapter;
     if (baseQuickAdapter == null) {
-      v92.p("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // Position i indexes the adapter's items; every entry must be a KeywordUserItem or the cast
     // throws.
-    final KeywordUserItem item = (KeywordUserItem)baseQuickAdapter.c.get(i);
+    final KeywordUserItem item = (KeywordUserItem)baseQuickAdapter.getData().get(i);
     KeywordUserAdapter keywordAdapter = activity.adapter;
     if (keywordAdapter == null) {
-      v92.p("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     }
     // In selection mode the tap only changes the selection and the subtitle count, and returns
@@ -48,7 +49,7 @@ public final class KeywordUserItemClickListener implements AdapterItemClickListe
       if (item.selected) {
         keywordAdapter = activity.adapter;
         if (keywordAdapter == null) {
-          v92.p("adapter");
+          Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
         }
         // lastPosition serves as the selected count: raised on select, lowered on deselect, then
@@ -57,15 +58,15 @@ public final class KeywordUserItemClickListener implements AdapterItemClickListe
       } else {
         keywordAdapter = activity.adapter;
         if (keywordAdapter == null) {
-          v92.p("adapter");
+          Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
         }
         keywordAdapter.lastPosition--;
       }
-      TextView textView = ((ActivityKeywordUserBinding)activity.getBinding()).subtitleText;
+      TextView textView = ((ActivityKeywordUserBinding)activity.getBinding()).tvSelected;
       KeywordUserAdapter countAdapter = activity.adapter;
       if (countAdapter == null) {
-        v92.p("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
       }
       String string = activity.getString(R.string.msg_selected_count, new Object[]{
@@ -76,11 +77,11 @@ public final class KeywordUserItemClickListener implements AdapterItemClickListe
     }
     KeywordUser keywordUser = item.keywordUser;
     String keyword = activity.keyword;
-    v92.c(keyword);
+    Intrinsics.checkNotNull(keyword);
     long keywordId = activity.keywordId;
-    v92.f(activity, "context");
-    v92.f(keywordUser, "keywordUser");
-    v92.f(keyword, "keyword");
+    Intrinsics.checkNotNullParameter(activity, "context");
+    Intrinsics.checkNotNullParameter(keywordUser, "keywordUser");
+    Intrinsics.checkNotNullParameter(keyword, "keyword");
     // The keyword id goes in as its own extra. putExtras then copies the user and the keyword from
     // the bundle into the same intent.
     Intent intent = new Intent(activity, KeywordMsgActivity.class);

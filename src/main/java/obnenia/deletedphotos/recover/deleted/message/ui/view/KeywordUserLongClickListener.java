@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import obnenia.deletedphotos.recover.deleted.message.R;
 import obnenia.deletedphotos.recover.deleted.message.adapter.KeywordUserAdapter;
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityKeywordUserBinding;
@@ -14,16 +16,15 @@ import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordUserActi
  * A long-press on an item child enters selection mode with the pressed item marked selected. A
  * long-press while already selecting changes nothing. It always returns true, consuming the press.
  */
-public final class KeywordUserItemClickListener implements ItemChildLongClickListener {
+public final class KeywordUserLongClickListener implements ItemChildLongClickListener {
 
     @Override
     public final boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         KeywordUserActivity keywordUserActivity = this.activity;
-        int flag = KeywordUserActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(keywordUserActivity, "this$0");
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(view, "view");
-        KeywordUserAdapter keywordUserAdapter = keywordUserActivity.keywordAdapter;
+        KeywordUserAdapter keywordUserAdapter = keywordUserActivity.adapter;
         if (keywordUserAdapter == null) {
             // If that call returns instead of throwing, throw null still raises
             // NullPointerException, so execution never goes on with a null adapter.
@@ -34,9 +35,9 @@ public final class KeywordUserItemClickListener implements ItemChildLongClickLis
             // pressed item is marked. Visibility 8 (GONE) hides the title and 0 (VISIBLE) shows
             // the first group.
             keywordUserAdapter.lastPosition = 0;
-            ((ActivityKeywordUserBinding) keywordUserActivity.getBinding()).titleText.setVisibility(8);
-            ((ActivityKeywordUserBinding) keywordUserActivity.getBinding()).groupFirst.setVisibility(0);
-            KeywordUserAdapter keywordUserAdapter2 = keywordUserActivity.keywordAdapter;
+            ((ActivityKeywordUserBinding) keywordUserActivity.getBinding()).tvName.setVisibility(8);
+            ((ActivityKeywordUserBinding) keywordUserActivity.getBinding()).gpEditing.setVisibility(0);
+            KeywordUserAdapter keywordUserAdapter2 = keywordUserActivity.adapter;
             if (keywordUserAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -44,20 +45,20 @@ public final class KeywordUserItemClickListener implements ItemChildLongClickLis
             keywordUserAdapter2.selectionMode = true;
             // position indexes getData() directly, so it must be inside the adapter's list.
             keywordUserAdapter2.getData().get(position).selected = true;
-            KeywordUserAdapter keywordUserAdapter3 = keywordUserActivity.keywordAdapter;
+            KeywordUserAdapter keywordUserAdapter3 = keywordUserActivity.adapter;
             if (keywordUserAdapter3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             keywordUserAdapter3.lastPosition = 1;
-            TextView subtitleText = ((ActivityKeywordUserBinding) keywordUserActivity.getBinding()).subtitleText;
-            KeywordUserAdapter keywordUserAdapter4 = keywordUserActivity.keywordAdapter;
+            TextView subtitleText = ((ActivityKeywordUserBinding) keywordUserActivity.getBinding()).tvSelected;
+            KeywordUserAdapter keywordUserAdapter4 = keywordUserActivity.adapter;
             if (keywordUserAdapter4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             subtitleText.setText(keywordUserActivity.getString(R.string.msg_selected_count, new Object[]{Integer.valueOf(keywordUserAdapter4.lastPosition)}));
-            KeywordUserAdapter keywordUserAdapter5 = keywordUserActivity.keywordAdapter;
+            KeywordUserAdapter keywordUserAdapter5 = keywordUserActivity.adapter;
             if (keywordUserAdapter5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
@@ -68,7 +69,7 @@ public final class KeywordUserItemClickListener implements ItemChildLongClickLis
         return true;
     }
 
-    public KeywordUserItemClickListener(KeywordUserActivity activity) {
+    public KeywordUserLongClickListener(KeywordUserActivity activity) {
         this.activity = activity;
     }
 
