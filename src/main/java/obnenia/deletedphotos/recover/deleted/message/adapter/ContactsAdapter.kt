@@ -13,12 +13,12 @@ class ContactsAdapter : BaseQuickAdapter<Any,BaseViewHolder>(R.layout.layout_ite
         // Every item must be a ContactItem; anything else fails this cast.
         val contact = item as ContactItem
         holder.setText(R.id.tv_name,contact.name)
-        holder.setText(R.id.tv_phone_number,contact.phoneNumber)
+        holder.setText(R.id.tv_phone_number,contact.number)
 
         // If avatarUrl is empty, no load is started and iv_head is not touched.
-        if(contact.avatarUrl.isNotEmpty()){
+        if(contact.avatarPath.isNotEmpty()){
             val view: ImageView = holder.getView(R.id.iv_head)
-            ImageLoader.with(context).load(contact.avatarUrl).into(view)
+            ImageLoader.with(context).load(contact.avatarPath).into(view)
         }
     }
 }

@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,7 +28,7 @@ public final class ActivityAddContactsBinding implements ViewBinding {
     @NonNull
     public final View lineView;
     @NonNull
-    public final ImageView ivIcon;
+    public final ImageView ivBack;
     @NonNull
     public final CanBanScrollViewPager pager;
     @NonNull
@@ -42,14 +46,14 @@ public final class ActivityAddContactsBinding implements ViewBinding {
      * swap without a compile error.
      */
     public ActivityAddContactsBinding(@NonNull ConstraintLayout rootLayout,
-                                       @NonNull FrameLayout flContainer, @NonNull ImageView ivIcon,
+                                       @NonNull FrameLayout flContainer, @NonNull ImageView ivBack,
                                        @NonNull ImageView ivShadowStatus, @NonNull CanBanScrollViewPager pager,
                                        @NonNull StatusBarView statusBar, @NonNull TabLayout tabLayout, @NonNull TextView tvTitle,
                                        @NonNull View vLine, @NonNull View vTouchMenu,
                                        @NonNull View viewBgStatus) {
         this.rootLayout = rootLayout;
         this.flContainer = flContainer;
-        this.ivIcon = ivIcon;
+        this.ivBack = ivBack;
         this.pager = pager;
         this.tabLayout = tabLayout;
         // vLine, vTouchMenu and viewBgStatus are stored under the field names lineView, touchView
@@ -65,4 +69,33 @@ public final class ActivityAddContactsBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ActivityAddContactsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAddContactsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_add_contacts, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAddContactsBinding bind(@NonNull View rootView) {
+    return new ActivityAddContactsBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.fl_container),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_shadow_status),
+        rootView.findViewById(R.id.pager),
+        rootView.findViewById(R.id.status_bar),
+        rootView.findViewById(R.id.tab_layout),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.v_line),
+        rootView.findViewById(R.id.v_touch_menu),
+        rootView.findViewById(R.id.view_bg_status));
+  }
 }

@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,25 +29,30 @@ public final class ActivityCountriesBinding implements ViewBinding {
     public final ImageView ivSearch;
 
     @NonNull
-    public final RecyclerView countryList;
+
+    public final ImageView ivBack;
+
+
+    @NonNull
+    public final RecyclerView countryRv;
 
     @NonNull
     public final View vDivider;
 
     @NonNull
-    public final Group groupEmpty;
+    public final Group gpSearch;
 
     @NonNull
-    public final Group groupResults;
+    public final Group gpTitle;
 
     @NonNull
-    public final ImageView ivClear;
+    public final ImageView closeIcon;
 
     @NonNull
     public final ImageView ivFlag;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText searchBar;
 
 
     @NonNull
@@ -60,13 +69,13 @@ public final class ActivityCountriesBinding implements ViewBinding {
             @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout content,
             @NonNull ImageView ivBack,
-            @NonNull RecyclerView countryList,
+            @NonNull RecyclerView countryRv,
             @NonNull View vDivider,
-            @NonNull Group groupEmpty,
-            @NonNull Group groupResults,
-            @NonNull ImageView ivClear,
+            @NonNull Group gpSearch,
+            @NonNull Group gpTitle,
+            @NonNull ImageView closeIcon,
             @NonNull ImageView ivFlag,
-            @NonNull EditText searchInput,
+            @NonNull EditText searchBar,
             @NonNull StatusBarView statusBar,
             @NonNull TextView tvTitle,
             @NonNull View vTop,
@@ -74,13 +83,14 @@ public final class ActivityCountriesBinding implements ViewBinding {
         this.rootView = rootView;
         // The ivBack argument is kept under the field name ivSearch.
         this.ivSearch = ivBack;
-        this.countryList = countryList;
+        this.ivBack = ivBack;
+        this.countryRv = countryRv;
         this.vDivider = vDivider;
-        this.groupEmpty = groupEmpty;
-        this.groupResults = groupResults;
-        this.ivClear = ivClear;
+        this.gpSearch = gpSearch;
+        this.gpTitle = gpTitle;
+        this.closeIcon = closeIcon;
         this.ivFlag = ivFlag;
-        this.searchInput = searchInput;
+        this.searchBar = searchBar;
         this.vTop = vTop;
         this.vBottom = vBottom;
     }
@@ -91,4 +101,36 @@ public final class ActivityCountriesBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static ActivityCountriesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCountriesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_countries, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCountriesBinding bind(@NonNull View rootView) {
+    return new ActivityCountriesBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.content),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.country_rv),
+        rootView.findViewById(R.id.v_divider),
+        rootView.findViewById(R.id.gp_search),
+        rootView.findViewById(R.id.gp_title),
+        rootView.findViewById(R.id.close_icon),
+        rootView.findViewById(R.id.iv_flag),
+        rootView.findViewById(R.id.search_bar),
+        rootView.findViewById(R.id.status_bar),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.v_top),
+        rootView.findViewById(R.id.v_bottom));
+  }
 }

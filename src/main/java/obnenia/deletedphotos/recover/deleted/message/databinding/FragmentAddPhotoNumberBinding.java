@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,22 +25,27 @@ public final class FragmentAddPhotoNumberBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final AppCompatEditText countryCodeInput;
+  public final AppCompatEditText etContact;
 
   @NonNull
-  public final AppCompatEditText phoneNumberInput;
+  public final AppCompatEditText etPhoneNumber;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivClear;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView tvCountry;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView tvAreaCode;
 
   @NonNull
-  public final View firstDivider;
+
+  public final TextView btnConfirm;
+
+
+  @NonNull
+  public final View vRangeContact;
 
   @NonNull
   public final View secondDivider;
@@ -57,25 +66,26 @@ public final class FragmentAddPhotoNumberBinding implements ViewBinding {
   public final View seventhDivider;
 
   /**
-   * Fifteen arguments, fourteen kept: firstText has no field and is not stored. The seven divider
+   * Fifteen arguments, all kept. The seven divider
    * parameters share the type View, so their order in any caller decides which field gets which
    * view.
    */
   public FragmentAddPhotoNumberBinding(@NonNull NestedScrollView rootView,
-      @NonNull TextView titleText, @NonNull AppCompatEditText countryCodeInput,
-      @NonNull AppCompatEditText phoneNumberInput, @NonNull ImageView icon,
-      @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull TextView firstText,
-      @NonNull View firstDivider, @NonNull View secondDivider, @NonNull View thirdDivider,
+      @NonNull TextView titleText, @NonNull AppCompatEditText etContact,
+      @NonNull AppCompatEditText etPhoneNumber, @NonNull ImageView ivClear,
+      @NonNull TextView tvCountry, @NonNull TextView tvAreaCode, @NonNull TextView btnConfirm,
+      @NonNull View vRangeContact, @NonNull View secondDivider, @NonNull View thirdDivider,
       @NonNull View fourthDivider, @NonNull View fifthDivider, @NonNull View sixthDivider,
       @NonNull View seventhDivider) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.countryCodeInput = countryCodeInput;
-    this.phoneNumberInput = phoneNumberInput;
-    this.icon = icon;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.firstDivider = firstDivider;
+    this.etContact = etContact;
+    this.etPhoneNumber = etPhoneNumber;
+    this.ivClear = ivClear;
+    this.tvCountry = tvCountry;
+    this.tvAreaCode = tvAreaCode;
+    this.btnConfirm = btnConfirm;
+    this.vRangeContact = vRangeContact;
     this.secondDivider = secondDivider;
     this.thirdDivider = thirdDivider;
     this.fourthDivider = fourthDivider;
@@ -93,4 +103,37 @@ public final class FragmentAddPhotoNumberBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentAddPhotoNumberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAddPhotoNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_add_photo_number, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAddPhotoNumberBinding bind(@NonNull View rootView) {
+    return new FragmentAddPhotoNumberBinding((NestedScrollView) rootView,
+        rootView.findViewById(R.id.title_text),
+        rootView.findViewById(R.id.et_contact),
+        rootView.findViewById(R.id.et_phone_number),
+        rootView.findViewById(R.id.iv_clear),
+        rootView.findViewById(R.id.tv_country),
+        rootView.findViewById(R.id.tv_area_code),
+        rootView.findViewById(R.id.btn_confirm),
+        rootView.findViewById(R.id.v_range_contact),
+        rootView.findViewById(R.id.second_divider),
+        rootView.findViewById(R.id.third_divider),
+        rootView.findViewById(R.id.fourth_divider),
+        rootView.findViewById(R.id.fifth_divider),
+        rootView.findViewById(R.id.sixth_divider),
+        rootView.findViewById(R.id.seventh_divider));
+  }
 }

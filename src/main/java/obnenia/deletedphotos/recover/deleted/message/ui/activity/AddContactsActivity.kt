@@ -13,7 +13,7 @@ import obnenia.deletedphotos.recover.deleted.message.data.entity.TrackingEntity
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityAddContactsBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.AddPhoneNumberFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.ContactsFragment
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppPrefs
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils.AppPrefs
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BackClickListener2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ListUtils
 
@@ -83,11 +83,11 @@ class AddContactsActivity : BaseActivity<ViewBinding>() {
     fun consumeFreeAddAndFinish(trackingEntity: TrackingEntity) {
         // A missing preference reads as DEFAULT_VALUE (0), which skips the write below.
         val remainingCount: Int =
-            AppPrefs.getInt(ObneNiaApplication.instance, "PREF_KEY_FREE_ADD_CONTACT_COUNT", DEFAULT_VALUE)
+            AppPrefs.getInt(ObneNiaApplication.getInstance(), "PREF_KEY_FREE_ADD_CONTACT_COUNT", DEFAULT_VALUE)
         // Only positive counts are decremented, so the stored value never goes below zero. For
         // example, 3 becomes 2 and 0 stays 0.
         if (remainingCount > 0) {
-            AppPrefs.getEditor(ObneNiaApplication.instance)
+            AppPrefs.edit(ObneNiaApplication.getInstance())
                 .apply {
                     putInt("PREF_KEY_FREE_ADD_CONTACT_COUNT", remainingCount - 1)
                     // commit() writes synchronously, so the new count is stored before finish()

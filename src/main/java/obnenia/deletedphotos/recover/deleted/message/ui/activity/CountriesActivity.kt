@@ -19,7 +19,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.CountriesObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Country
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CountryCodeInfo
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CountryItemClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.SearchTextWatcher
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CountrySearchWatcher
+import obnenia.deletedphotos.recover.deleted.message.ui.view.QueryAllCountriesCoroutine
 
 class CountriesActivity : BaseActivity<ViewBinding>() {
 
@@ -36,7 +37,7 @@ class CountriesActivity : BaseActivity<ViewBinding>() {
      * again.
      */
     override fun onBackPressed() {
-        val binding = getBinding() as ActivityCountriesBinding
+        val binding = binding as ActivityCountriesBinding
         if (binding.gpTitle.visibility == View.VISIBLE) {
             // Title bar is shown: perform the default back action
             super.onBackPressed()
@@ -69,10 +70,10 @@ class CountriesActivity : BaseActivity<ViewBinding>() {
     }
 
 
-    override fun initView() {
+    override fun initViews() {
 
 
-        val binding = getBinding() as ActivityCountriesBinding
+        val binding = binding as ActivityCountriesBinding
 
         // Registered before loading starts, so the first list posted reaches this observer, which
         // stops with this activity's lifecycle.
@@ -94,11 +95,11 @@ class CountriesActivity : BaseActivity<ViewBinding>() {
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             // viewModelScope outlives a rotation, so a load already running is not cancelled. The
             // returned list is not used here; results come through countriesLiveData.
-            viewModel.loadCountries()
+            QueryAllCountriesCoroutine(viewModel).queryAll()
         }
 
         // Add a text watcher to the search input
-        binding.searchBar.addTextChangedListener(SearchTextWatcher(this))
+        binding.searchBar.addTextChangedListener(CountrySearchWatcher(this))
 
         binding.ivBack.setOnClickListener(CountriesBackClickListener(this))
         binding.closeIcon.setOnClickListener(ClearSearchListener(this))

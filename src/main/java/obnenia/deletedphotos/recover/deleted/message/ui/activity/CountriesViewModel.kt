@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Country
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CountryCodeInfo
 
 class CountriesViewModel : ViewModel() {
     val countriesLiveData = MutableLiveData<List<Country>>()
@@ -31,5 +33,13 @@ class CountriesViewModel : ViewModel() {
         }
 
         return countries
+    }
+
+    /** All countries by name, the one of [locale] marked. */
+    fun fillCountries(countries: MutableList<Country>) {
+        CountryCodeInfo.loadCountries(ObneNiaApplication.getInstance(), 3)
+        for (info in CountryCodeInfo.countries().sortedBy { it.name }) {
+            countries.add(Country(info, info.locale == locale))
+        }
     }
 }

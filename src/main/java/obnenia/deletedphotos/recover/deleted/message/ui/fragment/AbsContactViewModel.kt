@@ -37,8 +37,8 @@ abstract class AbsContactViewModel : ViewModel() {
                 query.bindLong(2, appType.toLong())
                 // DBUtil.query is a blocking call. This check stops it from running inside a
                 // suspending Room transaction.
-                trackingDao.database.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(trackingDao.database, query, false, null)
+                trackingDao.__db.assertNotSuspendingTransaction()
+                val cursor = DBUtil.query(trackingDao.__db, query, false, null)
                 // The cursor and the pooled query are released in finally, even if a column lookup
                 // throws for a missing column.
                 val trackingEntityList = try {
@@ -87,7 +87,7 @@ abstract class AbsContactViewModel : ViewModel() {
                 // compared.
                 if (trackingEntityList.isNotEmpty()) {
                     // The contact is already being tracked
-                    result.status = 2
+                    result.state = 2
                 } else {
                     // The new row uses trackingType 0, the same as the query filter, so adding the
                     // same number a second time gives status 2.

@@ -95,14 +95,14 @@ class AddPhoneNumberFragment : BaseFragment<FragmentAddPhotoNumberBinding>() {
         // Observers use the fragment as lifecycle owner, so they stop receiving updates once it is
         // destroyed.
         viewModel.selectedCountry.observe(this, CountryCodeObserver(AddPhoneNumberObserver(this)))
-        viewModel.contactResultLiveData.observe(this, CountryCodeObserverWrapper(AddPhoneNumberCallback(this)))
+        viewModel.contactResultLiveData.observe(this, ContactsPermissionObserver(AddPhoneNumberCallback(this)))
         // The country list loads on the main dispatcher in viewModelScope and is cancelled when
         // the view model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.Main, block = CountryLoader(viewModel))
+        viewModel.viewModelScope.launch(Dispatchers.Main) { CountryLoader(viewModel).load() }
 
-        binding.ivClear.setOnClickListener(AddPhoneConfirmClickListener(this))
+        binding.ivClear.setOnClickListener(AddPhoneClearClickListener(this))
         binding.vRangeContact.setOnClickListener(AddPhoneCountryClickListener(this))
-        binding.btnConfirm.setOnClickListener(AddPhoneClearClickListener(this))
+        binding.btnConfirm.setOnClickListener(AddPhoneConfirmClickListener(this))
 
         // Listeners are added here and removed in onDestroyView, so each field holds one watcher
         // per view.

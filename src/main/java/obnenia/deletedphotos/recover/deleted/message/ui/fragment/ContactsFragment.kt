@@ -32,7 +32,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ContactsObserverLam
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ContactsPermissionObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ContactsPermissionObserverLambda
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ContactsSettingsRedirect
-import obnenia.deletedphotos.recover.deleted.message.ui.view.QueryContactsContinuation
+import obnenia.deletedphotos.recover.deleted.message.ui.view.queryContacts
 
 /**
  * Contact list screen; contacts are read only after READ_CONTACTS is granted, otherwise a
@@ -60,8 +60,7 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>() {
     }
 
     fun loadContacts() {
-        viewModel.viewModelScope.launch(Dispatchers.Main,
-            block = QueryContactsContinuation(viewModel))
+        viewModel.viewModelScope.launch(Dispatchers.Main) { viewModel.queryContacts() }
     }
 
     override fun onRequestPermissionsResult(
@@ -177,7 +176,7 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>() {
         }
 
         binding.ivAddContact.setOnClickListener(ContactsAddClickListener(this))
-        adapter.j = ContactItemClickListener(this)
+        adapter.setOnItemClickListener(ContactItemClickListener(this)::onItemClick)
     }
 
     companion object {

@@ -1,8 +1,11 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 public class AppUtils {
 
@@ -38,6 +41,14 @@ public class AppUtils {
 
         public static int getInt(Context context, String key, int defValue) {
             return prefs(context).getInt(key, defValue);
+        }
+
+        public static void hideKeyboard(Activity activity) {
+            View view = activity.getCurrentFocus();
+            if (view != null) {
+                InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
         }
 
         public static SharedPreferences.Editor edit(Context context) {

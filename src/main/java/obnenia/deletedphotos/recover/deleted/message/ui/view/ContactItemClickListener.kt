@@ -9,8 +9,8 @@ class ContactItemClickListener(
 ) : AdapterItemClickListener2 {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every adapter item must be a ContactBean; any other type throws ClassCastException.
-        val contactBean = adapter.data[position] as ContactBean
+        val contactBean = adapter.data[position] as ContactItem
         val viewModel = fragment.viewModel
-        viewModel.addContactInternal(contactBean.name, contactBean.number, contactBean.photoUri, true)
+        viewModel.addContactInternal(contactBean.name, contactBean.number, contactBean.avatarPath, true)
     }
 }

@@ -2,6 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityCountriesBinding;
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.CountriesActivity;
 
@@ -20,10 +22,10 @@ public final class CountriesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CountriesActivity countriesActivity = this.activity;
         int i = CountriesActivity.INITIAL_STATE;
-        RuntimeHelpers.checkNotNullParameter(countriesActivity, "this$0");
-        ((ActivityCountriesBinding) countriesActivity.getBinding()).groupResults.setVisibility(8);
-        ((ActivityCountriesBinding) countriesActivity.getBinding()).groupEmpty.setVisibility(0);
+        Intrinsics.checkNotNullParameter(countriesActivity, "this$0");
+        ((ActivityCountriesBinding) countriesActivity.getBinding()).gpTitle.setVisibility(8);
+        ((ActivityCountriesBinding) countriesActivity.getBinding()).gpSearch.setVisibility(0);
         ((ActivityCountriesBinding) countriesActivity.getBinding()).ivSearch.setVisibility(8);
-        ((ActivityCountriesBinding) countriesActivity.getBinding()).searchInput.requestFocus();
+        ((ActivityCountriesBinding) countriesActivity.getBinding()).searchBar.requestFocus();
     }
 }

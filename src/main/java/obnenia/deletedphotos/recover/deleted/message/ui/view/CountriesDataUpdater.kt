@@ -6,8 +6,8 @@ class CountriesDataUpdater(val activity: CountriesActivity) : (List<Country>) ->
     override fun invoke(countryData: List<Country>) {
         // Contents are replaced in place, so holders of activity.data keep the same list; the
         // adapter then redraws fully.
-        activity.data.clear()
-        activity.data.addAll(countryData)
+        activity.countries.clear()
+        activity.countries.addAll(countryData)
         activity.adapter.notifyDataSetChanged()
 
     }

@@ -1,6 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import android.os.Build
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.AddPhoneNumberViewModel
 import java.util.Locale
@@ -9,17 +11,16 @@ class CountryLoader(private val viewModel: AddPhoneNumberViewModel) {
 
     suspend fun load() {
         var countryCodeInfo: CountryCodeInfo? = null
-        val ioDispatcher = DispatcherHolder.ioDispatcher
-        LibraryFunctions.withContext(ioDispatcher) {
+        withContext(Dispatchers.IO) {
             var listA = CountryCodeInfo.countries()
             // An empty list triggers one load and a second read; if it stays empty, nothing
             // matches.
             if (listA.isEmpty()) {
-                CountryCodeInfo.loadCountries(ObneNiaApplication.instance, 3)
+                CountryCodeInfo.loadCountries(ObneNiaApplication.getInstance(), 3)
                 listA = CountryCodeInfo.countries()
             }
             for (codeInfo in listA) {
-                val appContext = ObneNiaApplication.instance
+                val appContext = ObneNiaApplication.getInstance()
                 // Locale lists exist from API 24; older versions have only the single locale.
                 val countryCode = if (Build.VERSION.SDK_INT >= 24) {
                     appContext.resources.configuration.locales.get(0).country
