@@ -23,7 +23,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AddPhoneNumberObser
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Country
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CountryCodeInfo
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CountryCodeObserver
-import obnenia.deletedphotos.recover.deleted.message.ui.view.CountryCodeObserverWrapper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ContactsPermissionObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CountryLoader
 
 /**

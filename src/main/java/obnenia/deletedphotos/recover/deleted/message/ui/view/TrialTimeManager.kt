@@ -28,20 +28,24 @@ object TrialTimeManager {
     private var context: Context? = null
     private var lastTick = 0L
     private var running = false
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    private var handler: Handler? = null
     private val tick = Runnable { tick() }
 
-    /** Starts the countdown from the stored time left (read once), unless it runs or the time is used up. */
+    /** Starts the countdown from the stored time left (read once per application), unless it runs or the time is used up. */
     @JvmStatic
     fun start(context: Context) {
-        if (this.context == null) {
+        if (this.context !== context.applicationContext) {
             this.context = context.applicationContext
+            running = false
+            listeners.clear()
+            handler?.removeCallbacks(tick)
+            handler = Handler(Looper.getMainLooper())
             valuableTimeMillis = AppUtils.AppPrefs.prefLong(context, KEY_VALUABLE_TIME, DEFAULT_VALUABLE_TIME).coerceAtLeast(0L)
         }
         if (!running && valuableTimeMillis > 0) {
             running = true
             lastTick = SystemClock.elapsedRealtime()
-            handler.postDelayed(tick, TICK_MILLIS)
+            handler?.postDelayed(tick, TICK_MILLIS)
         }
     }
 
@@ -74,7 +78,7 @@ object TrialTimeManager {
             listener.updateDigits("${hours / 10}", "${hours % 10}", "${minutes / 10}", "${minutes % 10}")
         }
         if (valuableTimeMillis > 0) {
-            handler.postDelayed(tick, TICK_MILLIS)
+            handler?.postDelayed(tick, TICK_MILLIS)
         } else {
             running = false
             for (listener in listeners) {
