@@ -1,11 +1,13 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.SystemClock;
-
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
 
 /** Helpers the screens share: taps, installed apps, sizes, and the app's preferences. */
@@ -72,5 +74,37 @@ public final class AppUtils {
         public static int getDisplayWidth(Context context) {
             return context.getResources().getDisplayMetrics().widthPixels;
         }
+
+        public static void hideKeyboard(Activity activity) {
+            View view = activity.getCurrentFocus();
+            if (view != null) {
+                InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+        }
+
+        public static SharedPreferences.Editor edit(Context context) {
+            return prefs(context).edit();
+        }
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return AppPrefs.prefs(context).getBoolean(key, defValue);
+    }
+
+    public static boolean getPrefBoolean(Context context, String key, boolean defValue) {
+        return AppPrefs.prefs(context).getBoolean(key, defValue);
+    }
+
+    public static SharedPreferences.Editor getPrefsEditor(Context context) {
+        return AppPrefs.edit(context);
     }
 }

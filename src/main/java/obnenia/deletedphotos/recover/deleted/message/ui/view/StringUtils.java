@@ -12,4 +12,8 @@ public final class StringUtils {
     public static StringBuilder concatPrefix(String prefix) {
         return new StringBuilder(prefix);
     }
+
+    public static StringBuilder createBuilder(String start) {
+        return new StringBuilder(start);
+    }
 }
