@@ -58,11 +58,11 @@ class ObneNiaApplication : AdFlags() {
         Analytics.context = this
         UMConfigure.init(this, "", "", UMConfigure.DEVICE_TYPE_PHONE, "")
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
-        AppConstants.currentPosition = AppUtils.AppPrefs.getInt(this, "current_position", 0)
-        AppConstants.currentTitle = AppConstants.tabTitles[AppConstants.currentPosition]
-        AppConstants.currentIcon = AppConstants.tabIcons[AppConstants.currentPosition]
+        AppConstants.currentAppType = AppUtils.AppPrefs.getInt(this, "current_position", 0)
+        AppConstants.currentTitle = AppConstants.tabTitles[AppConstants.currentAppType]
+        AppConstants.currentIcon = AppConstants.tabIcons[AppConstants.currentAppType]
 
-        AdPositionTracker.track(AppConstants.currentPosition)
+        AdPositionTracker.track(AppConstants.currentAppType)
 
 
 
@@ -123,8 +123,9 @@ class ObneNiaApplication : AdFlags() {
 
         // Hand the configuration to the ads manager and start the ad SDK
         val adSdkConfig = AdSdkConfig(adsSettings)
-        AdsManager.context = this
-        AdsManager.config = adSdkConfig
+        val AdsManager = AdsManager.INSTANCE
+        AdsManager.appContextHolder = this
+        AdsManager.adsConfig = adSdkConfig
         if (!AdsManager.lifecycleRegistered.getAndSet(true)) {
             lifecycleCallbacks.add(AdLifecycleObserver())
         }
@@ -135,15 +136,15 @@ class ObneNiaApplication : AdFlags() {
         AdsManager.refreshState()
         AppLifecycleOwner.get().lifecycle.addObserver(AdProcessObserver(AdsManager, this))
         if (AdsManager.initialized.get()) {
-            AppOpenAdManager.getInstance()
-                .registerApplication(this, AdsManager.getInterstitialAdHelper().appOpenAdUnitId)
+            AppOpenAdManager.instance
+                .registerApplication(this, AdsManager.getInterstitialAdHelper().currentKey)
         } else {
             val initTask = AdInitTask(AdsManager, null, this)
             AdsManager.initTask = initTask
-            if (AdsManager.config.initOptions != null) {
+            if (AdsManager.adsConfig.initOptions != null) {
                 AdsManager.prepareInit()
-                if (!AdsManager.config.initOptions!!.conditional || !AdUtils.isEnabled(this)) {
-                    AdsManager.startInit(null, this, initTask)
+                if (!AdsManager.adsConfig.initOptions!!.conditional || !AdUtils.isEnabled(this)) {
+                    AdsManager.initialize(null, this, initTask)
                 }
             }
         }

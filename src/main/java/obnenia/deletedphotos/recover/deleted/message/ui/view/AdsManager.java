@@ -20,6 +20,8 @@ public class AdsManager {
     public AdLoadCallback initListener = null;
     public AtomicBoolean activityInitialized = new AtomicBoolean(false);
     public AtomicBoolean consentChecked = new AtomicBoolean(false);
+    public final AtomicBoolean lifecycleRegistered = new AtomicBoolean(false);
+    public AdInitTask initTask = null;
 
     public AdsManager() {
     }
@@ -29,7 +31,7 @@ public class AdsManager {
     }
 
     public AdState getInterstitialAdHelper() {
-        return getAdsSettings().interstitialAdHelper;
+        return getAdsSettings().adState;
     }
 
     public AdSdkConfig.AdsSettings getAdsSettings() {
@@ -41,11 +43,11 @@ public class AdsManager {
     }
 
     public BannerAdHelper getBannerAdHelper() {
-        return getAdsSettings().bannerAdHelper;
+        return getAdsSettings().bannerHelper;
     }
 
     public DefaultAdLoader getRewardedAdHelper() {
-        return getAdsSettings().rewardedAdHelper;
+        return getAdsSettings().adLoader;
     }
 
     public AppOpenAdHelper getAppOpenAdHelper() {
@@ -71,6 +73,26 @@ public class AdsManager {
     public boolean isAppOpenEnabled() {
         Objects.requireNonNull(getAdsSettings());
         return false;
+    }
+
+    /** Applies the remote switch of the app-open ad. */
+    public void refreshState() {
+        AdSdkConfig.AdsSettings settings = getAdsSettings();
+        AdState state = settings.adState;
+        if (state.switchKey != null && settings.remoteChecker != null) {
+            state.enabled = settings.remoteChecker.isOn(getAppContext(), state.switchKey, state.enabled);
+        }
+    }
+
+    /** The SDK start reports to the init task. */
+    public void prepareInit() {
+        initListener = initTask;
+    }
+
+    public void checkInitialized() {
+        if (!initialized.get()) {
+            AdLogger.log(new byte[]{}, new byte[]{});
+        }
     }
 
     public final void initialize(Activity activity, AdFlags appContextHolder, @Nullable AdLoadCallback listener) {

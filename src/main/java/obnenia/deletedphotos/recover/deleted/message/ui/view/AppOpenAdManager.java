@@ -68,7 +68,7 @@ public class AppOpenAdManager extends BaseAdManager {
             }
 
             // 当应用没有存活的 Activity 时重置状态
-            if (AdsManager.instance.application.activityCount <= 0) {
+            if (AdsManager.INSTANCE.appContextHolder.activityCount <= 0) {
                 inBackground = false;
                 showCount = 1;
                 lastShowTime = 0;
@@ -160,8 +160,8 @@ public class AppOpenAdManager extends BaseAdManager {
     public Runnable periodicCheckRunnable = new Runnable() {
         @Override
         public void run() {
-            AdsManager adsManager = AdsManager.instance;
-            if (adsManager.application.activityCount <= 0) {
+            AdsManager adsManager = AdsManager.INSTANCE;
+            if (adsManager.appContextHolder.activityCount <= 0) {
                 LogUtil.log(new byte[]{}, new byte[]{});
                 return;
             }
@@ -184,7 +184,7 @@ public class AppOpenAdManager extends BaseAdManager {
                         resetAd(getAdConfig().currentKey);
                         showCount++;
                         lastShowTime = System.currentTimeMillis();
-                        preloadAd(adsManager.application, getAdConfig().currentKey, null);
+                        preloadAd(adsManager.appContextHolder, getAdConfig().currentKey, null);
                     }
                     return;
                 }
@@ -204,14 +204,14 @@ public class AppOpenAdManager extends BaseAdManager {
         public void run() {
             if (getAdConfig().currentKey.state != 0) {
                 resetAd(getAdConfig().currentKey);
-                reloadAd(AdsManager.instance.application, getAdConfig().currentKey, null);
+                reloadAd(AdsManager.INSTANCE.appContextHolder, getAdConfig().currentKey, null);
             }
         }
     };
 
     @Override
     public AdState getAdConfig() {
-        return AdsManager.instance.getInterstitialAdHelper();
+        return AdsManager.INSTANCE.getInterstitialAdHelper();
     }
 
     public AppOpenAdManager registerApplication(AdFlags application, @NonNull AdKey appId) {
@@ -237,7 +237,7 @@ public class AppOpenAdManager extends BaseAdManager {
         PrimaryDialogFragment adRecord = (PrimaryDialogFragment) request;
         AdCallbackHolder cb = (AdCallbackHolder) listener;
         AdRequest adRequest;
-        AdsManager adsManager = AdsManager.instance;
+        AdsManager adsManager = AdsManager.INSTANCE;
         adsManager.checkInitialized();
         if (context == null) {
             if (cb != null) {
@@ -298,7 +298,7 @@ public class AppOpenAdManager extends BaseAdManager {
 
 
     public void showAd(Activity activity, AdRecord adRecord, AdShowCallback callback) {
-        AdsManager adsManager = AdsManager.instance;
+        AdsManager adsManager = AdsManager.INSTANCE;
         adsManager.checkInitialized();
         if (activity == null) {
             isAdShowing = false;
@@ -450,7 +450,7 @@ public class AppOpenAdManager extends BaseAdManager {
             @Override
             public void onAdShowed() {
                 isAdShowing = true;
-                trackShow(AdsManager.instance.getAppContext(), adRecord.key,
+                trackShow(AdsManager.INSTANCE.getAppContext(), adRecord.key,
                         adRecord.order);
                 // 如果cb不为空，执行此回调
                 if (callback != null) {
@@ -490,7 +490,7 @@ public class AppOpenAdManager extends BaseAdManager {
 
             @Override
             public void onAdClicked() {
-                trackClick(AdsManager.instance.getAppContext(), adRecord.key, adRecord.order);
+                trackClick(AdsManager.INSTANCE.getAppContext(), adRecord.key, adRecord.order);
                 if (callback != null) {
                     callback.onAdClicked();
                 }

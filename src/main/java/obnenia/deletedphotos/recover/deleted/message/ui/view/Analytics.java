@@ -1,0 +1,14 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.content.Context;
+
+import com.umeng.analytics.MobclickAgent;
+
+/** Records the app's events with Umeng analytics. */
+public class Analytics {
+    public static Context context;
+
+    public static void logEvent(String event) {
+        MobclickAgent.onEvent(context, event);
+    }
+}
