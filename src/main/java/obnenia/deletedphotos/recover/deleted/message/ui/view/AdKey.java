@@ -10,6 +10,8 @@ public class AdKey {
     public long timeoutMs;
     public int shows;
     public int clicks;
+    /** Loads tried since the app (or the splash screen) started. */
+    public int loadCount;
 
     public AdKey(String unitId) {
         this.unitId = unitId;

@@ -19,7 +19,28 @@ public class AdSdkConfig {
         public DefaultAdLoader adLoader;
         public AdRemoteChecker remoteChecker;
         public AppOpenAdHelper appOpenAdHelper;
-        public long timeoutMs;
+        /** How long the splash screen waits for the ads (ms). */
+        public int timeoutMs;
+        public final Placements bannerPlacements = new Placements();
+        public final Placements nativePlacements = new Placements();
+
+        /** The splash screen's name for {@link #timeoutMs}. */
+        public int getDelay() {
+            return timeoutMs;
+        }
+    }
+
+    /** The ad units of one format. */
+    public static class Placements {
+        public final java.util.List<Placement> mPlacements = new java.util.ArrayList<>();
+    }
+
+    public static class Placement {
+        public final AdKey adPlacement;
+
+        public Placement(AdKey adPlacement) {
+            this.adPlacement = adPlacement;
+        }
     }
 
     public static class InitOptions {

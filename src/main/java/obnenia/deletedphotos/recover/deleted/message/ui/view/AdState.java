@@ -19,5 +19,11 @@ public class AdState {
     /** How long a loaded ad stays fresh. */
     public long timeoutMs = 4 * 60 * 60 * 1000L;
     public AdStateCallback stateCallback;
+
     public AdShowCallback showCallback;
+
+    /** The ad unit, as the splash screen names it. */
+    public AdKey getAdUnit() {
+        return currentKey;
+    }
 }

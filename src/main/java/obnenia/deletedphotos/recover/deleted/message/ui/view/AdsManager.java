@@ -89,6 +89,11 @@ public class AdsManager {
         initListener = initTask;
     }
 
+    /** Brings the ad state up to date before a screen reads it. */
+    public void prepare() {
+        if (appContextHolder != null && adsConfig != null) refreshState();
+    }
+
     public void checkInitialized() {
         if (!initialized.get()) {
             AdLogger.log(new byte[]{}, new byte[]{});
