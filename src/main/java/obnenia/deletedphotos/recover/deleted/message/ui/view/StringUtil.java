@@ -1,0 +1,8 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+/** Joins hidden string parts; decodes nothing. */
+public class StringUtil {
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
