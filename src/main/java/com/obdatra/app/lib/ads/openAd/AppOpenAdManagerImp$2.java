@@ -8,8 +8,9 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import java.util.Objects;
 
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdEventBus;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdFormat;
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppOpenAdIds;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdKey;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppOpenAdListener;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppOpenAdManager;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StringUtil;
@@ -37,11 +38,9 @@ public class AppOpenAdManagerImp$2 implements LifecycleObserver {
         AppOpenAdManager manager = this.manager;
         AppOpenAdListener listener = manager.listener;
         // Drops the held ad and load callback when the lifecycle owner is destroyed.
-        if (manager.appOpenAd != null) {
-            manager.appOpenAd = null;
-        }
-        if (manager.loadCallback != null) {
-            manager.loadCallback = null;
+        manager.releaseAd(manager.getAdConfig().currentKey);
+        if (manager.pendingCallback != null) {
+            manager.pendingCallback = null;
         }
     }
 
@@ -72,13 +71,13 @@ public class AppOpenAdManagerImp$2 implements LifecycleObserver {
             listener.onAppStarted();
         }
         AppOpenAdManager manager = this.manager;
-        if (!manager.enabled) {
+        if (!manager.getAdConfig().enabled) {
             return;
         }
         // An ad is shown only when enabled and an ad is already loaded.
         if (manager.isAdAvailable()) {
             AppOpenAdManager current = this.manager;
-            current.showAdIfAvailable(current.activityRef.get(), this.manager.adFormat, null);
+            current.showAdIfAvailable(current.currentActivity.get(), this.manager.getAdFormat(), null);
         }
     }
 
@@ -90,42 +89,42 @@ public class AppOpenAdManagerImp$2 implements LifecycleObserver {
             listener.onAppStopped();
         }
         // The counter is reset on every stop, before any reload is attempted.
-        AppOpenAdManager.setCounter(this.manager, 0);
+        this.manager.showCount = 0;
         try {
             AppOpenAdManager manager = this.manager;
-            if (manager.adFormat == AdFormat.OPEN_AD) {
+            if (manager.getAdFormat() == AdFormat.OPEN_AD) {
                 // Normally the reload is skipped when the id has not changed or no ad is
                 // available. An ids state of 2 forces it anyway.
                 if (manager.currentId == manager.previousId || !manager.isAdAvailable()) {
-                    AppOpenAdIds ids = this.manager.mAppOpenAdIds;
+                    AdKey ids = this.manager.getAdConfig().currentKey;
                     if (ids == null || ids.state != 2) {
                         return;
                     }
                 }
-                AppOpenAdIds ids = this.manager.mAppOpenAdIds;
+                AdKey ids = this.manager.getAdConfig().currentKey;
                 if (ids != null) {
                     // The state is set to -1 before loadAd is called.
                     ids.setState(-1);
                 }
                 AppOpenAdManager current = this.manager;
-                Context applicationContext = current.activityRef.get().getApplicationContext();
+                Context applicationContext = current.currentActivity.get().getApplicationContext();
                 AppOpenAdManager target = this.manager;
-                current.loadAd(applicationContext, target.mAppOpenAdIds, target.currentId, true, null);
+                current.reloadAd(applicationContext, target.getAdConfig().currentKey, null);
             } else {
                 // For other formats, any pending runnable is cancelled first so it cannot fire
                 // after the app has stopped.
-                Runnable pending = manager.pendingRunnable;
+                Runnable pending = manager.showAdRunnable;
                 if (pending != null) {
-                    manager.handler.removeCallbacks(pending);
+                    AdEventBus.getInstance().handler.removeCallbacks(pending);
                 }
                 AppOpenAdManager current = this.manager;
                 // Preloads only when the id changed and an ad is available.
                 if (current.currentId != current.previousId && current.isAdAvailable()) {
                     Objects.requireNonNull(this.manager);
                     AppOpenAdManager target = this.manager;
-                    Context applicationContext = target.activityRef.get().getApplicationContext();
+                    Context applicationContext = target.currentActivity.get().getApplicationContext();
                     Objects.requireNonNull(this.manager);
-                    target.preloadAd(applicationContext, null, this.manager.currentId, true);
+                    target.preloadAd(applicationContext, target.getAdConfig().currentKey, null);
                 } else {
                     Objects.requireNonNull(this.manager);
                 }
@@ -135,7 +134,7 @@ public class AppOpenAdManagerImp$2 implements LifecycleObserver {
             // callback.
             e.printStackTrace();
             AppOpenAdManager current = AppOpenAdManager.instance;
-            StringUtil.builder("onStopApp: mAppOpenAdIds =  ").append(this.manager.mAppOpenAdIds).toString();
+            StringUtil.builder("onStopApp: mAppOpenAdIds =  ").append(this.manager.getAdConfig().currentKey).toString();
             Objects.requireNonNull(this.manager);
             e.getMessage();
         }

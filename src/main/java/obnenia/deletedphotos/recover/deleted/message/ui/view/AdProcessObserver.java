@@ -1,20 +1,10 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
+import com.obdatra.app.lib.ads.openAd.AppOpenAdManagerImp$2;
 
-/** Re-reads the ads' remote switch each time the app process comes to the foreground. */
-public class AdProcessObserver implements DefaultLifecycleObserver {
-    private final AdsManager manager;
-    private final AdFlags application;
-
+/** The app-open ad's process lifecycle observer, as the Application registers it. */
+public class AdProcessObserver extends AppOpenAdManagerImp$2 {
     public AdProcessObserver(AdsManager manager, AdFlags application) {
-        this.manager = manager;
-        this.application = application;
-    }
-
-    @Override
-    public void onStart(LifecycleOwner owner) {
-        manager.refreshState();
+        super(AppOpenAdManager.instance);
     }
 }

@@ -30,6 +30,11 @@ public class AppOpenAdManager extends BaseAdManager {
     public boolean inBackground = false;
     public int showCount = 1;
     public long lastShowTime = 0;
+    /** Told when the app process starts, resumes and stops (see AppOpenAdManagerImp$2). */
+    public AppOpenAdListener listener = null;
+    /** Ad unit ids of the ad asked for and of the one held; a stop reloads only when they differ (or a load failed). */
+    public String currentId = null;
+    public String previousId = null;
 
     public Application.ActivityLifecycleCallbacks activityLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override
@@ -226,6 +231,14 @@ public class AppOpenAdManager extends BaseAdManager {
         return this;
     }
 
+
+    public boolean isAdAvailable() {
+        return hasValidAd(getAdConfig().currentKey);
+    }
+
+    public void showAdIfAvailable(Activity activity, int adFormat, @Nullable AdShowCallback callback) {
+        showAdWithStrategy(activity, new AdRecord(getAdConfig().currentKey, getAdConfig().placement, false), callback);
+    }
 
     @Override
     public int getAdFormat() {
