@@ -10,7 +10,6 @@ import androidx.test.core.app.ApplicationProvider
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdKey
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdsManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppInitState
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppOpenAdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -30,7 +29,7 @@ class AppAdsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val ads = AdsManager.INSTANCE
         assertSame(app, ads.appContextHolder)
-        assertTrue(AppInitState.initialized)
+        assertTrue(AppOpenAdManager.instance.appStateCallbacks in app.stateCallbacks)
         val key = AdKey("open-ad-unit")
         ads.interstitialAdHelper.currentKey = key
         AppOpenAdManager.instance.preloadAd(app, key, null)
