@@ -175,6 +175,7 @@ class SplashActivity : BaseActivity<ViewBinding>(), AdsActivity {
      * Resets the ad load state, starts the ad setup and hands the startup callback to a delayed timer task
      */
     override fun runStartupChecks() {
+        val AdsManager = AdsManager.INSTANCE
         val callback = object : StartupCallback {
             override fun onReady() {
                 if (!isFirstUse) {

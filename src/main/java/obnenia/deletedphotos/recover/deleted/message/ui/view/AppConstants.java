@@ -1,5 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+
 /** App-wide constants and the few process-wide values the screens share. */
 public final class AppConstants {
     private AppConstants() {
@@ -37,4 +39,6 @@ public final class AppConstants {
 
     /** How many times the splash has counted towards the interstitial limit (pref PREF_INTERAD_LIMITED_COUNTER). */
     public static int interAdCounter;
+    /** The chat app the user picked: 0 WhatsApp, 1 WhatsApp Business, 2 GBWhatsApp (pref "current_position"). */
+    public static int currentAppType = 0;
 }
