@@ -7,7 +7,7 @@ class InternalReferralRectangleView : androidx.constraintlayout.widget.Constrain
 
     var onInternalReferral: ReferralListener? = null
 
-    protected constructor() : super(null)
+    protected constructor(context: android.content.Context) : super(context)
 
     interface ReferralListener {
 

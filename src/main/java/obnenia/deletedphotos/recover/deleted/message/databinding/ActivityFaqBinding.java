@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
@@ -24,6 +28,9 @@ public final class ActivityFaqBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ImageView ivBack;
 
     @NonNull
     public final Group groupQ1;
@@ -87,7 +94,7 @@ public final class ActivityFaqBinding implements ViewBinding {
 
     /**
      * Most of these arguments are accepted only to match the layout and are not stored. These are
-     * lay2 to lay5, ivBack, the bullets, the spaces t1 to t4, statusBar, tvTitle, every tvAnswer
+     * lay2 to lay5, the bullets, the spaces t1 to t4, statusBar, tvTitle, every tvAnswer
      * and headerBar. Question and answer TextViews are interleaved (tvQuestion1 follows
      * tvAnswer4), and all share the TextView type. A misplaced argument therefore compiles and
      * binds the wrong text.
@@ -159,6 +166,7 @@ public final class ActivityFaqBinding implements ViewBinding {
         // The content argument is stored as contentLayout. getRoot returns rootLayout, not this
         // view.
         this.contentLayout = content;
+        this.ivBack = ivBack;
         this.groupQ1 = group1;
         this.groupQ2 = group2;
         this.groupQ3 = group3;
@@ -187,4 +195,84 @@ public final class ActivityFaqBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFaqBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_faq, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFaqBinding bind(@NonNull View rootView) {
+    return new ActivityFaqBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.lay2),
+        rootView.findViewById(R.id.lay3),
+        rootView.findViewById(R.id.lay4),
+        rootView.findViewById(R.id.lay5),
+        rootView.findViewById(R.id.content),
+        rootView.findViewById(R.id.group1),
+        rootView.findViewById(R.id.group2),
+        rootView.findViewById(R.id.group3),
+        rootView.findViewById(R.id.group4),
+        rootView.findViewById(R.id.group5),
+        rootView.findViewById(R.id.group6),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_arrow1),
+        rootView.findViewById(R.id.iv_bullet1),
+        rootView.findViewById(R.id.iv_bullet2),
+        rootView.findViewById(R.id.iv_bullet3),
+        rootView.findViewById(R.id.iv_bullet4),
+        rootView.findViewById(R.id.iv_bullet5),
+        rootView.findViewById(R.id.iv_bullet6),
+        rootView.findViewById(R.id.iv_arrow2),
+        rootView.findViewById(R.id.iv_arrow3),
+        rootView.findViewById(R.id.iv_arrow4),
+        rootView.findViewById(R.id.iv_arrow5),
+        rootView.findViewById(R.id.t1),
+        rootView.findViewById(R.id.t2),
+        rootView.findViewById(R.id.t3),
+        rootView.findViewById(R.id.t4),
+        rootView.findViewById(R.id.status_bar),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.tv_answer1),
+        rootView.findViewById(R.id.tv_answer2),
+        rootView.findViewById(R.id.tv_answer3),
+        rootView.findViewById(R.id.tv_answer4),
+        rootView.findViewById(R.id.tv_question1),
+        rootView.findViewById(R.id.tv_answer5),
+        rootView.findViewById(R.id.tv_answer6),
+        rootView.findViewById(R.id.tv_answer7),
+        rootView.findViewById(R.id.tv_question2),
+        rootView.findViewById(R.id.tv_answer8),
+        rootView.findViewById(R.id.tv_question3),
+        rootView.findViewById(R.id.tv_answer9),
+        rootView.findViewById(R.id.tv_answer10),
+        rootView.findViewById(R.id.tv_answer11),
+        rootView.findViewById(R.id.tv_answer12),
+        rootView.findViewById(R.id.tv_answer13),
+        rootView.findViewById(R.id.tv_answer14),
+        rootView.findViewById(R.id.tv_answer15),
+        rootView.findViewById(R.id.tv_answer16),
+        rootView.findViewById(R.id.tv_question4),
+        rootView.findViewById(R.id.tv_answer17),
+        rootView.findViewById(R.id.tv_question5),
+        rootView.findViewById(R.id.tv_answer18),
+        rootView.findViewById(R.id.tv_answer19),
+        rootView.findViewById(R.id.tv_answer20),
+        rootView.findViewById(R.id.tv_answer21),
+        rootView.findViewById(R.id.tv_answer22),
+        rootView.findViewById(R.id.v_divider1),
+        rootView.findViewById(R.id.v_divider2),
+        rootView.findViewById(R.id.v_divider3),
+        rootView.findViewById(R.id.v_divider4),
+        rootView.findViewById(R.id.header_bar));
+  }
 }

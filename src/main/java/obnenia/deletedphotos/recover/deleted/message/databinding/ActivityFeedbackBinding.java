@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
@@ -22,24 +26,23 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     @NonNull
     public final AppCompatEditText feedbackInput;
     @NonNull
-    public final ImageView ivSubmit;
+    public final ImageView ivBack;
     @NonNull
     public final TextView tvSubmit;
 
     /**
-     * content, ivSubmit, the spaces t1 to t4, statusBar and toolbar are accepted but not stored.
+     * content, ivSubmit, the spaces t1 to t4, statusBar, tvTitle and toolbar are accepted but not stored.
      */
     public ActivityFeedbackBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout content, @NonNull AppCompatEditText etFeedback,
             @NonNull ImageView ivBack, @NonNull ImageView ivSubmit, @NonNull Space t1,
             @NonNull Space t2, @NonNull Space t3, @NonNull Space t4,
             @NonNull StatusBarView statusBar, @NonNull TextView tvTitle,
-            @NonNull ConstraintLayout toolbar) {
+            @NonNull TextView tvSubmit, @NonNull ConstraintLayout toolbar) {
         this.rootLayout = rootView;
         this.feedbackInput = etFeedback;
-        // The field ivSubmit holds the ivBack argument, and tvSubmit holds tvTitle.
-        this.ivSubmit = ivBack;
-        this.tvSubmit = tvTitle;
+        this.ivBack = ivBack;
+        this.tvSubmit = tvSubmit;
     }
 
     @NonNull
@@ -48,4 +51,35 @@ public final class ActivityFeedbackBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding bind(@NonNull View rootView) {
+    return new ActivityFeedbackBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.content),
+        rootView.findViewById(R.id.et_feedback),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.iv_submit),
+        rootView.findViewById(R.id.t1),
+        rootView.findViewById(R.id.t2),
+        rootView.findViewById(R.id.t3),
+        rootView.findViewById(R.id.t4),
+        rootView.findViewById(R.id.status_bar),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.tv_submit),
+        rootView.findViewById(R.id.toolbar));
+  }
 }

@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,16 +23,16 @@ public final class ActivityManagerAppBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText etSearch;
 
   @NonNull
-  public final ImageView backButton;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView clearButton;
+  public final ImageView etSearchClear;
 
   @NonNull
-  public final RecyclerView appList;
+  public final RecyclerView rvAppList;
 
   @NonNull
   public final View divider;
@@ -45,10 +49,10 @@ public final class ActivityManagerAppBinding implements ViewBinding {
       @NonNull RecyclerView appList, @NonNull StatusBarView statusBar, @NonNull View divider,
       @NonNull View overlay) {
     this.rootView = rootView;
-    this.searchInput = searchInput;
-    this.backButton = backButton;
-    this.clearButton = clearButton;
-    this.appList = appList;
+    this.etSearch = searchInput;
+    this.ivBack = backButton;
+    this.etSearchClear = clearButton;
+    this.rvAppList = appList;
     this.divider = divider;
     this.overlay = overlay;
   }
@@ -59,4 +63,30 @@ public final class ActivityManagerAppBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityManagerAppBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityManagerAppBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_manager_app, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityManagerAppBinding bind(@NonNull View rootView) {
+    return new ActivityManagerAppBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.search_input),
+        rootView.findViewById(R.id.back_button),
+        rootView.findViewById(R.id.clear_button),
+        rootView.findViewById(R.id.app_list),
+        rootView.findViewById(R.id.status_bar),
+        rootView.findViewById(R.id.divider),
+        rootView.findViewById(R.id.overlay));
+  }
 }

@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +24,7 @@ public final class FragmentGuidePage4Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clGuide;
 
   @NonNull
   public final ImageView illustration;
@@ -29,7 +33,13 @@ public final class FragmentGuidePage4Binding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle1;
+
+  @NonNull
+  public final TextView tvNext;
+
+  @NonNull
+  public final ImageView ivNext;
 
   @NonNull
   public final TextView subtitle;
@@ -41,19 +51,21 @@ public final class FragmentGuidePage4Binding implements ViewBinding {
   public FragmentGuidePage4Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout contentLayout,
       @NonNull ImageView firstImage, @NonNull ImageView secondImage,
-      @NonNull ImageView thirdImage, @NonNull ImageView illustration,
+      @NonNull ImageView ivNext, @NonNull ImageView illustration,
       @NonNull NestedScrollView scrollView, @NonNull StatusBarView statusBar,
       @NonNull TextView titleText, @NonNull TextView secondText, @NonNull TextView thirdText,
       @NonNull TextView fourthText, @NonNull TextView fifthText, @NonNull TextView sixthText,
       @NonNull TextView seventhText, @NonNull TextView eighthText, @NonNull TextView ninthText,
       @NonNull TextView tenthText, @NonNull TextView eleventhText, @NonNull TextView twelfthText,
-      @NonNull TextView thirteenthText, @NonNull TextView fourteenthText,
+      @NonNull TextView thirteenthText, @NonNull TextView tvNext,
       @NonNull TextView subtitle) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.clGuide = contentLayout;
     this.illustration = illustration;
     this.scrollView = scrollView;
-    this.titleText = titleText;
+    this.tvTitle1 = titleText;
+    this.tvNext = tvNext;
+    this.ivNext = ivNext;
     this.subtitle = subtitle;
   }
 
@@ -61,5 +73,48 @@ public final class FragmentGuidePage4Binding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentGuidePage4Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGuidePage4Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_guide_page4, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentGuidePage4Binding bind(@NonNull View rootView) {
+    return new FragmentGuidePage4Binding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.constraint_layout),
+        rootView.findViewById(R.id.content_layout),
+        rootView.findViewById(R.id.first_image),
+        rootView.findViewById(R.id.second_image),
+        rootView.findViewById(R.id.iv_next),
+        rootView.findViewById(R.id.illustration),
+        rootView.findViewById(R.id.scroll_view),
+        rootView.findViewById(R.id.status_bar),
+        rootView.findViewById(R.id.title_text),
+        rootView.findViewById(R.id.second_text),
+        rootView.findViewById(R.id.third_text),
+        rootView.findViewById(R.id.fourth_text),
+        rootView.findViewById(R.id.fifth_text),
+        rootView.findViewById(R.id.sixth_text),
+        rootView.findViewById(R.id.seventh_text),
+        rootView.findViewById(R.id.eighth_text),
+        rootView.findViewById(R.id.ninth_text),
+        rootView.findViewById(R.id.tenth_text),
+        rootView.findViewById(R.id.eleventh_text),
+        rootView.findViewById(R.id.twelfth_text),
+        rootView.findViewById(R.id.thirteenth_text),
+        rootView.findViewById(R.id.tv_next),
+        rootView.findViewById(R.id.subtitle));
   }
 }

@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,12 +21,12 @@ public final class GuideItemBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tv;
 
-    public GuideItemBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView nothing,
-            @NonNull TextView textView) {
+    public GuideItemBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView iv,
+            @NonNull TextView tv) {
         this.rootLayout = rootLayout;
-        this.textView = textView;
+        this.tv = tv;
     }
 
     @Override
@@ -31,4 +35,25 @@ public final class GuideItemBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static GuideItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GuideItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.guide_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GuideItemBinding bind(@NonNull View rootView) {
+    return new GuideItemBinding((LinearLayout) rootView,
+        rootView.findViewById(R.id.iv),
+        rootView.findViewById(R.id.tv));
+  }
 }

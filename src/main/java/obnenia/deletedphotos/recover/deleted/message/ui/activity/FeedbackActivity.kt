@@ -12,6 +12,10 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.FeedbackSubmitListe
 
 class FeedbackActivity : BaseActivity<ViewBinding>() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
     /**
      * This cast works only because createBinding returns an ActivityFeedbackBinding. Change one
      * and the other must change with it.
@@ -32,7 +36,7 @@ class FeedbackActivity : BaseActivity<ViewBinding>() {
 
     override fun initViews() {
         feedbackBinding.ivBack.setOnClickListener(FeedbackBackClickListener(this))
-        feedbackBinding.etReason.addTextChangedListener(object : TextWatcher {
+        feedbackBinding.feedbackInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {

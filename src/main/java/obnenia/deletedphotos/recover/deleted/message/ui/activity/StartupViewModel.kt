@@ -26,6 +26,8 @@ class StartupViewModel : ViewModel() {
     var isFlowPage1: Boolean = false
     var backPage3: Boolean = false
     var skipEnabled: Boolean = false
+    /** The guide has left its last page (state 8). */
+    val finished: Boolean get() = stateEvent.value == 8
 
     fun onNextClicked() {
         advance()

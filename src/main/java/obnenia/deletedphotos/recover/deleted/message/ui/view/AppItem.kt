@@ -3,11 +3,11 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 import android.graphics.drawable.Drawable
 
 data class AppItem(
-    var name: String,
-    val packageName: String,
+    @JvmField var name: String,
+    @JvmField val packageName: String,
     var icon: Drawable? = null,
     var isInstall: Boolean = false,
-    var selected: Boolean = false
+    @JvmField var selected: Boolean = false
 ) {
     /**
      * The text starts with AppInfo, not AppItem; appIcon prints through its own toString.

@@ -1,6 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -43,6 +44,16 @@ public final class AppUtils {
         private static final String NAME = "wa_recovery_prefs";
 
         private AppPrefs() {
+        }
+
+        /** Opens an installed app by its launcher; false when it is not installed. */
+        public static boolean openApp(Context context, String packageName) {
+            Intent launch = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (launch == null) {
+                return false;
+            }
+            context.startActivity(launch);
+            return true;
         }
 
         public static SharedPreferences prefs(Context context) {

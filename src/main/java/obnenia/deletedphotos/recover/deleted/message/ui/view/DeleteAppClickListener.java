@@ -23,12 +23,12 @@ public final class DeleteAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Analytics.logEvent("stop_monitor_apps", "delete");
         // This flips the monitored flag rather than clearing it, so the listener toggles state.
-        this.appInfo.monitored ^= true;
+        this.appInfo.selected ^= true;
         RecyclerView.Adapter adapter = this.activity.adapter;
         // Payload 0 requests a partial rebind of this row. The new state is then persisted through
         // the view model.
         adapter.notifyItemChanged(this.position, Integer.valueOf(0));
-        this.activity.getViewModel().update(this.appInfo);
+        this.activity.getViewModel().updateBaseAppList(this.appInfo);
         this.dialog.dismiss();
     }
 }

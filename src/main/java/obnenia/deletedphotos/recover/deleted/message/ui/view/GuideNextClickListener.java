@@ -18,8 +18,8 @@ public final class GuideNextClickListener implements View.OnClickListener {
         int pageIndex = GuidePageOneFragment.PAGE_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The finished flag is read after advancing, so it reflects the new page.
-        fragment.getViewModel().next();
-        if (!fragment.getViewModel().finished) {
+        fragment.getViewModel().rewind();
+        if (!fragment.getViewModel().getFinished()) {
             // Logged only while the guide still has pages left.
             Analytics.logEvent("enter_guide2");
         }

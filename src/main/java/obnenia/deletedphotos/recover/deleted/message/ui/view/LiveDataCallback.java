@@ -2,6 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LiveDataCallback implements Observer {
 
     public final Function1 callback;

@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import obnenia.deletedphotos.recover.deleted.message.R;
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.managerApp.ManagerAppActivity;
 
-public final class ManagerAppItemClickListener implements OnItemClickCallback {
+public final class ManagerAppItemClickListener implements OnItemClickListener {
     public final ManagerAppActivity activity;
 
     public ManagerAppItemClickListener(ManagerAppActivity managerAppActivity) {
@@ -24,7 +25,7 @@ public final class ManagerAppItemClickListener implements OnItemClickCallback {
         Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
         // Taps on a null item are ignored.
-        AppItem appItem = (AppItem) baseQuickAdapter.c.get(i);
+        AppItem appItem = (AppItem) baseQuickAdapter.getData().get(i);
         if (appItem == null) {
             return;
         }
@@ -32,13 +33,13 @@ public final class ManagerAppItemClickListener implements OnItemClickCallback {
         if (TextUtils.equals(AppConstants.DEFAULT_PACKAGES[0], appItem.packageName)) {
             return;
         }
-        if (appItem.monitored) {
+        if (appItem.selected) {
             // Stopping the monitoring of an app needs a confirmation first
-            Analytics.eventWithValue("stop_monitor_apps", "show");
+            Analytics.logEvent("stop_monitor_apps", "show");
             BaseQuickAdapter listAdapter = this_initView.adapter;
             if (listAdapter != null) {
-                AppItem item = (AppItem) listAdapter.c.get(i);
-                // This only asks for confirmation. StopMonitorClickListener receives the item,
+                AppItem item = (AppItem) listAdapter.getData().get(i);
+                // This only asks for confirmation. DeleteAppClickListener receives the item,
                 // position and dialog, and does the actual stop.
                 ConfirmDialog confirmDialog = new ConfirmDialog(this_initView, -1, -2, View.inflate(this_initView, R.layout.dialog_delete_confirm, null), R.style.Theme_AudioDialog, 17);
                 ((TextView) confirmDialog.findViewById(R.id.message)).setText(this_initView.getString(R.string.stop_app, item.name));
@@ -47,7 +48,7 @@ public final class ManagerAppItemClickListener implements OnItemClickCallback {
                 ((TextView) cancelView).setOnClickListener(new DialogCancelClickListener(confirmDialog));
                 View deleteView = confirmDialog.findViewById(R.id.delete);
                 Intrinsics.checkNotNullExpressionValue(deleteView, "findViewById(...)");
-                ((TextView) deleteView).setOnClickListener(new StopMonitorClickListener(item, this_initView, i, confirmDialog));
+                ((TextView) deleteView).setOnClickListener(new DeleteAppClickListener(item, this_initView, i, confirmDialog));
                 confirmDialog.show();
                 return;
             }
@@ -58,8 +59,8 @@ public final class ManagerAppItemClickListener implements OnItemClickCallback {
         }
         // Starting monitoring needs no confirmation. The row is rebound with payload 0 before the
         // change is passed to the view model.
-        appItem.monitored = !appItem.monitored;
+        appItem.selected = !appItem.selected;
         baseQuickAdapter.notifyItemChanged(i, 0);
-        this_initView.getViewModel().appUpdate(appItem);
+        this_initView.getViewModel().updateBaseAppList(appItem);
     }
 }

@@ -37,21 +37,21 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding>() {
     override fun initViews() {
         // Set here as well, so the same system UI flags apply before the first focus change.
         window.decorView.systemUiVisibility = 5380
-        viewModel.flowComplete = true
+        viewModel.isFlowComplete = true
 
         // Page changes are driven by stepState through GuideNavigator, not by user swipes.
         val navigator = LiveDataCallback(GuideNavigator(this))
-        viewModel.stepState.observe(this, navigator)
+        viewModel.stateEvent.observe(this, navigator)
 
         val listFragment = arrayListOf(GuidePageOneFragment(), GuidePageTwoFragment(), GuidePageFourFragment())
         mPagerAdapter = MediaPagerAdapter(supportFragmentManager, listFragment)
 
-        binding.pager.apply {
+        binding.viewPager.apply {
             adapter = mPagerAdapter
             // Keeps every page alive. With three fragments the limit is 2.
             offscreenPageLimit = listFragment.size - 1
             // Swiping is turned off, so only step changes move the pager.
-            canScroll = false
+            swipeEnabled = false
         }
     }
 }

@@ -17,7 +17,7 @@ open class DragSwipeCallback(private val adapter: DragAdapter) : ItemTouchHelper
         target: RecyclerView.ViewHolder
     ): Boolean {
         // ItemTouchHelper uses this result to decide whether the move happened.
-        return adapter.moveItem(viewHolder.adapterPosition, target.adapterPosition)
+        return adapter.onItemMove(viewHolder.adapterPosition, target.adapterPosition)
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) { }

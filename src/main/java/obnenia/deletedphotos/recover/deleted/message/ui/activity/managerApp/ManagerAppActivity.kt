@@ -24,6 +24,10 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ManagerAppItemClick
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SearchFocusListener
 
 class ManagerAppActivity : BaseActivity<ViewBinding>() {
+  companion object {
+    const val defaultFlag = 0
+  }
+
   private val viewModelLazy = lazy { ViewModelProvider(this).get(ManagerAppVM::class.java) }
   val viewModel: ManagerAppVM by viewModelLazy
   lateinit var adapter: ManagerAppAdapter

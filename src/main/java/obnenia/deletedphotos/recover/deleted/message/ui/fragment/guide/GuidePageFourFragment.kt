@@ -26,6 +26,7 @@ class GuidePageFourFragment : BaseFragment<FragmentGuidePage4Binding>() {
 
     // Shared with the hosting activity
     val startupViewModel: StartupViewModel by viewModels(ownerProducer = { requireActivity() })
+    private val mBinding get() = binding
 
     override fun createBinding(
         inflater: LayoutInflater,

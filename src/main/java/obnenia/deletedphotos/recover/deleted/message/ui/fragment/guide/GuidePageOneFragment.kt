@@ -24,7 +24,7 @@ class GuidePageOneFragment :
      */
     val viewModel by viewModels<StartupViewModel>({ requireActivity() })
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -88,10 +88,10 @@ class GuidePageOneFragment :
 
 
         if (viewModel.isFlowComplete) {
-            binding.viewIndicator.setIndicatorNum(2)
-            binding.viewIndicator.setSelectedNum(1)
+            binding.viewIndicator.indicatorNum = 2
+            binding.viewIndicator.selectedNum = 1
         } else {
-            binding.viewIndicator.setIndicatorNum(2)
+            binding.viewIndicator.indicatorNum = 2
         }
 
         binding.tvNext.setOnClickListener(
