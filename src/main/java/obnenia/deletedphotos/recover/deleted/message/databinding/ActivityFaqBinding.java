@@ -66,6 +66,9 @@ public final class ActivityFaqBinding implements ViewBinding {
     public final ImageView ivArrow5;
 
     @NonNull
+    public final TextView tvAnswer2;
+
+    @NonNull
     public final TextView tvQuestion1;
 
     @NonNull
@@ -94,7 +97,7 @@ public final class ActivityFaqBinding implements ViewBinding {
 
     /**
      * Most of these arguments are accepted only to match the layout and are not stored. These are
-     * lay2 to lay5, the bullets, the spaces t1 to t4, statusBar, tvTitle, every tvAnswer
+     * lay2 to lay5, the bullets, the spaces t1 to t4, statusBar, tvTitle, every tvAnswer but tvAnswer2
      * and headerBar. Question and answer TextViews are interleaved (tvQuestion1 follows
      * tvAnswer4), and all share the TextView type. A misplaced argument therefore compiles and
      * binds the wrong text.
@@ -178,6 +181,7 @@ public final class ActivityFaqBinding implements ViewBinding {
         this.ivArrow3 = ivArrow3;
         this.ivArrow4 = ivArrow4;
         this.ivArrow5 = ivArrow5;
+        this.tvAnswer2 = tvAnswer2;
         this.tvQuestion1 = tvQuestion1;
         this.tvQuestion2 = tvQuestion2;
         this.tvQuestion3 = tvQuestion3;

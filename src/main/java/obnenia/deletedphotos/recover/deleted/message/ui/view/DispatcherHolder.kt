@@ -5,13 +5,13 @@ object DispatcherHolder {
     /**
      * Set in declaration order: this first, then the init block, then ioDispatcher.
      */
-    val defaultDispatcher = DefaultDispatcher
+    val defaultDispatcher = kotlinx.coroutines.Dispatchers.Default
 
     init {
         // Loads the unconfined dispatcher before the IO dispatcher is set up
-        val unconfined = UnconfinedDispatcher
+        val unconfined = kotlinx.coroutines.Dispatchers.Unconfined
     }
 
-    val ioDispatcher = IoDispatcher
+    val ioDispatcher = kotlinx.coroutines.Dispatchers.IO
 
 }
