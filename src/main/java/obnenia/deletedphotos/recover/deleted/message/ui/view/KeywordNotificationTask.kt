@@ -99,4 +99,9 @@ class KeywordNotificationTask(
         notificationManager.notify(notificationId, notify2.build())
     }
 
+    companion object {
+        private var notificationManager: NotificationManager? = null
+        private var largeIcon: android.graphics.Bitmap? = null
+        private val recentEntities = java.util.LinkedList<TrackingEntity>()
+    }
 }

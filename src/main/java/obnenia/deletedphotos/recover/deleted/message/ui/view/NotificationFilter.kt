@@ -4,7 +4,7 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 
 abstract class NotificationFilter(var service: NotificationListenerService) {
-    var listener: RingtonePlayer? = null
+    var messageListener: RingtonePlayer? = null
 
     val rankerKey: String = "0|com.whatsapp|g:ranker_group3"
     val summaryKey: String = "0|com.whatsapp|3|null|"
@@ -29,12 +29,12 @@ abstract class NotificationFilter(var service: NotificationListenerService) {
 
     abstract fun onNotificationRemoved(
         sbn: StatusBarNotification,
-        rankingMap: NotificationListenerService.RankingMap
+        rankingMap: NotificationListenerService.RankingMap?
     )
 
     abstract fun onNotificationPosted(
         sbn: StatusBarNotification,
-        rankingMap: NotificationListenerService.RankingMap
+        rankingMap: NotificationListenerService.RankingMap?
     )
 
     /**

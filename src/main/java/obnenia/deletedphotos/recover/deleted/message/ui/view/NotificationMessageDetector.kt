@@ -17,8 +17,8 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -239,7 +239,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 // the cache holds at least 7 messages and the notification carries exactly 7. The
                 // query asks for currentMessages.size + 1 stored rows.
                 if ((cachedMessages.size == 0 && currentMessages.size > 0) || (cachedMessages.size >= 7 && currentMessages.size == 7)) {
-                    val chats = chatDao(AppDatabase).getByUserAndTag(userName, targetAppType, tag, currentMessages.size + 1)
+                    val chats = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().getByUserAndTag(userName, targetAppType, tag, currentMessages.size + 1)
                     //合并两个队列
                     var currentMsgCount = currentMessages.size
                     // Each stored row can match at most one notification message. Afterwards
@@ -307,7 +307,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             // A single untimed message is looked up by sender, app type and text,
                             // newest row first, with at most one row.
                             if (currentMessages.size == 1) {
-                                val database = AppDatabase.getInstance(ObneNiaApplication.getInstance())
+                                val database = AppDatabase.getDatabase(ObneNiaApplication.getInstance())
                                 val query = RoomSQLiteQuery.acquire(
                                     "SELECT * FROM chat WHERE userName = ? AND appType = ? AND message = ? ORDER BY timeStamp DESC LIMIT ?",
                                     4)
@@ -318,20 +318,20 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                                 // DBUtil.query is a blocking call and must not run inside a
                                 // suspending Room transaction. This assertion throws if it does.
                                 database.assertNotSuspendingTransaction()
-                                val cursor: Cursor = DBUtil.query(database, query, false, null)
+                                val cursor: Cursor = dbQuery(database, query, false, null)
                                 try {
-                                    val timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp")
-                                    val userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName")
-                                    val avatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarPath")
-                                    val tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag")
-                                    val messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message")
-                                    val hasWithdrawnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasWithdrawn")
-                                    val hasReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasRead")
-                                    val fromUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromUser")
-                                    val isGroupConversationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGroupConversation")
-                                    val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-                                    val showInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showIn")
-                                    val attachCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
+                                    val timeStampIndex = getColumnIndexOrThrow(cursor, "timeStamp")
+                                    val userNameIndex = getColumnIndexOrThrow(cursor, "userName")
+                                    val avatarPathIndex = getColumnIndexOrThrow(cursor, "avatarPath")
+                                    val tagIndex = getColumnIndexOrThrow(cursor, "tag")
+                                    val messageIndex = getColumnIndexOrThrow(cursor, "message")
+                                    val hasWithdrawnIndex = getColumnIndexOrThrow(cursor, "hasWithdrawn")
+                                    val hasReadIndex = getColumnIndexOrThrow(cursor, "hasRead")
+                                    val fromUserIndex = getColumnIndexOrThrow(cursor, "fromUser")
+                                    val isGroupConversationIndex = getColumnIndexOrThrow(cursor, "isGroupConversation")
+                                    val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+                                    val showInIndex = getColumnIndexOrThrow(cursor, "showIn")
+                                    val attachCountIndex = getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
                                     val result = ArrayList<ChatEntity>(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val chat = ChatEntity(cursor.getLong(timeStampIndex))
@@ -357,7 +357,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                                 null
                             }
                         } else {
-                            chatDao(AppDatabase).getBySenderAndTime(current.sender, current.timestamp.toString(), current.text, targetAppType)
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().getBySenderAndTime(current.sender, current.timestamp.toString(), current.text, targetAppType)
                         }
                         if (chats == null) {
                             toBeInserted.add(current)
@@ -410,9 +410,9 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             val count = if (isGroupConversation) {
                 // The user row for a group conversation is keyed by the group name, otherwise by
                 // the sender.
-                userDao(AppDatabase).getUsers(targetAppType, groupName, tag)
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUsers(targetAppType, groupName, tag)
             } else {
-                userDao(AppDatabase).getUsers(targetAppType, userName, tag)
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUsers(targetAppType, userName, tag)
             }
             val user = if (count.isNotEmpty()) count[0] else {
                 //保存未收录用户
@@ -420,7 +420,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 user.appType = targetAppType
                 user.tag = tag
                 user.isGroupConversation = isGroupConversation
-                userDao(AppDatabase).insertUser(user)
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().insertUser(user)
                 user
             }
 
@@ -543,7 +543,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             } else {
                 user.lastUpdateTime = updateTime
             }
-            userDao(AppDatabase).updateUser(user)
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(user)
             user.avatarPath = filePath
 
             // Saving runs in a further coroutine, so this method returns before the messages are
@@ -639,7 +639,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
         val toBeUpdated = ArrayList<CachedMessage>()
         var needToBeSaved: Boolean
         if ((cachedMessages.size == 0 && currentMessages.size > 0) || (cachedMessages.size >= 7 && currentMessages.size == 7)) {
-            val chats = chatDao(AppDatabase).getByUserAndTag(userName, notificationType, tag, currentMessages.size + 1) as ArrayList<ChatEntity>
+            val chats = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().getByUserAndTag(userName, notificationType, tag, currentMessages.size + 1) as ArrayList<ChatEntity>
             // drop stored messages older than the notification's earliest one
             val chatIterator = chats.iterator()
             while (chatIterator.hasNext()) {
@@ -801,7 +801,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                     else -> if (!savedUserName.contains("_$notificationType")) savedUserName + "_" + notificationType else savedUserName
                 }
             }
-            var user = userDao(AppDatabase).getUser(savedUserName, notificationType, tag1)
+            var user = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUser(savedUserName, notificationType, tag1)
             if (user == null) {
                 user = UserEntity(savedUserName)
             }
@@ -818,7 +818,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             if (avatarChanged) {
                 user.lastUpdateTime = postTime
             }
-            userDao(AppDatabase).insertUser(user)
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().insertUser(user)
             UserInfo(savedUserName, isGroup, "")
         }
         val isGroupConversation = userInfo.isGroupConversation
@@ -830,21 +830,21 @@ class NotificationMessageDetector(service: NotificationListenerService) :
         }
         // cached messages that are gone from the notification have been withdrawn
         if (toBeUpdated.size > 0) {
-            val user = userDao(AppDatabase).getUser(userName, notificationType, tag)
+            val user = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUser(userName, notificationType, tag)
             if (user != null) {
                 toBeUpdated.forEach { withdrawn ->
-                    val chat = chatDao(AppDatabase).getByTimeStamp(withdrawn.timestamp, userName, notificationType)
+                    val chat = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().getByTimeStamp(withdrawn.timestamp, userName, notificationType)
                     if (chat != null) {
                         chat.hasWithdrawn = true
                         chat.hasRead = false
-                        NotificationHelper.notifyWithdrawn(service, chat)
-                        EventLogger.logEvent("detect_deleted_notification")
-                        AppDatabase.getInstance(ObneNiaApplication.getInstance()).getChatDao().insert(chat)
+                        ChatMonitor.notifyDeletedMessage(service, chat)
+                        Analytics.logEvent("detect_deleted_notification")
+                        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().insert(chat)
                     }
                 }
                 // The unread count is recomputed from the visible rows rather than incremented.
-                user.unreadCount = chatDao(AppDatabase).getVisibleByUser(userName, notificationType).size
-                userDao(AppDatabase).updateUser(user)
+                user.unreadCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().getVisibleByUser(userName, notificationType).size
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(user)
                 EventBus.getDefault().post(GroupChatEvent())
             }
         }
@@ -892,7 +892,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
         sender: String,
         ) {
         //用户是否已经保存
-        val registeredUserArray = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getUserDao()
+        val registeredUserArray = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
             .getUser(userName, type, tag) ?: return
         toBeInserted.forEach {//保存每个用户未保存的消息
             val message = it.text
@@ -923,21 +923,21 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                     }
                 }
             }
-            val recordings = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingDao()
+            val recordings = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao()
                 .getByUserName(owner, type)
 
             if (recordings.isNotEmpty()) {
                 chat.showIn = chat.showIn or 2
                 chat.userTrackingRecordAttachCount += recordings.size//包含关注用户消息
                 val trackingRecords = recordings.map { tracking ->
-                    TrackingRecord(tracking.id, owner, chat.timeStamp, type, 0)
+                    KeywordUserEntity(tracking.id, owner, chat.timeStamp, type, 0)
                 }
                 if (trackingRecords.isNotEmpty()) {
-                    AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                    AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                         .insertAll(trackingRecords)
                 }
             }
-            val inTrackingReceivers = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingDao()
+            val inTrackingReceivers = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao()
                 .getInTrackingByAppType(type)
             if (inTrackingReceivers.isNotEmpty()) {
                 val detectedMessages = ArrayList<KeywordMatch>()
@@ -948,34 +948,34 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                     val findingSender = it.keyWord!!
                     if (chat.message.equals(findingSender, true)) {
                         chat.showIn = chat.showIn or 4
-                        val record = TrackingRecord(it.id, owner, chat.timeStamp, type, 1)
+                        val record = KeywordUserEntity(it.id, owner, chat.timeStamp, type, 1)
                         detectedMessages.add(KeywordMatch(it, record))
                         notifyReceivers.add(it)
                     }
                 }
 
                 if (detectedMessages.isNotEmpty()) {
-                    AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                    AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                         .insertAll(detectedMessages.map { it.record })
                     // Once any match has notified, every matched receiver gets a keyword
                     // notification in the loop below.
                     var notified = false
                     detectedMessages.forEach { match ->
-                        val messageCount = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        val messageCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countByTrackingIdAndUser(match.record.trackingId, match.record.userName, type)
-                        val unreadCount = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        val unreadCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndUser(match.record.trackingId, match.record.userName, type)
-                        val existingMatch = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getKeywordUserDao()
+                        val existingMatch = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao()
                             .findByTrackingIdAndUserName(match.record.trackingId, registeredUserArray.userName)
                         // On the first match for this keyword and user, a notify-enabled keyword
                         // notifies. An existing match also needs its own notify flag.
                         if (existingMatch == null) {
-                            val newMatch = KeywordUser(match.record.trackingId, registeredUserArray.userName)
+                            val newMatch = KeywordUser2(match.record.trackingId, registeredUserArray.userName)
                             newMatch.lastMessage = message
                             newMatch.count    = messageCount.toInt()
                             newMatch.unread = unreadCount.toInt()
                             newMatch.lastTime = chat.timeStamp
-                            AppDatabase.getInstance(ObneNiaApplication.getInstance()).getKeywordUserDao().insert(newMatch)
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao().insert(newMatch)
                             if (match.entity.isNotify) {
                                 messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
@@ -985,7 +985,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             existingMatch.count     = messageCount.toInt()
                             existingMatch.unread = unreadCount.toInt()
                             existingMatch.lastTime = chat.timeStamp
-                            AppDatabase.getInstance(ObneNiaApplication.getInstance()).getKeywordUserDao().update(existingMatch)
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao().update(existingMatch)
                             if (match.entity.isNotify && existingMatch.notify) {
                                 messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
@@ -994,15 +994,15 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                     }
                     //更新关键字接收者信息
                     notifyReceivers.forEach { tracking ->
-                        val count = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        val count = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countByTrackingIdAndApp(tracking.id, type)
-                        val unread = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        val unread = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndApp(tracking.id, type)
                         tracking.setTotalUserTrackingMsgCount(count.toInt())
                         tracking.setUnreadUserTrackingMsgCount(unread.toInt())
-                        AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingDao().update(tracking)
+                        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao().update(tracking)
                         if (notified) {
-                            NotificationHelper.notifyKeyword(service, tracking)
+                            ChatMonitor.notifyKeywordDetected(service, tracking)
                         }
                     }
                     KeywordDetectingFragment.needsRefresh = true
@@ -1010,27 +1010,27 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 }
             }
             //保存消息
-            AppDatabase.getInstance(ObneNiaApplication.getInstance()).getChatDao().insert(chat)
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().insert(chat)
             //更新用户
-            registeredUserArray.totalMsgCount = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getChatDao()
-                .getCountVisible(registeredUserArray.userName, type)
-            AppDatabase.getInstance(ObneNiaApplication.getInstance()).getUserDao().updateUser(registeredUserArray)
+            registeredUserArray.totalMsgCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao()
+                .countVisible(registeredUserArray.userName, type).toInt()
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(registeredUserArray)
             if (recordings.isNotEmpty()) {
                 recordings.forEach { receiver ->
                     receiver.setAvatarPath(registeredUserArray.avatarPath)
                     receiver.setLatestTrackingMsg(chat.message)
                     receiver.setTotalUserTrackingMsgCount(
-                        AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countByTrackingIdAndUser(receiver.id, owner, type).toInt())
                     receiver.setUnreadUserTrackingMsgCount(
-                        AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingRecordDao()
+                        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndUser(receiver.id, owner, type).toInt())
                     if (receiver.isNotify) {
                         messageListener?.onNotify(receiver.phoneNumber)
-                        NotificationHelper.notifyTracking(service, receiver)
+                        ChatMonitor.notifyTrackedMessage(service, receiver)
                     }
                 }
-                AppDatabase.getInstance(ObneNiaApplication.getInstance()).getTrackingDao().updateAll(recordings)
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao().updateAll(recordings)
                 UserTrackingFragment.needsRefresh = true
                 EventBus.getDefault().post(TrackingMessageEvent(0))
             }
@@ -1038,9 +1038,9 @@ class NotificationMessageDetector(service: NotificationListenerService) :
         }
         //更新用户
         registeredUserArray.lastMessage = if (sender.isNotEmpty()) sender else registeredUserArray.lastMessage
-        registeredUserArray.unreadCount = AppDatabase.getInstance(ObneNiaApplication.getInstance()).getChatDao()
+        registeredUserArray.unreadCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao()
             .getVisibleByUser(userName, type).size
-        AppDatabase.getInstance(ObneNiaApplication.getInstance()).getUserDao().updateUser(registeredUserArray)
+        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(registeredUserArray)
         EventBus.getDefault().post(GroupChatEvent())
     }
 }

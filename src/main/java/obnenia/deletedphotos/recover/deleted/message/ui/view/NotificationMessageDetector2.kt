@@ -60,7 +60,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
         }
     }
 
-    override fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: RankingMap) {
+    override fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: RankingMap?) {
         val classification = classifyNotification(sbn)
         if (classification.isTarget){
             // Database calls block, so processing runs on the IO dispatcher rather than on the
@@ -743,7 +743,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
         return File(path).canonicalFile.path.startsWith(prefix)
     }
 
-    override fun onNotificationRemoved(sbn: StatusBarNotification, rankingMap: RankingMap) {
+    override fun onNotificationRemoved(sbn: StatusBarNotification, rankingMap: RankingMap?) {
 
     }
 }

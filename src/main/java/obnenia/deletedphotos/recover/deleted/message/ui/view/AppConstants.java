@@ -1,0 +1,10 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+/** App-wide constants and the few process-wide values the screens share. */
+public final class AppConstants {
+    private AppConstants() {
+    }
+
+    /** Where the avatars taken from chat notifications are saved: the app's files folder, "avatar" folder. */
+    public static final String MEDIA_DIR_PREFIX = obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication.getInstance().getFilesDir().getPath() + "/avatar/";
+}

@@ -1,0 +1,16 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+/** String helpers. */
+public class StringUtils {
+    /** A sender name as stored for an app type: type 0 keeps it, 1 and 2 get "_wa4b" / "_gbwa", others "_type". */
+    public static String normalizeName(String name, int appType) {
+        if (appType == 0) return name;
+        if (appType == 1) return name + "_wa4b";
+        if (appType == 2) return name + "_gbwa";
+        return name.contains("_" + appType) ? name : name + "_" + appType;
+    }
+
+    public static StringBuilder startBuilder(char first) {
+        return new StringBuilder().append(first);
+    }
+}
