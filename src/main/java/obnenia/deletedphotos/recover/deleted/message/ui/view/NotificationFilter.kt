@@ -4,7 +4,7 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 
 abstract class NotificationFilter(var service: NotificationListenerService) {
-    var messageListener: RingtonePlayer? = null
+    var listener: RingtonePlayer? = null
 
     val rankerKey: String = "0|com.whatsapp|g:ranker_group3"
     val summaryKey: String = "0|com.whatsapp|3|null|"

@@ -845,7 +845,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 // The unread count is recomputed from the visible rows rather than incremented.
                 user.unreadCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().getVisibleByUser(userName, notificationType).size
                 AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(user)
-                EventBus.getDefault().post(GroupChatEvent())
+                EventBus.getDefault().post(ChatEvent())
             }
         }
     }
@@ -977,7 +977,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             newMatch.lastTime = chat.timeStamp
                             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao().insert(newMatch)
                             if (match.entity.isNotify) {
-                                messageListener?.onNotify(match.entity.phoneNumber)
+                                listener?.onNotify(match.entity.phoneNumber)
                                 notified = true
                             }
                         } else {
@@ -987,7 +987,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             existingMatch.lastTime = chat.timeStamp
                             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao().update(existingMatch)
                             if (match.entity.isNotify && existingMatch.notify) {
-                                messageListener?.onNotify(match.entity.phoneNumber)
+                                listener?.onNotify(match.entity.phoneNumber)
                                 notified = true
                             }
                         }
@@ -1026,7 +1026,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndUser(receiver.id, owner, type).toInt())
                     if (receiver.isNotify) {
-                        messageListener?.onNotify(receiver.phoneNumber)
+                        listener?.onNotify(receiver.phoneNumber)
                         ChatMonitor.notifyTrackedMessage(service, receiver)
                     }
                 }
@@ -1034,13 +1034,13 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 UserTrackingFragment.needsRefresh = true
                 EventBus.getDefault().post(TrackingMessageEvent(0))
             }
-            messageListener?.onUpdated()
+            listener?.onUpdated()
         }
         //更新用户
         registeredUserArray.lastMessage = if (sender.isNotEmpty()) sender else registeredUserArray.lastMessage
         registeredUserArray.unreadCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao()
             .getVisibleByUser(userName, type).size
         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(registeredUserArray)
-        EventBus.getDefault().post(GroupChatEvent())
+        EventBus.getDefault().post(ChatEvent())
     }
 }

@@ -152,7 +152,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
         var mapKey: String = extras.getString(Notification.EXTRA_TITLE) ?: return
         // notifications of the ignored group are skipped
         val groupKey = sbn.groupKey
-        if (groupKey == ignoredGroupKey || groupKey.contains(ignoredGroupKeyPart)) return
+        if (groupKey == rankerKey || groupKey.contains(summaryKey)) return
         var texts: CharSequence? = extras.getCharSequence(Notification.EXTRA_TEXT)
         val lines = ArrayList<String>()
         val textLines = extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES)
@@ -314,7 +314,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
         if (tempLines1.size == 0) return
 
         // The result is discarded; the key is normalized below only when needed.
-        NameNormalizer.normalize(mapKey, targetApp)
+        normalizeName(mapKey, targetApp)
         if (hasQuote)
         {
             if (senderName.isNotEmpty())
@@ -326,7 +326,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                 }
             }
         }
-        if (!foundMatchFromDb) mapKey = NameNormalizer.normalize(mapKey,targetApp)
+        if (!foundMatchFromDb) mapKey = normalizeName(mapKey,targetApp)
         // Stored chats are trimmed to their last toRemove entries and matched position by position
         // with the tail of the extracted lines. For example, with 5 lines and 8 stored chats,
         // stored[3..7] is compared with lines[0..4]. A stored row whose text differs and is not
@@ -386,10 +386,10 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                 if (trackings.isNotEmpty()) {
                     chat.type = chat.type or 2
                     chat.trackingCount += trackings.size
-                    val normalRecords = ArrayList<TrackingRecordEntity>()
+                    val normalRecords = ArrayList<KeywordUserEntity>()
                     trackings.forEach { tracking ->
                         normalRecords.add(
-                            TrackingRecordEntity(
+                            KeywordUserEntity(
                                 tracking.getId(), name, chat.id,
                                 targetApp, 0
                             )
@@ -403,7 +403,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                         .getKeywordTrackings(targetApp)
                 )
                 if (userTrackings.isNotEmpty()) {
-                    val trackingWithRecords = java.util.ArrayList<TrackingWithRecord>()
+                    val trackingWithRecords = java.util.ArrayList<KeywordMatch>()
                     val detectedUserTrackings = java.util.ArrayList<TrackingEntity>()
                     userTrackings.forEach { tracking ->
                         val trackingUser: String = tracking.getKeyword()!!
@@ -411,19 +411,19 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                         // a message that merely contains it does not match.
                         if (chat.message.equals(trackingUser, ignoreCase = true)) {
                             chat.type = chat.type or 4
-                            val record = TrackingRecordEntity(
+                            val record = KeywordUserEntity(
                                 tracking.getId(), name,
                                 chat.id, targetApp, 1
                             )
-                            trackingWithRecords.add(TrackingWithRecord(tracking, record))
+                            trackingWithRecords.add(KeywordMatch(tracking, record))
                             detectedUserTrackings.add(tracking)
                         }
                     }
                     if (trackingWithRecords.isNotEmpty()) {
                         val recordsForInsertion =
                             AppDatabase.getInstance(ObneNiaApplication.getInstance()).trackingRecordDao()
-                        val items: MutableList<TrackingRecordEntity> =
-                            ArrayList<TrackingRecordEntity>(trackingWithRecords.size)
+                        val items: MutableList<KeywordUserEntity> =
+                            ArrayList<KeywordUserEntity>(trackingWithRecords.size)
                         trackingWithRecords.forEach { trackingWithRecord ->
                             items.add(trackingWithRecord.record)
                         }
@@ -506,8 +506,8 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                             }
                         }
                         KeywordDetectingFragment.needsRefresh = true
-                        kv3.b().f(
-                             UserUpdateEvent(
+                        EventBus.getDefault().post(
+                             TrackingMessageEvent(
                                 1
                             )
                         )
@@ -538,8 +538,8 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                     AppDatabase.getInstance(ObneNiaApplication.getInstance()).trackingDao()
                         .updateTrackings(trackings)
                     UserTrackingFragment.needsRefresh = true
-                    kv3.b().f(
-                         UserUpdateEvent(
+                    EventBus.getDefault().post(
+                         TrackingMessageEvent(
                             0
                         )
                     )
@@ -557,7 +557,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
             updatedUser.messageCount = AppDatabase.getInstance(ObneNiaApplication.getInstance()).chatDao()
                 .getChatList(mapKey, targetApp).size
             AppDatabase.getInstance(ObneNiaApplication.getInstance()).userDao().updateUser(updatedUser)
-            kv3.b().f(MessageUpdateEvent())
+            EventBus.getDefault().post(ChatEvent())
         }
     }
     /**

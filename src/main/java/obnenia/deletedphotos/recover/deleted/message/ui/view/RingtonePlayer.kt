@@ -1,7 +1,14 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
-/** Told by the notification detector when a tracked contact or keyword should sound, and after each save. */
+/**
+ * Sounds the alerts of tracked contacts and keywords for the notification detectors: play a
+ * ringtone, stop it, play the one of a tracked phone number, and hear that a save ended.
+ */
 interface RingtonePlayer {
+    fun play(ringtoneUri: String?)
+
+    fun stop()
+
     fun onNotify(phoneNumber: String?)
 
     fun onUpdated()
