@@ -260,8 +260,15 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
             val notRated = if (preferences.contains("has_rated")) !preferences.getBoolean("has_rated", false) else true
             // Ask for a rating on the first and third return from a chat
             if (notRated && ChatMsgActivity.isActive && (leaveCount == 1 || leaveCount == 3)) {
-                val rateCallback = {
+                val rateCallback = object : RateDialog.BaseRateListener() {
+                    override fun onCancelled() {}
+                    override fun onRatingSelected() {}
+                    override fun onClosed() {}
+                    // Only the "Excellent" rating sets has_rated before the dialog closes.
+                    override fun onRateDismissed() {
+                        if (preferences.getBoolean("has_rated", false))
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.packageName)))
+                    }
                 }
                 val builder = CustomDialog.Builder(activity)
                     .customView(R.layout.dialog_rate, false)

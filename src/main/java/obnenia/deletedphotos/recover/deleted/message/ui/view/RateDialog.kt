@@ -18,8 +18,8 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.DialogRateBindi
  * Rating dialog with five emoji targets. Ratings 1 to 4 show a feedback entry and a close button,
  * while rating 5 locks the dialog and dismisses it after 500 ms.
  */
-class RateDialog(context: Context, builder: AlertDialog.AppDialogBuilder, val listener: RateListener?) :
-    AlertDialog(builder) {
+class RateDialog(context: Context, builder: CustomDialog.Builder, val listener: RateListener?) :
+    CustomDialog(builder) {
     interface RateListener {
         fun onCancelled()
         fun onRatingSelected()
@@ -46,7 +46,7 @@ class RateDialog(context: Context, builder: AlertDialog.AppDialogBuilder, val li
             attributes = attributes
             setGravity(Gravity.CENTER)
             setBackgroundDrawableResource(android.R.color.transparent)
-            DialogRateBinding.bind(dialogParams.contentView!!).apply {
+            DialogRateBinding.bind(builder.customView!!).apply {
                 binding = this
                 vTouchAngry.setOnClickListener(AngryClickListener(this@RateDialog))
                 vTouchSad.setOnClickListener(RateDialogClickListener(this@RateDialog))

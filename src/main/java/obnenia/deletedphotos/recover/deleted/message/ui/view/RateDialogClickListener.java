@@ -13,9 +13,8 @@ public final class RateDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogRateBinding binding = this.owner.mBinding;
-        // Always reports the rate button's id, whichever view was clicked, so the owner takes its
-        // rate-button path.
-        this.owner.onButtonClick(binding.rateButton.getId());
+        DialogRateBinding binding = this.owner.binding;
+        // The "Sad" emoji's touch area.
+        this.owner.selectRating(binding.vTouchSad.getId());
     }
 }
