@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,4 +38,26 @@ public final class ItemRvChatFooterBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ItemRvChatFooterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRvChatFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_rv_chat_footer, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRvChatFooterBinding bind(@NonNull View rootView) {
+    return new ItemRvChatFooterBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.nothing1),
+        rootView.findViewById(R.id.first_view),
+        rootView.findViewById(R.id.second_view));
+  }
 }

@@ -1,0 +1,25 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+/**
+ * String search and replace taking an ignore-case flag; the last argument is the mask of the
+ * arguments left at their defaults and changes nothing here.
+ */
+public class StringUtils2 {
+    public static int indexOf(String text, String part, int from, boolean ignoreCase, int mask) {
+        return ignoreCase ? text.toLowerCase().indexOf(part.toLowerCase(), from) : text.indexOf(part, from);
+    }
+
+    /** Searches backwards from the end of the text. */
+    public static int lastIndexOf(String text, String part, int from, boolean ignoreCase, int mask) {
+        return ignoreCase ? text.toLowerCase().lastIndexOf(part.toLowerCase()) : text.lastIndexOf(part);
+    }
+
+    public static String replace(String text, String oldValue, String newValue, boolean ignoreCase, int mask) {
+        if (!ignoreCase) return text.replace(oldValue, newValue);
+        return text.replaceAll("(?i)" + java.util.regex.Pattern.quote(oldValue), java.util.regex.Matcher.quoteReplacement(newValue));
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase, int mask) {
+        return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
+    }
+}

@@ -1,0 +1,20 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Chat times: formatted with a pattern, then shown as the time alone for today, else the date. */
+public class TimeFormatter {
+    public static String format(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(time));
+    }
+
+    /** For a "yyyy-MM-dd HH:mm" text: "HH:mm" when it is today, else "yyyy-MM-dd". */
+    public static String toDisplayTime(String formatted) {
+        String today = format(System.currentTimeMillis(), "yyyy-MM-dd");
+        int space = formatted.indexOf(' ');
+        if (space < 0) return formatted;
+        return formatted.startsWith(today) ? formatted.substring(space + 1) : formatted.substring(0, space);
+    }
+}
