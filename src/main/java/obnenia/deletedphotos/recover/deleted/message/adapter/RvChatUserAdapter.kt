@@ -30,8 +30,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageLoader
 class RvChatUserAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var context: Context? = null
-    var users: ArrayList<UserEntity>? = null
-    var selectedUsers: ArrayMap<String, UserEntity>? = null
+    var users: ArrayList<UserEntity> = ArrayList()
+    var selectedUsers: ArrayMap<String, UserEntity> = ArrayMap()
     var listener: ChatUserItemListener? = null
     var selectMode: Boolean = false
 
@@ -51,6 +51,13 @@ class RvChatUserAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
             list.add(value)
         }
         return list
+    }
+
+    /** Shows the chats, followed by the footer row when there is any. */
+    fun setData(list: List<UserEntity>) {
+        users = ArrayList(list)
+        if (list.isNotEmpty()) users.add(UserEntity(""))
+        notifyDataSetChanged()
     }
 
     /**
@@ -274,7 +281,7 @@ class RvChatUserAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
     }
 
     interface ChatUserItemListener {
-        fun onItemClick(position: Int, view: View?, item: UserEntity?)
-        fun onItemLongClick(position: Int, selectMode: Boolean, view: View?, item: UserEntity?): Boolean
+        fun onItemClick(position: Int, view: View, item: UserEntity)
+        fun onItemLongClick(position: Int, selectMode: Boolean, view: View, item: UserEntity): Boolean
     }
 }

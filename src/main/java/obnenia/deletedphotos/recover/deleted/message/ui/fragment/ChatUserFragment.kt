@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as dbQuery
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,8 +51,9 @@ import obnenia.deletedphotos.recover.deleted.message.widget.DragSelectTouchListe
 
 class ChatUserFragment : BaseFragment<ViewBinding>() {
     private var chatAdapter: RvChatUserAdapter? = null
-    private var selectionHelper: DragSelectHandler<UserEntity>? = null
-    private var dragSelectListener: DragSelectTouchListener? = null
+    val mAdapter: RvChatUserAdapter get() = chatAdapter!!
+    private var selectionHelper: DragSelectHandler? = null
+    var dragSelectListener: DragSelectTouchListener? = null
     private var chatUsers: List<UserEntity>? = null
     private var firstResume = true
     private var permissionDialog: PermissionDialog? = null
@@ -60,7 +61,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
     private fun loadChatUsers(): List<UserEntity> {
         // Newest chat first. A null result from the DAO gives an empty list rather than an
         // exception.
-        return ((AppDatabase.getDatabase(ObneNiaApplication.getInstance()).keywordUserDao().getAllUsers() ?: return emptyList())).sortedByDescending { it.lastMessageTime }
+        return ((AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getAllUsers(AppBadgeRegistry.getTypeIndex(AppBadgeRegistry.currentTab.key)) ?: return emptyList())).sortedByDescending { it.lastMessageTime }
     }
 
     private fun applyChatUsers() {
@@ -127,7 +128,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
             if (adapter.users.size > 0) {
                 // The last entry of the list is left out of the selection
                 for (item in 0 until adapter.users.size - 1) {
-                    val id = adapter.users[item].id
+                    val id = adapter.users[item].convertedName
                     adapter.selectedUsers[id] = adapter.users[item]
                 }
                 adapter.notifyDataSetChanged()
@@ -142,7 +143,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
      * Is 0 until the adapter exists.
      */
     val selectedCount: Int
-        get() = chatAdapter?.getSelectedUsers()?.size ?: 0
+        get() = chatAdapter?.selectedUsers?.size ?: 0
 
     /**
      * The count comes from the last loaded list and is 0 before the first load finishes.
@@ -299,8 +300,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
         return FragmentChatBinding.inflate(layoutInflater)
     }
 
-    override val isPlanBFragment: Boolean
-        get() = true
+    override fun isPlanBFragment(): Boolean = true
 
     override fun onFirstResume() {
         getBinding(this).groupOriginEmpty.visibility = View.GONE
@@ -325,6 +325,27 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
 
     companion object {
         var ratePromptPending = false
+
+        /** Deletes the selected conversations: their messages and their user rows. */
+        private fun deleteSelectedFiles(fragment: ChatUserFragment) {
+            val db = AppDatabase.getDatabase(ObneNiaApplication.getInstance())
+            val users = fragment.mAdapter.getSelectedUserList()
+            for (user in users) {
+                db.mediaDao().deleteMultiple(db.mediaDao().getVisibleByUser(user.userName, user.appType))
+            }
+            db.userDao().deleteUsers(users)
+        }
+
+        private fun refreshAfterDelete(fragment: ChatUserFragment) {
+            fragment.clearSelection()
+            fragment.updateChatUsers()
+        }
+
+        /** A message was marked deleted: the list is reloaded here (IO) and shown on Main. */
+        private suspend fun handleChatEvent(fragment: ChatUserFragment) {
+            fragment.chatUsers = fragment.loadChatUsers()
+            withContext(Dispatchers.Main) { fragment.applyChatUsers() }
+        }
         /**
          * Runs one SUM query per type already in badgeCounts and overwrites only those existing
          * keys. The value stays 0 when the cursor has no row.
@@ -334,14 +355,14 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
                 val badgeCounts = AppBadgeRegistry.badgeCounts
                 val type = entry.key
                 val userDao = AppDatabase.getDatabase(ObneNiaApplication.getInstance())
-                    .keywordUserDao() as TrackingRecordDaoImpl
+                    .trackingRecordDao() as TrackingRecordDaoImpl
                 val query = RoomSQLiteQuery.acquire("SELECT SUM(unreadCount) FROM user WHERE appType = ?", 1)
                 query.bindLong(1, type.toLong())
                 // Room's check that this blocking query is not run inside a suspending
                 // transaction.
-                userDao.db.assertNotSuspendingTransaction()
+                userDao.__db.assertNotSuspendingTransaction()
                 var unreadCount = 0
-                val cursor = DBUtil.query(userDao.db, query, false, null)
+                val cursor = dbQuery(userDao.__db, query, false, null)
                 try {
                     if (cursor.moveToFirst()) {
                         unreadCount = cursor.getInt(0)

@@ -20,11 +20,11 @@ class ChatUserItemListener(private val fragment: ChatUserFragment) :
             val entity = adapter.users[position]
             if (entity != null) {
                 // Each tap flips the row's membership in selectedUsers, which is keyed by
-                // entity.key, so tapping a selected row again deselects it.
-                if (!adapter.selectedUsers.containsKey(entity.key)) {
-                    adapter.selectedUsers[entity.key] = entity
+                // convertedName, so tapping a selected row again deselects it.
+                if (!adapter.selectedUsers.containsKey(entity.convertedName)) {
+                    adapter.selectedUsers[entity.convertedName] = entity
                 } else {
-                    adapter.selectedUsers.remove(entity.key)
+                    adapter.selectedUsers.remove(entity.convertedName)
                 }
                 // Passing the entity as payload lets the adapter rebind just this row instead of
                 // the whole list.
@@ -34,7 +34,7 @@ class ChatUserItemListener(private val fragment: ChatUserFragment) :
             // MainPlanBActivity host reacts.
             val activity = fragment.activity
             (activity as? MainPlanBActivity)?.applyToolBarState(
-                fragment.mAdapter.getSelectedList().size
+                fragment.mAdapter.getSelectedUserList().size
             )
         } else {
             // A detached fragment gets neither an ad nor navigation.
