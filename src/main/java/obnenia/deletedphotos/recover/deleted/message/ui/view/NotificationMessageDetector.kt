@@ -671,8 +671,8 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             if (chats.size == 0 && currentMsgCount == 0) {
                 needToBeSaved = false
             } else {
+                cachedMessages.clear()
                 chats.forEach {
-                    cachedMessages.clear()
                     cachedMessages.add(CachedMessage(timestamp = it.timeStamp, text = it.message, sender = it.fromUser))
                 }
                 needToBeSaved = true
