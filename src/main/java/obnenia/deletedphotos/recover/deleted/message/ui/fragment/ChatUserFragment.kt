@@ -26,7 +26,7 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentChatBin
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.ChatMsgActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdController
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AllowClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAllowClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
@@ -320,7 +320,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
         getBinding(this).rvChat.addOnItemTouchListener(dragSelectListener!!)
         updateChatUsers()
         getBinding(this).btnAllow.setOnClickListener(ChatUserClickListener2(this))
-        getBinding(this).permissionBannerView.setAllowClickListener(AllowClickListener(this))
+        getBinding(this).permissionBannerView.setAllowClickListener(BannerAllowClickListener(this))
     }
 
     companion object {

@@ -41,6 +41,14 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MessageCache.Cached
 class NotificationMessageDetector(service: NotificationListenerService) :
     NotificationFilter(service) {
 
+    /** Hears when a tracked contact or keyword should alert (by phone number) and when a save ended. */
+    interface MessageListener {
+        fun onNotify(phoneNumber: String?)
+        fun onUpdated()
+    }
+
+    var messageListener: MessageListener? = null
+
     /** Per-app in-memory message caches: plain, WA4B and GBWA respectively */
     @JvmField
     val plainCache = MessageCache(0)
@@ -977,7 +985,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             newMatch.lastTime = chat.timeStamp
                             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao().insert(newMatch)
                             if (match.entity.isNotify) {
-                                listener?.onNotify(match.entity.phoneNumber)
+                                messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
                             }
                         } else {
@@ -987,7 +995,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             existingMatch.lastTime = chat.timeStamp
                             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao().update(existingMatch)
                             if (match.entity.isNotify && existingMatch.notify) {
-                                listener?.onNotify(match.entity.phoneNumber)
+                                messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
                             }
                         }
@@ -1026,7 +1034,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndUser(receiver.id, owner, type).toInt())
                     if (receiver.isNotify) {
-                        listener?.onNotify(receiver.phoneNumber)
+                        messageListener?.onNotify(receiver.phoneNumber)
                         ChatMonitor.notifyTrackedMessage(service, receiver)
                     }
                 }
@@ -1034,7 +1042,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 UserTrackingFragment.needsRefresh = true
                 EventBus.getDefault().post(TrackingMessageEvent(0))
             }
-            listener?.onUpdated()
+            messageListener?.onUpdated()
         }
         //更新用户
         registeredUserArray.lastMessage = if (sender.isNotEmpty()) sender else registeredUserArray.lastMessage

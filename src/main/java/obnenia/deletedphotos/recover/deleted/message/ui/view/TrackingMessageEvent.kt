@@ -1,4 +1,4 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
-/** Posted when a tracked contact (type 0) or a keyword (type 1) got a new message. */
+/** Posted on the event bus when keyword matches change (type 1 reloads the keyword page). */
 class TrackingMessageEvent(val type: Int)

@@ -7,10 +7,10 @@ import android.view.View;
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.ChatUserFragment;
 
 /** "Allow" of the chat list's permission banner: opens the notification access settings. */
-public final class AllowClickListener implements View.OnClickListener {
+public final class BannerAllowClickListener implements View.OnClickListener {
     private final ChatUserFragment fragment;
 
-    public AllowClickListener(ChatUserFragment fragment) {
+    public BannerAllowClickListener(ChatUserFragment fragment) {
         this.fragment = fragment;
     }
 
