@@ -973,7 +973,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             .countByTrackingIdAndUser(match.record.trackingId, match.record.userName, type)
                         val unreadCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndUser(match.record.trackingId, match.record.userName, type)
-                        val existingMatch = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao()
+                        val existingMatch = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).keywordUserDao()
                             .findByTrackingIdAndUserName(match.record.trackingId, registeredUserArray.userName)
                         // On the first match for this keyword and user, a notify-enabled keyword
                         // notifies. An existing match also needs its own notify flag.
@@ -983,7 +983,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             newMatch.count    = messageCount.toInt()
                             newMatch.unread = unreadCount.toInt()
                             newMatch.lastTime = chat.timeStamp
-                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao().insert(newMatch)
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).keywordUserDao().insert(newMatch)
                             if (match.entity.isNotify) {
                                 messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
@@ -993,7 +993,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             existingMatch.count     = messageCount.toInt()
                             existingMatch.unread = unreadCount.toInt()
                             existingMatch.lastTime = chat.timeStamp
-                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).chatDao().update(existingMatch)
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).keywordUserDao().update(existingMatch)
                             if (match.entity.isNotify && existingMatch.notify) {
                                 messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
