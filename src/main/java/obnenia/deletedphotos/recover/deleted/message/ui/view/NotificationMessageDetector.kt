@@ -365,7 +365,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                                 null
                             }
                         } else {
-                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().getBySenderAndTime(current.sender, current.timestamp.toString(), current.text, targetAppType)
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().findDuplicates(current.sender, current.timestamp.toString(), current.text, targetAppType)
                         }
                         if (chats == null) {
                             toBeInserted.add(current)
@@ -418,9 +418,9 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             val count = if (isGroupConversation) {
                 // The user row for a group conversation is keyed by the group name, otherwise by
                 // the sender.
-                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUsers(targetAppType, groupName, tag)
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUser(groupName, targetAppType, tag).let { listOfNotNull(it) }
             } else {
-                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUsers(targetAppType, userName, tag)
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUser(userName, targetAppType, tag).let { listOfNotNull(it) }
             }
             val user = if (count.isNotEmpty()) count[0] else {
                 //保存未收录用户
@@ -503,7 +503,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 }
             }
             var avatarExist = false
-            val filePath = "${AppConstants.MEDIA_DIR_PREFIX}${user.userName}-${user.appType}-${user.avatarFile}.png"
+            val filePath = "${AppConstants.MEDIA_DIR_PREFIX}${user.userName}-${user.appType}-${user.avatarUpdateTime}.png"
             // The avatar is written only when a bitmap exists and the path stays inside the media
             // directory.
             if (icon != null && isInsideMediaDir(filePath)) {
@@ -816,7 +816,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             if (avatarSaved) {
                 user.avatarPath = avatarPath
             }
-            user.notificationText = latestText.toString()
+            user.lastMessage = latestText.toString()
             user.appType = notificationType
             user.isGroupConversation = isGroup
             user.tag = tag1
@@ -841,7 +841,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             val user = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUser(userName, notificationType, tag)
             if (user != null) {
                 toBeUpdated.forEach { withdrawn ->
-                    val chat = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().getByTimeStamp(withdrawn.timestamp, userName, notificationType)
+                    val chat = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().findByKey(withdrawn.timestamp, userName, notificationType)
                     if (chat != null) {
                         chat.hasWithdrawn = true
                         chat.hasRead = false
@@ -938,7 +938,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 chat.showIn = chat.showIn or 2
                 chat.userTrackingRecordAttachCount += recordings.size//包含关注用户消息
                 val trackingRecords = recordings.map { tracking ->
-                    KeywordUserEntity(tracking.id, owner, chat.timeStamp, type, 0)
+                    KeywordUserEntity(tracking.id, owner).apply { chatTimeStamp = chat.timeStamp; appType = type; trackingType = 0 }
                 }
                 if (trackingRecords.isNotEmpty()) {
                     AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
@@ -956,7 +956,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                     val findingSender = it.keyWord!!
                     if (chat.message.equals(findingSender, true)) {
                         chat.showIn = chat.showIn or 4
-                        val record = KeywordUserEntity(it.id, owner, chat.timeStamp, type, 1)
+                        val record = KeywordUserEntity(it.id, owner).apply { chatTimeStamp = chat.timeStamp; appType = type; trackingType = 1 }
                         detectedMessages.add(KeywordMatch(it, record))
                         notifyReceivers.add(it)
                     }
@@ -979,22 +979,22 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                         // notifies. An existing match also needs its own notify flag.
                         if (existingMatch == null) {
                             val newMatch = KeywordUser2(match.record.trackingId, registeredUserArray.userName)
-                            newMatch.lastMessage = message
-                            newMatch.count    = messageCount.toInt()
-                            newMatch.unread = unreadCount.toInt()
-                            newMatch.lastTime = chat.timeStamp
+                            newMatch.f = message
+                            newMatch.d = messageCount.toInt()
+                            newMatch.e = unreadCount.toInt()
+                            newMatch.g = chat.timeStamp
                             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).keywordUserDao().insert(newMatch)
-                            if (match.entity.isNotify) {
+                            if (match.entity.notify) {
                                 messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
                             }
                         } else {
-                            existingMatch.lastMessage = message
-                            existingMatch.count     = messageCount.toInt()
-                            existingMatch.unread = unreadCount.toInt()
-                            existingMatch.lastTime = chat.timeStamp
+                            existingMatch.f = message
+                            existingMatch.d = messageCount.toInt()
+                            existingMatch.e = unreadCount.toInt()
+                            existingMatch.g = chat.timeStamp
                             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).keywordUserDao().update(existingMatch)
-                            if (match.entity.isNotify && existingMatch.notify) {
+                            if (match.entity.notify && existingMatch.h) {
                                 messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
                             }
@@ -1006,8 +1006,8 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             .countByTrackingIdAndApp(tracking.id, type)
                         val unread = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndApp(tracking.id, type)
-                        tracking.setTotalUserTrackingMsgCount(count.toInt())
-                        tracking.setUnreadUserTrackingMsgCount(unread.toInt())
+                        tracking.totalUserTrackingMsgCount = count.toInt()
+                        tracking.unreadUserTrackingMsgCount = unread.toInt()
                         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao().update(tracking)
                         if (notified) {
                             ChatMonitor.notifyKeywordDetected(service, tracking)
@@ -1025,15 +1025,15 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(registeredUserArray)
             if (recordings.isNotEmpty()) {
                 recordings.forEach { receiver ->
-                    receiver.setAvatarPath(registeredUserArray.avatarPath)
-                    receiver.setLatestTrackingMsg(chat.message)
-                    receiver.setTotalUserTrackingMsgCount(
+                    receiver.avatarPath = registeredUserArray.avatarPath
+                    receiver.latestTrackingMsg = chat.message
+                    receiver.totalUserTrackingMsgCount = (
                         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countByTrackingIdAndUser(receiver.id, owner, type).toInt())
-                    receiver.setUnreadUserTrackingMsgCount(
+                    receiver.unreadUserTrackingMsgCount = (
                         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndUser(receiver.id, owner, type).toInt())
-                    if (receiver.isNotify) {
+                    if (receiver.notify) {
                         messageListener?.onNotify(receiver.phoneNumber)
                         ChatMonitor.notifyTrackedMessage(service, receiver)
                     }
