@@ -1,26 +1,21 @@
 package obnenia.deletedphotos.recover.deleted.message.service
 
-import android.os.Build
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NotificationFilter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NotificationMessageDetector
-import obnenia.deletedphotos.recover.deleted.message.ui.view.NotificationMessageDetector2
 
 /**
  * The notification listener the user grants access to. Each posted or removed notification goes to
- * the detector: the MessagingStyle one from Android 7, the older one before.
+ * the MessagingStyle detector (NotificationCompat reads that style on every API level). The older
+ * text-lines detector, NotificationMessageDetector2, is not built (see the README).
  */
 class WANotificationListenerService : NotificationListenerService() {
     private var filter: NotificationFilter? = null
 
     override fun onCreate() {
         super.onCreate()
-        filter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            NotificationMessageDetector(this)
-        } else {
-            NotificationMessageDetector2(this)
-        }
+        filter = NotificationMessageDetector(this)
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: RankingMap?) {
