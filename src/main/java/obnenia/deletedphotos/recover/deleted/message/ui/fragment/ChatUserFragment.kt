@@ -128,7 +128,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
             if (adapter.users.size > 0) {
                 // The last entry of the list is left out of the selection
                 for (item in 0 until adapter.users.size - 1) {
-                    val id = adapter.users[item].convertedName
+                    val id = adapter.users[item].userName
                     adapter.selectedUsers[id] = adapter.users[item]
                 }
                 adapter.notifyDataSetChanged()

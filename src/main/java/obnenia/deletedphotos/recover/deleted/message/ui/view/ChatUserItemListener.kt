@@ -20,11 +20,11 @@ class ChatUserItemListener(private val fragment: ChatUserFragment) :
             val entity = adapter.users[position]
             if (entity != null) {
                 // Each tap flips the row's membership in selectedUsers, which is keyed by
-                // convertedName, so tapping a selected row again deselects it.
-                if (!adapter.selectedUsers.containsKey(entity.convertedName)) {
-                    adapter.selectedUsers[entity.convertedName] = entity
+                // userName, so tapping a selected row again deselects it.
+                if (!adapter.selectedUsers.containsKey(entity.userName)) {
+                    adapter.selectedUsers[entity.userName] = entity
                 } else {
-                    adapter.selectedUsers.remove(entity.convertedName)
+                    adapter.selectedUsers.remove(entity.userName)
                 }
                 // Passing the entity as payload lets the adapter rebind just this row instead of
                 // the whole list.

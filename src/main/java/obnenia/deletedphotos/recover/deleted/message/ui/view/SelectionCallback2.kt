@@ -10,7 +10,7 @@ class SelectionCallback2(private val fragment: ChatUserFragment) : DragSelectHan
         for (position in start..end) {
             if (position >= adapter.users.size - 1) continue
             val user = adapter.users[position]
-            if (isSelected) adapter.selectedUsers[user.convertedName] = user else adapter.selectedUsers.remove(user.convertedName)
+            if (isSelected) adapter.selectedUsers[user.userName] = user else adapter.selectedUsers.remove(user.userName)
             adapter.notifyItemChanged(position, user)
         }
         (fragment.activity as? MainPlanBActivity)?.applyToolBarState(adapter.getSelectedUserList().size)
