@@ -41,4 +41,10 @@ public final class AppConstants {
     public static int interAdCounter;
     /** The chat app the user picked: 0 WhatsApp, 1 WhatsApp Business, 2 GBWhatsApp (pref "current_position"). */
     public static int currentAppType = 0;
+
+    /** Where the avatars taken from chat notifications are saved: the app's files folder, "avatar" folder. */
+    /** How a chat time is formatted before TimeFormatter.toDisplayTime shortens it. */
+    public static final String CHAT_TIME_FORMAT = "yyyy-MM-dd HH:mm";
+
+    public static final String MEDIA_DIR_PREFIX = obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication.getInstance().getFilesDir().getPath() + "/avatar/";
 }

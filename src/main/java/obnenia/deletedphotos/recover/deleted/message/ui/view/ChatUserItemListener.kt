@@ -20,11 +20,11 @@ class ChatUserItemListener(private val fragment: ChatUserFragment) :
             val entity = adapter.users[position]
             if (entity != null) {
                 // Each tap flips the row's membership in selectedUsers, which is keyed by
-                // entity.key, so tapping a selected row again deselects it.
-                if (!adapter.selectedUsers.containsKey(entity.key)) {
-                    adapter.selectedUsers[entity.key] = entity
+                // userName, so tapping a selected row again deselects it.
+                if (!adapter.selectedUsers.containsKey(entity.userName)) {
+                    adapter.selectedUsers[entity.userName] = entity
                 } else {
-                    adapter.selectedUsers.remove(entity.key)
+                    adapter.selectedUsers.remove(entity.userName)
                 }
                 // Passing the entity as payload lets the adapter rebind just this row instead of
                 // the whole list.
@@ -34,7 +34,7 @@ class ChatUserItemListener(private val fragment: ChatUserFragment) :
             // MainPlanBActivity host reacts.
             val activity = fragment.activity
             (activity as? MainPlanBActivity)?.applyToolBarState(
-                fragment.mAdapter.getSelectedList().size
+                fragment.mAdapter.getSelectedUserList().size
             )
         } else {
             // A detached fragment gets neither an ad nor navigation.

@@ -29,12 +29,12 @@ abstract class NotificationFilter(var service: NotificationListenerService) {
 
     abstract fun onNotificationRemoved(
         sbn: StatusBarNotification,
-        rankingMap: NotificationListenerService.RankingMap
+        rankingMap: NotificationListenerService.RankingMap?
     )
 
     abstract fun onNotificationPosted(
         sbn: StatusBarNotification,
-        rankingMap: NotificationListenerService.RankingMap
+        rankingMap: NotificationListenerService.RankingMap?
     )
 
     /**

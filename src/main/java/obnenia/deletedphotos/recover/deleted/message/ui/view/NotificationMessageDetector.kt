@@ -17,8 +17,8 @@ import android.view.View
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -40,6 +40,14 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MessageCache.Cached
 
 class NotificationMessageDetector(service: NotificationListenerService) :
     NotificationFilter(service) {
+
+    /** Hears when a tracked contact or keyword should alert (by phone number) and when a save ended. */
+    interface MessageListener {
+        fun onNotify(phoneNumber: String?)
+        fun onUpdated()
+    }
+
+    var messageListener: MessageListener? = null
 
     /** Per-app in-memory message caches: plain, WA4B and GBWA respectively */
     @JvmField
@@ -239,7 +247,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 // the cache holds at least 7 messages and the notification carries exactly 7. The
                 // query asks for currentMessages.size + 1 stored rows.
                 if ((cachedMessages.size == 0 && currentMessages.size > 0) || (cachedMessages.size >= 7 && currentMessages.size == 7)) {
-                    val chats = chatDao(AppDatabase).getByUserAndTag(userName, targetAppType, tag, currentMessages.size + 1)
+                    val chats = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().getByUserAndTag(userName, targetAppType, tag, currentMessages.size + 1)
                     //合并两个队列
                     var currentMsgCount = currentMessages.size
                     // Each stored row can match at most one notification message. Afterwards
@@ -318,20 +326,20 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                                 // DBUtil.query is a blocking call and must not run inside a
                                 // suspending Room transaction. This assertion throws if it does.
                                 database.assertNotSuspendingTransaction()
-                                val cursor: Cursor = DBUtil.query(database, query, false, null)
+                                val cursor: Cursor = dbQuery(database, query, false, null)
                                 try {
-                                    val timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp")
-                                    val userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName")
-                                    val avatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarPath")
-                                    val tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag")
-                                    val messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message")
-                                    val hasWithdrawnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasWithdrawn")
-                                    val hasReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasRead")
-                                    val fromUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromUser")
-                                    val isGroupConversationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGroupConversation")
-                                    val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-                                    val showInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showIn")
-                                    val attachCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
+                                    val timeStampIndex = getColumnIndexOrThrow(cursor, "timeStamp")
+                                    val userNameIndex = getColumnIndexOrThrow(cursor, "userName")
+                                    val avatarPathIndex = getColumnIndexOrThrow(cursor, "avatarPath")
+                                    val tagIndex = getColumnIndexOrThrow(cursor, "tag")
+                                    val messageIndex = getColumnIndexOrThrow(cursor, "message")
+                                    val hasWithdrawnIndex = getColumnIndexOrThrow(cursor, "hasWithdrawn")
+                                    val hasReadIndex = getColumnIndexOrThrow(cursor, "hasRead")
+                                    val fromUserIndex = getColumnIndexOrThrow(cursor, "fromUser")
+                                    val isGroupConversationIndex = getColumnIndexOrThrow(cursor, "isGroupConversation")
+                                    val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+                                    val showInIndex = getColumnIndexOrThrow(cursor, "showIn")
+                                    val attachCountIndex = getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
                                     val result = ArrayList<ChatEntity>(cursor.count)
                                     while (cursor.moveToNext()) {
                                         val chat = ChatEntity(cursor.getLong(timeStampIndex))
@@ -357,7 +365,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                                 null
                             }
                         } else {
-                            chatDao(AppDatabase).getBySenderAndTime(current.sender, current.timestamp.toString(), current.text, targetAppType)
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().findDuplicates(current.sender, current.timestamp.toString(), current.text, targetAppType)
                         }
                         if (chats == null) {
                             toBeInserted.add(current)
@@ -410,9 +418,9 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             val count = if (isGroupConversation) {
                 // The user row for a group conversation is keyed by the group name, otherwise by
                 // the sender.
-                userDao(AppDatabase).getUsers(targetAppType, groupName, tag)
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUser(groupName, targetAppType, tag).let { listOfNotNull(it) }
             } else {
-                userDao(AppDatabase).getUsers(targetAppType, userName, tag)
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUser(userName, targetAppType, tag).let { listOfNotNull(it) }
             }
             val user = if (count.isNotEmpty()) count[0] else {
                 //保存未收录用户
@@ -420,7 +428,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 user.appType = targetAppType
                 user.tag = tag
                 user.isGroupConversation = isGroupConversation
-                userDao(AppDatabase).insertUser(user)
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().insertUser(user)
                 user
             }
 
@@ -495,7 +503,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 }
             }
             var avatarExist = false
-            val filePath = "${AppConstants.MEDIA_DIR_PREFIX}${user.userName}-${user.appType}-${user.avatarFile}.png"
+            val filePath = "${AppConstants.MEDIA_DIR_PREFIX}${user.userName}-${user.appType}-${user.avatarUpdateTime}.png"
             // The avatar is written only when a bitmap exists and the path stays inside the media
             // directory.
             if (icon != null && isInsideMediaDir(filePath)) {
@@ -543,7 +551,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             } else {
                 user.lastUpdateTime = updateTime
             }
-            userDao(AppDatabase).updateUser(user)
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(user)
             user.avatarPath = filePath
 
             // Saving runs in a further coroutine, so this method returns before the messages are
@@ -639,7 +647,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
         val toBeUpdated = ArrayList<CachedMessage>()
         var needToBeSaved: Boolean
         if ((cachedMessages.size == 0 && currentMessages.size > 0) || (cachedMessages.size >= 7 && currentMessages.size == 7)) {
-            val chats = chatDao(AppDatabase).getByUserAndTag(userName, notificationType, tag, currentMessages.size + 1) as ArrayList<ChatEntity>
+            val chats = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().getByUserAndTag(userName, notificationType, tag, currentMessages.size + 1) as ArrayList<ChatEntity>
             // drop stored messages older than the notification's earliest one
             val chatIterator = chats.iterator()
             while (chatIterator.hasNext()) {
@@ -671,8 +679,8 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             if (chats.size == 0 && currentMsgCount == 0) {
                 needToBeSaved = false
             } else {
+                cachedMessages.clear()
                 chats.forEach {
-                    cachedMessages.clear()
                     cachedMessages.add(CachedMessage(timestamp = it.timeStamp, text = it.message, sender = it.fromUser))
                 }
                 needToBeSaved = true
@@ -801,14 +809,14 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                     else -> if (!savedUserName.contains("_$notificationType")) savedUserName + "_" + notificationType else savedUserName
                 }
             }
-            var user = userDao(AppDatabase).getUser(savedUserName, notificationType, tag1)
+            var user = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUser(savedUserName, notificationType, tag1)
             if (user == null) {
                 user = UserEntity(savedUserName)
             }
             if (avatarSaved) {
                 user.avatarPath = avatarPath
             }
-            user.notificationText = latestText.toString()
+            user.lastMessage = latestText.toString()
             user.appType = notificationType
             user.isGroupConversation = isGroup
             user.tag = tag1
@@ -818,7 +826,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             if (avatarChanged) {
                 user.lastUpdateTime = postTime
             }
-            userDao(AppDatabase).insertUser(user)
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().insertUser(user)
             UserInfo(savedUserName, isGroup, "")
         }
         val isGroupConversation = userInfo.isGroupConversation
@@ -830,22 +838,22 @@ class NotificationMessageDetector(service: NotificationListenerService) :
         }
         // cached messages that are gone from the notification have been withdrawn
         if (toBeUpdated.size > 0) {
-            val user = userDao(AppDatabase).getUser(userName, notificationType, tag)
+            val user = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getUser(userName, notificationType, tag)
             if (user != null) {
                 toBeUpdated.forEach { withdrawn ->
-                    val chat = chatDao(AppDatabase).getByTimeStamp(withdrawn.timestamp, userName, notificationType)
+                    val chat = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().findByKey(withdrawn.timestamp, userName, notificationType)
                     if (chat != null) {
                         chat.hasWithdrawn = true
                         chat.hasRead = false
-                        NotificationHelper.notifyWithdrawn(service, chat)
-                        EventLogger.logEvent("detect_deleted_notification")
+                        ChatMonitor.notifyDeletedMessage(service, chat)
+                        Analytics.logEvent("detect_deleted_notification")
                         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().insert(chat)
                     }
                 }
                 // The unread count is recomputed from the visible rows rather than incremented.
-                user.unreadCount = chatDao(AppDatabase).getVisibleByUser(userName, notificationType).size
-                userDao(AppDatabase).updateUser(user)
-                EventBus.getDefault().post(GroupChatEvent())
+                user.unreadCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().getVisibleByUser(userName, notificationType).size
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(user)
+                EventBus.getDefault().post(ChatEvent())
             }
         }
     }
@@ -930,7 +938,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 chat.showIn = chat.showIn or 2
                 chat.userTrackingRecordAttachCount += recordings.size//包含关注用户消息
                 val trackingRecords = recordings.map { tracking ->
-                    TrackingRecord(tracking.id, owner, chat.timeStamp, type, 0)
+                    KeywordUserEntity(tracking.id, owner).apply { chatTimeStamp = chat.timeStamp; appType = type; trackingType = 0 }
                 }
                 if (trackingRecords.isNotEmpty()) {
                     AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
@@ -948,7 +956,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                     val findingSender = it.keyWord!!
                     if (chat.message.equals(findingSender, true)) {
                         chat.showIn = chat.showIn or 4
-                        val record = TrackingRecord(it.id, owner, chat.timeStamp, type, 1)
+                        val record = KeywordUserEntity(it.id, owner).apply { chatTimeStamp = chat.timeStamp; appType = type; trackingType = 1 }
                         detectedMessages.add(KeywordMatch(it, record))
                         notifyReceivers.add(it)
                     }
@@ -970,23 +978,23 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                         // On the first match for this keyword and user, a notify-enabled keyword
                         // notifies. An existing match also needs its own notify flag.
                         if (existingMatch == null) {
-                            val newMatch = KeywordUser(match.record.trackingId, registeredUserArray.userName)
-                            newMatch.lastMessage = message
-                            newMatch.count    = messageCount.toInt()
-                            newMatch.unread = unreadCount.toInt()
-                            newMatch.lastTime = chat.timeStamp
+                            val newMatch = KeywordUser2(match.record.trackingId, registeredUserArray.userName)
+                            newMatch.f = message
+                            newMatch.d = messageCount.toInt()
+                            newMatch.e = unreadCount.toInt()
+                            newMatch.g = chat.timeStamp
                             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).keywordUserDao().insert(newMatch)
-                            if (match.entity.isNotify) {
+                            if (match.entity.notify) {
                                 messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
                             }
                         } else {
-                            existingMatch.lastMessage = message
-                            existingMatch.count     = messageCount.toInt()
-                            existingMatch.unread = unreadCount.toInt()
-                            existingMatch.lastTime = chat.timeStamp
+                            existingMatch.f = message
+                            existingMatch.d = messageCount.toInt()
+                            existingMatch.e = unreadCount.toInt()
+                            existingMatch.g = chat.timeStamp
                             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).keywordUserDao().update(existingMatch)
-                            if (match.entity.isNotify && existingMatch.notify) {
+                            if (match.entity.notify && existingMatch.h) {
                                 messageListener?.onNotify(match.entity.phoneNumber)
                                 notified = true
                             }
@@ -998,11 +1006,11 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                             .countByTrackingIdAndApp(tracking.id, type)
                         val unread = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndApp(tracking.id, type)
-                        tracking.setTotalUserTrackingMsgCount(count.toInt())
-                        tracking.setUnreadUserTrackingMsgCount(unread.toInt())
+                        tracking.totalUserTrackingMsgCount = count.toInt()
+                        tracking.unreadUserTrackingMsgCount = unread.toInt()
                         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao().update(tracking)
                         if (notified) {
-                            NotificationHelper.notifyKeyword(service, tracking)
+                            ChatMonitor.notifyKeywordDetected(service, tracking)
                         }
                     }
                     KeywordDetectingFragment.needsRefresh = true
@@ -1013,21 +1021,21 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao().insert(chat)
             //更新用户
             registeredUserArray.totalMsgCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao()
-                .getCountVisible(registeredUserArray.userName, type)
+                .countVisible(registeredUserArray.userName, type).toInt()
             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(registeredUserArray)
             if (recordings.isNotEmpty()) {
                 recordings.forEach { receiver ->
-                    receiver.setAvatarPath(registeredUserArray.avatarPath)
-                    receiver.setLatestTrackingMsg(chat.message)
-                    receiver.setTotalUserTrackingMsgCount(
+                    receiver.avatarPath = registeredUserArray.avatarPath
+                    receiver.latestTrackingMsg = chat.message
+                    receiver.totalUserTrackingMsgCount = (
                         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countByTrackingIdAndUser(receiver.id, owner, type).toInt())
-                    receiver.setUnreadUserTrackingMsgCount(
+                    receiver.unreadUserTrackingMsgCount = (
                         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao()
                             .countUnreadByTrackingIdAndUser(receiver.id, owner, type).toInt())
-                    if (receiver.isNotify) {
+                    if (receiver.notify) {
                         messageListener?.onNotify(receiver.phoneNumber)
-                        NotificationHelper.notifyTracking(service, receiver)
+                        ChatMonitor.notifyTrackedMessage(service, receiver)
                     }
                 }
                 AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao().updateAll(recordings)
@@ -1041,6 +1049,6 @@ class NotificationMessageDetector(service: NotificationListenerService) :
         registeredUserArray.unreadCount = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).mediaDao()
             .getVisibleByUser(userName, type).size
         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateUser(registeredUserArray)
-        EventBus.getDefault().post(GroupChatEvent())
+        EventBus.getDefault().post(ChatEvent())
     }
 }

@@ -16,4 +16,15 @@ public final class StringUtils {
     public static StringBuilder createBuilder(String start) {
         return new StringBuilder(start);
     }
+    /** A sender name as stored for an app type: type 0 keeps it, 1 and 2 get "_wa4b" / "_gbwa", others "_type". */
+    public static String normalizeName(String name, int appType) {
+        if (appType == 0) return name;
+        if (appType == 1) return name + "_wa4b";
+        if (appType == 2) return name + "_gbwa";
+        return name.contains("_" + appType) ? name : name + "_" + appType;
+    }
+
+    public static StringBuilder startBuilder(char first) {
+        return new StringBuilder().append(first);
+    }
 }
