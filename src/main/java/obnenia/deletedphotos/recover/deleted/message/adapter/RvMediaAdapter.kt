@@ -28,11 +28,11 @@ class RvMediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     var displayCheckBox: Boolean
     var isRecentLayout: Boolean
-    var items: ArrayList<MediaItem5>? = null
+    var items: ArrayList<MediaItem5> = ArrayList()
     var listener: MediaItemListener? = null
     var selectMode: Boolean
 
-    var selectedItems: ArrayList<MediaItem5>? = null
+    var selectedItems: ArrayList<MediaItem5> = ArrayList()
 
     constructor(selectMode: Boolean, displayCheckBox: Boolean, displayTitle: Boolean, isRecentLayout: Boolean) {
         this.items = ArrayList()

@@ -54,7 +54,7 @@ abstract class BaseFragment <T : ViewBinding> : Fragment()
   }
   
   @Subscribe(threadMode = ThreadMode.MAIN)
-  open fun <T> onMessageEvent(event: T)
+  open fun onMessageEvent(event: Any?)
   {
   }
 
@@ -79,4 +79,6 @@ abstract class BaseFragment <T : ViewBinding> : Fragment()
   fun isBindingReady(): Boolean {
     return this::mBaseBinding.isInitialized
   }
+
+  fun getBinding(): T = mBaseBinding
 }

@@ -2,6 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.databinding;
 
 import android.view.View;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -17,16 +19,16 @@ public final class FragmentRecentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutStatusEmptyBinding emptyState;
+  public final LayoutStatusEmptyBinding layoutEmpty;
 
   @NonNull
-  public final LayoutStoragePermissionRequestBinding permissionRequest;
+  public final LayoutStoragePermissionRequestBinding layoutPermissionRequest;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView llEmptyView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvRecent;
 
   /**
    * Stores all five values as given, with no null checks.
@@ -36,15 +38,24 @@ public final class FragmentRecentBinding implements ViewBinding {
       @NonNull LayoutStoragePermissionRequestBinding permissionRequest,
       @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.emptyState = emptyState;
-    this.permissionRequest = permissionRequest;
-    this.scrollView = scrollView;
-    this.recyclerView = recyclerView;
+    this.layoutEmpty = emptyState;
+    this.layoutPermissionRequest = permissionRequest;
+    this.llEmptyView = scrollView;
+    this.rvRecent = recyclerView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentRecentBinding bind(@NonNull View rootView) {
+    return new FragmentRecentBinding((ConstraintLayout) rootView,
+        LayoutStatusEmptyBinding.bind(rootView.findViewById(R.id.layout_empty)),
+        LayoutStoragePermissionRequestBinding.bind(rootView.findViewById(R.id.layout_permission_request)),
+        (NestedScrollView) rootView.findViewById(R.id.ll_empty_view),
+        (RecyclerView) rootView.findViewById(R.id.rv_recent));
   }
 }

@@ -2,6 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.databinding;
 
 import android.view.View;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -17,31 +19,40 @@ public final class FragmentSavedBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutSavedEmptyBinding emptyState;
+  public final LayoutSavedEmptyBinding layoutEmpty;
 
   @NonNull
-  public final LayoutStoragePermissionRequestBinding permissionRequest;
+  public final LayoutStoragePermissionRequestBinding layoutPermissionRequest;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView llEmptyView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvSaved;
 
   public FragmentSavedBinding(@NonNull ConstraintLayout rootView,
       @NonNull LayoutSavedEmptyBinding emptyState,
       @NonNull LayoutStoragePermissionRequestBinding permissionRequest,
       @NonNull NestedScrollView scrollView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.emptyState = emptyState;
-    this.permissionRequest = permissionRequest;
-    this.scrollView = scrollView;
-    this.recyclerView = recyclerView;
+    this.layoutEmpty = emptyState;
+    this.layoutPermissionRequest = permissionRequest;
+    this.llEmptyView = scrollView;
+    this.rvSaved = recyclerView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentSavedBinding bind(@NonNull View rootView) {
+    return new FragmentSavedBinding((ConstraintLayout) rootView,
+        LayoutSavedEmptyBinding.bind(rootView.findViewById(R.id.layout_empty)),
+        LayoutStoragePermissionRequestBinding.bind(rootView.findViewById(R.id.layout_permission_request)),
+        (NestedScrollView) rootView.findViewById(R.id.ll_empty_view),
+        (RecyclerView) rootView.findViewById(R.id.rv_saved));
   }
 }

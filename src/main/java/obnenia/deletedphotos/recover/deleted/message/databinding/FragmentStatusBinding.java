@@ -2,6 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.databinding;
 
 import android.view.View;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -19,21 +21,28 @@ public final class FragmentStatusBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tabView;
 
   @NonNull
-  public final CanBanScrollViewPager pager;
+  public final CanBanScrollViewPager vpStatus;
 
   public FragmentStatusBinding(@NonNull ConstraintLayout rootView, @NonNull TabLayout tabLayout,
       @NonNull CanBanScrollViewPager pager) {
     this.rootView = rootView;
-    this.tabLayout = tabLayout;
-    this.pager = pager;
+    this.tabView = tabLayout;
+    this.vpStatus = pager;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentStatusBinding bind(@NonNull View rootView) {
+    return new FragmentStatusBinding((ConstraintLayout) rootView,
+        (TabLayout) rootView.findViewById(R.id.tab_view),
+        (CanBanScrollViewPager) rootView.findViewById(R.id.vp_status));
   }
 }

@@ -17,12 +17,12 @@ public final class ItemRvMediaTitleBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView tvDate;
 
     public ItemRvMediaTitleBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull TextView dateText) {
         this.rootLayout = rootLayout;
-        this.dateText = dateText;
+        this.tvDate = dateText;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
 import android.view.View;
+
+import obnenia.deletedphotos.recover.deleted.message.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,4 +29,10 @@ public final class LayoutSavedEmptyBinding implements ViewBinding {
         return rootView;
     }
 
+
+    @NonNull
+    public static LayoutSavedEmptyBinding bind(@NonNull View rootView) {
+        return new LayoutSavedEmptyBinding((ConstraintLayout) rootView, (ImageView) rootView.findViewById(R.id.iv_title),
+                (TextView) rootView.findViewById(R.id.tv_title));
+    }
 }

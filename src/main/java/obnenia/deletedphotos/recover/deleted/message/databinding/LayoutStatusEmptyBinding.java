@@ -1,6 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
 import android.view.View;
+
+import obnenia.deletedphotos.recover.deleted.message.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,4 +33,12 @@ public final class LayoutStatusEmptyBinding implements ViewBinding {
         return rootView;
     }
 
+
+    @NonNull
+    public static LayoutStatusEmptyBinding bind(@NonNull View rootView) {
+        return new LayoutStatusEmptyBinding((ConstraintLayout) rootView, (ImageView) rootView.findViewById(R.id.iv_title),
+                (TextView) rootView.findViewById(R.id.iv1), (TextView) rootView.findViewById(R.id.tv),
+                (TextView) rootView.findViewById(R.id.tv_title2), (TextView) rootView.findViewById(R.id.tv_title3),
+                (TextView) rootView.findViewById(R.id.tv_title1));
+    }
 }

@@ -18,7 +18,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem5
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StringUtils
 
-class RecentFragment : BaseStatusFragment() {
+class RecentFragment : BaseStatusFragment<androidx.viewbinding.ViewBinding>() {
 
 
     override fun createBinding(

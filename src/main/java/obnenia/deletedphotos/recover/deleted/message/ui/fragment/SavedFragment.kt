@@ -12,7 +12,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem5
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaSortComparator
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecker
 
-class SavedFragment : BaseStatusFragment() {
+class SavedFragment : BaseStatusFragment<androidx.viewbinding.ViewBinding>() {
 
     override fun createBinding(
         inflater: android.view.LayoutInflater,

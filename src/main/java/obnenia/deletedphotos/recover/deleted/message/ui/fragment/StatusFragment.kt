@@ -27,7 +27,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastUtils
  * Hosts the two status pages (RecentFragment at index 0, SavedFragment at index 1). Every public
  * action works on the page the ViewPager currently shows.
  */
-class StatusFragment : BaseFragment() {
+class StatusFragment : BaseFragment<ViewBinding>() {
     val titles = ArrayList<String>()
     var fragments: ArrayList<Fragment> = ArrayList()
     lateinit var mAdapter: VpStatusAdapter
@@ -36,6 +36,8 @@ class StatusFragment : BaseFragment() {
      * while a first event for page 1 does not.
      */
     var currentPosition = 1
+
+    private val binding: ViewBinding @JvmName("statusBinding") get() = getBinding()
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -102,7 +104,7 @@ class StatusFragment : BaseFragment() {
 
             if (fragment.adapter != null) {
                 fragment.adapter!!.displayCheckBox = fragment.adapter!!.isRecentLayout
-                fragment.adapter!!.setSelectMode(false)
+                fragment.adapter!!.selectMode = false
                 fragment.adapter!!.selectedItems.clear()
                 fragment.adapter!!.notifyDataSetChanged()
             }
@@ -145,7 +147,7 @@ class StatusFragment : BaseFragment() {
     }
 
     fun refreshCurrentFragment() {
-        if (!isBindingReady) {
+        if (!isBindingReady()) {
             return
         }
         if ((binding as FragmentStatusBinding).vpStatus.currentItem < fragments.size) {
@@ -274,7 +276,7 @@ class StatusFragment : BaseFragment() {
                     }
                 }
                 // Posted on every selection, including re-selecting the same page.
-                EventBus.getInstance().post(RefreshEvent())
+                EventBus.getDefault().post(RefreshEvent())
             }
         })
         for (i in 0 until (binding as FragmentStatusBinding).tabView.tabCount) {

@@ -452,6 +452,13 @@ public class MediaFileUtils2 {
     }
 
     /**
+     * Whether the status is already in the gallery album, so it shows as ticked and can't be chosen again.
+     */
+    public static boolean isChecked(MediaItem5 mediaItem5) {
+        return isMediaFileExists(mediaItem5);
+    }
+
+    /**
      * Returns the duration in milliseconds, or -1 when it is unknown. From 'R' on, path must be a
      * content URI string; below 'R' it is a file path.
      */

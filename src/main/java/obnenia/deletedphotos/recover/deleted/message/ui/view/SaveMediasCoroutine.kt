@@ -2,6 +2,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import android.content.Context
 import java.util.Collections
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFileUtils2.saveMediaToAlbum
 
 class SaveMediasCoroutine(private val mediaList: ArrayList<MediaItem5>, private val context: Context) {
     /**

@@ -1,0 +1,37 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.os.Environment;
+
+import java.io.File;
+
+/** App-wide constants and counters. */
+public class AppConstants {
+    /** Index into PACKAGE_NAMES / APP_NAMES / FOLDER_PATHS of the chat app whose statuses are shown. */
+    public static int STORAGE_INDEX = 0;
+    public static final String[] PACKAGE_NAMES = {"com.whatsapp", "com.whatsapp.w4b", "com.gbwhatsapp"};
+    public static final String[] APP_NAMES = {"WhatsApp", "WhatsApp Business", "GBWhatsApp"};
+    /** Status folders under Android/media (Android 11 layout of the chat apps). */
+    public static final String[] FOLDER_PATHS = statusPaths(true);
+    /** Status folders at the storage root (older layout). */
+    public static final String[] FALLBACK_PATHS = statusPaths(false);
+    /** Album under Pictures that saved statuses go to. */
+    public static final String albumFolderName = File.separator + "StatusSaver";
+    public static final String albumDirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + albumFolderName;
+    public static final String SAVED_FOLDER_PATH = albumDirPath;
+    /** Statuses live 24 hours: files modified after this count as recent. */
+    public static long RECENT_CUTOFF = System.currentTimeMillis() - 24L * 60 * 60 * 1000;
+    public static int maxRecentCount = 0;
+    public static long lastSeenTime = 0L;
+    public static int newMediaCount = 0;
+    public static final String dateFormatPattern = "yyyy-MM-dd";
+    public static final String MEDIA_DATE_FORMAT = "MMM d, yyyy";
+
+    private static String[] statusPaths(boolean androidMedia) {
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+        String[] paths = new String[PACKAGE_NAMES.length];
+        for (int i = 0; i < paths.length; i++) {
+            paths[i] = root + (androidMedia ? "/Android/media/" + PACKAGE_NAMES[i] : "") + "/" + APP_NAMES[i] + "/Media/.Statuses";
+        }
+        return paths;
+    }
+}

@@ -1,0 +1,46 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** URIs for media items and the intents that share them or post them back to the chat app. */
+public class ClickUtils {
+    public static Uri getFileUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
+    public static Uri getUri(Context context, MediaItem5 item) {
+        return item.getUri() != null ? Uri.parse(item.getUri()) : getFileUri(context, new File(item.absolutePath));
+    }
+
+    private static Intent sendIntent(List<Uri> uris) {
+        Intent intent = new Intent(uris.size() == 1 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE);
+        intent.setType("*/*");
+        if (uris.size() == 1) {
+            intent.putExtra(Intent.EXTRA_STREAM, uris.get(0));
+        } else {
+            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(uris));
+        }
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        return intent;
+    }
+
+    /** Posts the files to the chat app being shown; throws ActivityNotFoundException when it is not installed. */
+    public static void sendToApps(Context context, List<Uri> uris) {
+        Intent intent = sendIntent(uris);
+        intent.setPackage(AppConstants.PACKAGE_NAMES[AppConstants.STORAGE_INDEX]);
+        context.startActivity(intent);
+    }
+
+    /** Lets the user pick any app to share the files with. */
+    public static void shareFiles(Context context, List<Uri> uris) {
+        context.startActivity(Intent.createChooser(sendIntent(uris), null));
+    }
+}

@@ -1,0 +1,62 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
+import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
+
+/** The permissions the app's jobs need: storage, the chat app's media folder, and notification access. */
+public final class PermissionChecker {
+    private static boolean ready;
+
+    private PermissionChecker() {
+    }
+
+    private static Context context() {
+        return ObneNiaApplication.getInstance();
+    }
+
+    public static boolean hasStoragePermission() {
+        return ContextCompat.checkSelfPermission(context(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean isGranted() {
+        return hasStoragePermission();
+    }
+
+    /** The chat app's media folder: the saved folder-access grant from Android 11 on, storage below. */
+    public static boolean hasMediaFolderAccess() {
+        return MediaFileUtils2.hasStoragePermission();
+    }
+
+    public static boolean hasNotificationAccess() {
+        Context context = context();
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
+    }
+
+    public static boolean hasPermission() {
+        return hasStoragePermission() && hasMediaFolderAccess();
+    }
+
+    public static boolean hasAllPermissions() {
+        return hasPermission() && hasNotificationAccess();
+    }
+
+    public static boolean hasFullAccess() {
+        return hasAllPermissions();
+    }
+
+    public static void refreshState() {
+        ready = hasMediaFolderAccess();
+    }
+
+    public static boolean isReady() {
+        refreshState();
+        return ready;
+    }
+}
