@@ -198,8 +198,8 @@ class RvMediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 
-    class MediaFileABTestViewHolder protected constructor() :
-        RecyclerView.ViewHolder(null)
+    class MediaFileABTestViewHolder protected constructor(itemView: View) :
+        RecyclerView.ViewHolder(itemView)
 
     class MediaFileViewHolder(binding: ItemRvMediaBinding) : RecyclerView.ViewHolder(binding.root) {
         val checkbox: ImageView

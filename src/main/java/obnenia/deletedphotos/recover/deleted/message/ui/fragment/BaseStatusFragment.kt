@@ -44,6 +44,7 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), RvMediaA
     var detailsDialog: DialogFragment? = null
     var loadingDialog: LoadingDialog? = null
     private var loaded = false
+    val binding: ViewBinding @JvmName("statusPageBinding") get() = getBinding()
 
     abstract fun getEmptyView(): View?
     abstract suspend fun loadFileList(): ArrayList<MediaItem5>
@@ -95,6 +96,7 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), RvMediaA
     }
 
     fun updateBottomPadding() {
+        if (!isBindingReady()) return
         val bottom = view?.let { ViewCompat.getRootWindowInsets(it) }
             ?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
         getRecyclerView()?.setPadding(0, 0, 0, bottom)
@@ -111,7 +113,8 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), RvMediaA
             loadingDialog?.dismiss()
             ToastUtils.show(context.getString(R.string.status_saved_toast), 0)
             endSelection()
-            refresh()
+            // Both pages change: the recent one ticks the saved files, the saved one lists them.
+            (parentFragment as? StatusFragment)?.fragments?.forEach { (it as? BaseStatusFragment<*>)?.refresh() } ?: refresh()
         }
     }
 

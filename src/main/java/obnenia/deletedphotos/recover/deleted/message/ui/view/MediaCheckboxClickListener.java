@@ -19,6 +19,6 @@ public class MediaCheckboxClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.isRecentLayout() && MediaFileUtils2.isChecked(item)) return;
-        adapter.setItemSelected(!holder.checkbox.isActivated(), item, holder);
+        adapter.setItemSelected(!holder.getCheckbox().isActivated(), item, holder);
     }
 }

@@ -21,7 +21,7 @@ public class MediaItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.getSelectMode() || !adapter.getSelectedItems().isEmpty()) {
-            holder.checkbox.performClick();
+            holder.getCheckbox().performClick();
         } else if (adapter.getListener() != null) {
             adapter.getListener().onItemClick(position, item);
         }
