@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils.AppPrefs;
 
 public class MediaFileUtils2 {
     /**

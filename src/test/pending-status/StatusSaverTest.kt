@@ -18,7 +18,7 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentStatusB
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.RecentFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.SavedFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.StatusFragment
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppPrefs
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
