@@ -90,6 +90,17 @@ class StatusSaverTest {
     }
 
     @Test
+    fun deleteRemovesTheChosenStatuses() {
+        status("a.jpg", 1_000_000L); status("b.jpg", 2_000_000L); status("c.jpg", 3_000_000L)
+        open()
+        chooseFirstTwo()
+        status.deleteSelected()
+        settle()
+        assertEquals(listOf("a.jpg"), statuses.list()!!.toList())
+        assertEquals(listOf("a.jpg"), recent.adapter!!.items.map { it.name })
+    }
+
+    @Test
     fun withoutStatusFolderTheEmptyStateShows() {
         open()
         val binding = recent.getBinding() as FragmentRecentBinding

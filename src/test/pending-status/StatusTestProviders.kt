@@ -7,6 +7,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.DocumentsContract
@@ -41,6 +42,12 @@ class TestDocumentsProvider : ContentProvider() {
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.MODE_READ_ONLY)
+
+    /** DocumentsContract.deleteDocument arrives here, with the document in the "uri" extra. */
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        if (method == "android:deleteDocument") file(DocumentsContract.getDocumentId(extras!!.getParcelable<Uri>("uri")!!)).delete()
+        return null
+    }
 
     override fun onCreate() = true
     override fun getType(uri: Uri): String? = null

@@ -44,7 +44,6 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), RvMediaA
     var detailsDialog: DialogFragment? = null
     var loadingDialog: LoadingDialog? = null
     private var loaded = false
-    val binding: ViewBinding @JvmName("statusPageBinding") get() = getBinding()
 
     abstract fun getEmptyView(): View?
     abstract suspend fun loadFileList(): ArrayList<MediaItem5>

@@ -37,8 +37,6 @@ class StatusFragment : BaseFragment<ViewBinding>() {
      */
     var currentPosition = 1
 
-    private val binding: ViewBinding @JvmName("statusBinding") get() = getBinding()
-
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
