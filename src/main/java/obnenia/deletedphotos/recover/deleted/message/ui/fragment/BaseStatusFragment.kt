@@ -27,6 +27,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.LoadingDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem5
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NotifyDataChangedTask
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecker
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PlayerControls
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SaveMediasCoroutine
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastUtils
 
@@ -61,6 +62,10 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), RvMediaA
         rvAdapter.selectedItems = fileList
         rvAdapter.listener = this
         adapter = rvAdapter
+        // The host asks for access: the folder picker from Android 11 on (1), the storage permission below (0).
+        getPermissionRequestBinding().allowButton.setOnClickListener {
+            (activity as? PlayerControls)?.seekTo(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) 1 else 0)
+        }
         getRecyclerView()?.layoutManager = GridLayoutManager(requireContext(), 3)
         getRecyclerView()?.adapter = rvAdapter
         refresh()
