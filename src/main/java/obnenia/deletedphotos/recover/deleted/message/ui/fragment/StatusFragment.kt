@@ -102,7 +102,7 @@ class StatusFragment : BaseFragment<ViewBinding>() {
 
             if (fragment.adapter != null) {
                 fragment.adapter!!.displayCheckBox = fragment.adapter!!.isRecentLayout
-                fragment.adapter!!.setSelectMode(false)
+                fragment.adapter!!.selectMode = false
                 fragment.adapter!!.selectedItems.clear()
                 fragment.adapter!!.notifyDataSetChanged()
             }
@@ -145,7 +145,7 @@ class StatusFragment : BaseFragment<ViewBinding>() {
     }
 
     fun refreshCurrentFragment() {
-        if (!isBindingReady) {
+        if (!isBindingReady()) {
             return
         }
         if ((binding as FragmentStatusBinding).vpStatus.currentItem < fragments.size) {
@@ -274,7 +274,7 @@ class StatusFragment : BaseFragment<ViewBinding>() {
                     }
                 }
                 // Posted on every selection, including re-selecting the same page.
-                EventBus.getInstance().post(RefreshEvent())
+                EventBus.getDefault().post(RefreshEvent())
             }
         })
         for (i in 0 until (binding as FragmentStatusBinding).tabView.tabCount) {

@@ -1,7 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.content.Context;
-
+import android.util.Log;
 import com.umeng.analytics.MobclickAgent;
 
 /** Records the app's events with Umeng analytics. */

@@ -10,6 +10,10 @@ import androidx.viewpager.widget.ViewPager
 class CanBanScrollViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
     var swipeEnabled: Boolean = true
 
+    fun setCanScroll(canScroll: Boolean) {
+        swipeEnabled = canScroll
+    }
+
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean = swipeEnabled && super.onInterceptTouchEvent(ev)
 
     @SuppressLint("ClickableViewAccessibility")

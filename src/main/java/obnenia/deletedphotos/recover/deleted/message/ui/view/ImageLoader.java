@@ -3,7 +3,9 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.widget.ImageView;
+import java.io.InputStream;
 
 /**
  * Loads a picture into an ImageView: a drawable resource id, or a file path decoded scaled down.
@@ -60,5 +62,11 @@ public class ImageLoader {
         } else if (placeholderRes != 0) {
             view.setImageResource(placeholderRes);
         }
+    }
+    private String path;
+
+    public ImageLoader loadPath(String path) {
+        this.path = path;
+        return this;
     }
 }

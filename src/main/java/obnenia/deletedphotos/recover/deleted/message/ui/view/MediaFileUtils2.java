@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils.AppPrefs;
 
 public class MediaFileUtils2 {
     /**
@@ -449,6 +450,13 @@ public class MediaFileUtils2 {
             File file = new File(AppConstants.albumDirPath + File.separator + mediaItem5.name);
             return file.exists() && file.isFile();
         }
+    }
+
+    /**
+     * Whether the status is already in the gallery album, so it shows as ticked and can't be chosen again.
+     */
+    public static boolean isChecked(MediaItem5 mediaItem5) {
+        return isMediaFileExists(mediaItem5);
     }
 
     /**

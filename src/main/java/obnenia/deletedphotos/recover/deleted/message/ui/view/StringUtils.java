@@ -1,5 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import android.net.Uri;
+import android.util.Log;
+
 /** String building helpers the app's code calls. */
 public final class StringUtils {
     private StringUtils() {
@@ -26,5 +29,9 @@ public final class StringUtils {
 
     public static StringBuilder startBuilder(char first) {
         return new StringBuilder().append(first);
+    }
+
+    public static void logUri(String label, Uri uri) {
+        Log.d("StringUtils", label + uri);
     }
 }

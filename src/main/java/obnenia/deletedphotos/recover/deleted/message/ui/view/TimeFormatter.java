@@ -17,4 +17,11 @@ public class TimeFormatter {
         if (space < 0) return formatted;
         return formatted.startsWith(today) ? formatted.substring(space + 1) : formatted.substring(0, space);
     }
+
+    /** mm:ss (h:mm:ss from an hour up); a negative duration (unknown) shows as 00:00. */
+    public static String formatDuration(long millis) {
+        long s = Math.max(0, millis) / 1000;
+        return s >= 3600 ? String.format(Locale.US, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+                : String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
+    }
 }
