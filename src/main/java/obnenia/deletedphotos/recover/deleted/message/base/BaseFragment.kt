@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import obnenia.deletedphotos.recover.deleted.message.ui.view.EventBus
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.HomeChatPlanBFragment
 

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+
 /**
  * Binds a cleaner overview row that shows a SpinKitView progress indicator. All fields are final,
  * and getRoot returns rootLayout.
@@ -33,6 +35,9 @@ public final class LayoutCleanerOverviewItemBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
+    @NonNull
+    public final TextView tvFileSize;
+
     public LayoutCleanerOverviewItemBinding(@NonNull ConstraintLayout rootLayout,
             @NonNull ImageView firstImage, @NonNull ImageView secondImage,
             @NonNull View dividerView, @NonNull SpinKitView progressView,
@@ -42,7 +47,15 @@ public final class LayoutCleanerOverviewItemBinding implements ViewBinding {
         this.secondImage = secondImage;
         this.dividerView = dividerView;
         this.progressView = progressView;
-        this.textView = tvFileSize;
+        this.textView = textView;
+        this.tvFileSize = tvFileSize;
+    }
+
+    @NonNull
+    public static LayoutCleanerOverviewItemBinding bind(@NonNull View view) {
+        return new LayoutCleanerOverviewItemBinding((ConstraintLayout) view, view.findViewById(R.id.iv),
+                view.findViewById(R.id.second_image), view.findViewById(R.id.divider_view),
+                view.findViewById(R.id.progress_view), view.findViewById(R.id.tv), view.findViewById(R.id.tv_file_size));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class CleanerClickListener implements View.OnClickListener {
         FragmentActivity activity = cleanerFragment.getActivity();
         // A detached fragment neither logs events nor opens the screen.
         if (activity != null) {
-            Analytics.logEventWithParam("cleaner_enter_detail", "sticker");
+            Analytics.logEvent("cleaner_enter_detail", "sticker");
             Analytics.logEvent("enter_sticker");
             cleanerFragment.startActivity(ImagesWithoutSentActivity.createIntent(activity, 32, AppConstants.STICKER_PATHS));
         }

@@ -33,7 +33,7 @@ public final  class CleanerGifClickListener implements View.OnClickListener {
 			FragmentActivity activity = cleanerFragment.getActivity();
 			// A detached fragment has no activity, so the click does nothing and logs nothing.
 			if(activity != null) {
-				Analytics.logEventWithParam("cleaner_enter_detail", "gif");
+				Analytics.logEvent("cleaner_enter_detail", "gif");
 				Analytics.logEvent("enter_gif");
 				cleanerFragment.startActivity(ImagesActivity.createIntent(activity,64, AppConstants.GIF_FOLDERS, AppConstants.GIF_FILTERS));
 			}

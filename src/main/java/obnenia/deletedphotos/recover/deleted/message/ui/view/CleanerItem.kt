@@ -31,7 +31,7 @@ class CleanerItem : ConstraintLayout {
         val isShowSpinKit = itemType.getBoolean(1, true)
 
         if (!isShowSpinKit) {
-            binding.spinKit.visibility = GONE
+            binding.progressView.visibility = GONE
         }
 
         root.findViewById<ImageView>(R.id.iv).setImageResource(imageId)
@@ -48,14 +48,14 @@ class CleanerItem : ConstraintLayout {
      * keeps the line's space in the layout.
      */
     fun setStorageValue(value: Long) {
-        binding.tv.visibility = GONE
-        binding.tvStorageValue.visibility = VISIBLE
-        binding.tvStorageValue.text = StorageUtils.formatFileSize(value)
+        binding.textView.visibility = GONE
+        binding.tvFileSize.visibility = VISIBLE
+        binding.tvFileSize.text = StorageUtils.formatFileSize(value)
         if (value > 0L) {
-            binding.lineImage.visibility = VISIBLE
-            binding.ivArrow.isSelected = true
+            binding.dividerView.visibility = VISIBLE
+            binding.secondImage.isSelected = true
 
-            binding.tvStorageValue.setTextColor(
+            binding.tvFileSize.setTextColor(
                 ResourcesCompat.getColor(
                     resources,
                     R.color.color_txt_storage_enable,
@@ -63,10 +63,10 @@ class CleanerItem : ConstraintLayout {
                 )
             )
         } else {
-            binding.lineImage.visibility = INVISIBLE
-            binding.ivArrow.isSelected = false
+            binding.dividerView.visibility = INVISIBLE
+            binding.secondImage.isSelected = false
 
-            binding.tvStorageValue.setTextColor(
+            binding.tvFileSize.setTextColor(
                 ResourcesCompat.getColor(
                     resources,
                     R.color.color_txt_storage_disable,

@@ -26,7 +26,7 @@ public final class CleanerVideoClickListener implements View.OnClickListener {
         // getActivity() is null once the fragment is detached, so the click is then dropped
         // without logging any analytics.
         if (activity != null) {
-            Analytics.logParamEvent("cleaner_enter_detail", "video");
+            Analytics.logEvent("cleaner_enter_detail", "video");
             Analytics.logEvent("enter_video");
             cleanerFragment.startActivity(ImagesActivity.createIntent(activity, 2, AppConstants.videoPaths, AppConstants.videoFormats));
         }

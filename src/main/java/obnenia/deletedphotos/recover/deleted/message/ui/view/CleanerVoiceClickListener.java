@@ -21,15 +21,15 @@ public final class CleanerVoiceClickListener implements View.OnClickListener {
         CleanerFragment fragment = this.fragment;
         // When category 4 has a total size of zero, only a toast is shown and no screen is opened.
         if (fragment.getViewModel().getTotalSize(4) == 0) {
-            ToastHelper.show(R.string.no_files_to_clean);
+            ToastUtils.show(R.string.no_files_to_clean);
             return;
         }
         // getActivity returns null once the fragment is detached. The click then does nothing and
         // logs no event.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            EventLogger.logWithValue("cleaner_enter_detail", "voice");
-            EventLogger.log("enter_voice");
+            Analytics.logEvent("cleaner_enter_detail", "voice");
+            Analytics.logEvent("enter_voice");
             String receivedParentDir = AppConstants.voiceParentDir;
             Intent intent = new Intent(activity, VoiceMsgActivity.class);
             // The type passed on is the same category 4 that was checked above.

@@ -30,7 +30,7 @@ object MediaFileUtils {
         // Without permission no lookup is attempted and the result is null.
         if (!PermissionChecker.isGranted()) return null
         val pref = Uri.parse(
-            AppPrefs.getString(ObneNiaApplication.instance, "WA_URI", "")
+            AppPrefs.getString(ObneNiaApplication.getInstance(), "WA_URI", "")
         )
         // The walk goes root, app folder, Media, then each path segment; any missing step yields
         // null.
@@ -58,9 +58,9 @@ object MediaFileUtils {
         if (uri == null) return null
 
         val result = mutableListOf<MediaFile>()
-        val contentResolver = ObneNiaApplication.instance.contentResolver
+        val contentResolver = ObneNiaApplication.getInstance().contentResolver
         // A document URI lists its own children; a bare tree URI lists from the tree root.
-        val childrenUri = if (DocumentsContract.isDocumentUri(ObneNiaApplication.instance, uri)) {
+        val childrenUri = if (DocumentsContract.isDocumentUri(ObneNiaApplication.getInstance(), uri)) {
             DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getDocumentId(uri))
         } else {
             DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri))
@@ -120,7 +120,7 @@ object MediaFileUtils {
      * Open a local file with the appropriate app.
      */
     fun openFile(fileMimeType: String, fileName: String, originalFilePath: String) {
-        val context = ObneNiaApplication.instance
+        val context = ObneNiaApplication.getInstance()
         val mimeType = when {
             fileMimeType.isEmpty() -> {
                 // The extension starts after the first dot: "a.b.jpg" gives "b.jpg"; with no dot

@@ -35,7 +35,9 @@ object StorageUtils {
     private val lock = Any()
 
     // 扫描回调
-    var listeners: FragmentEventAdapter<MediaItem6>? = null
+    var eventAdapter: FragmentEventAdapter<MediaItem6>? = null
+
+    var tabPositionCallback: TabPositionCallback? = null
 
     /**
      * Created lazily in buildMediaBean for type-4 files without duration metadata. It is shared by
@@ -188,6 +190,8 @@ object StorageUtils {
             size
         }
     }
+
+    fun formatFileSize(size: Long): String = formatFileSize(size.toFloat())
 
     fun formatFileSize(size: Float): String {
         var i = 0
@@ -358,8 +362,8 @@ object StorageUtils {
                 size.receivedSize += mediaItem.size
             }
 
-            listeners?.callbacks?.forEach { listener ->
-                (listener as MediaItemListener).onFileScanned(
+            eventAdapter?.callbacks?.forEach { listener ->
+                (listener as MediaItemListener<MediaItem6>).onFileScanned(
                     0,
                     mediaItem,
                     mediaType

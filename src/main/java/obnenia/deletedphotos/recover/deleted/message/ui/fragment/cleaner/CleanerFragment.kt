@@ -1,5 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,15 @@ import androidx.lifecycle.ViewModelProvider
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.base.BaseFragment
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentCleanerBinding
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.AudioActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.ImagesActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.ImagesWithoutSentActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BadgeCallback
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CleanerClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CleanerClickListener2
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CleanerGifClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CleanerVideoClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CleanerVoiceClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BarHeights
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CategorySize
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CleanerItem
@@ -57,6 +66,10 @@ class CleanerFragment : BaseFragment<FragmentCleanerBinding>(), MediaItemListene
     }
 
     fun getViewModel(): CleanerViewModel = cleanerViewModel
+
+    private val binding @JvmName("binding") get() = mBaseBinding
+
+    fun getBinding() = mBaseBinding
 
     /**
      * Shows either the permission prompt or the data group, never both. When access is granted,
@@ -148,7 +161,7 @@ class CleanerFragment : BaseFragment<FragmentCleanerBinding>(), MediaItemListene
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = createBinding(inflater, container, savedInstanceState)
+        mBaseBinding = createBinding(inflater, container, savedInstanceState)
         // Called before returning so the right group is visible on the first frame.
         refreshPermissionState()
         return binding.root
@@ -211,52 +224,46 @@ class CleanerFragment : BaseFragment<FragmentCleanerBinding>(), MediaItemListene
         getBinding().itemImage.setOnClickListener {
             // A category with size zero ignores taps, so no empty detail screen opens.
             if (cleanerViewModel.imageSize > 0) {
-                onItemClick(AppConstants.TYPE_IMAGE, CleanerImageFragment::class.java)
+                onItemClick(AppConstants.TYPE_IMAGE)
             }
         }
 
-        getBinding().itemVideo.setOnClickListener {
-            if (cleanerViewModel.videoSize > 0) {
-                onItemClick(AppConstants.TYPE_VIDEO, CleanerVideoFragment::class.java)
-            }
-        }
-        getBinding().itemVoiceMsg.setOnClickListener {
-            if (cleanerViewModel.voiceSize > 0) {
-                onItemClick(AppConstants.TYPE_VOICE, CleanerAudioHostFragment::class.java)
-            }
-        }
+        getBinding().itemVideo.setOnClickListener(CleanerVideoClickListener(this))
+        getBinding().itemVoiceMsg.setOnClickListener(CleanerVoiceClickListener(this))
         getBinding().itemAudio.setOnClickListener {
             if (cleanerViewModel.audioSize > 0) {
-                onItemClick(AppConstants.TYPE_AUDIO, CleanerVoiceFragment::class.java)
+                onItemClick(AppConstants.TYPE_AUDIO)
             }
 
         }
-        getBinding().itemDocs.setOnClickListener {
-            if (cleanerViewModel.docsSize > 0) {
-                onItemClick(AppConstants.TYPE_DOCUMENT, CleanerDocsFragment::class.java)
-            }
-        }
-        getBinding().itemSticker.setOnClickListener {
-            if (cleanerViewModel.stickerSize > 0) {
-                onItemClick(AppConstants.TYPE_STICKER, CleanerStickerFragment::class.java)
-            }
-        }
-        getBinding().itemGif.setOnClickListener {
-            if (cleanerViewModel.gifSize > 0) {
-                onItemClick(AppConstants.TYPE_GIF, CleanerGifFragment::class.java)
-            }
-        }
+        getBinding().itemDocs.setOnClickListener(CleanerClickListener2(this))
+        getBinding().itemSticker.setOnClickListener(CleanerClickListener(this))
+        getBinding().itemGif.setOnClickListener(CleanerGifClickListener(this))
         getBinding().itemWallpaper.setOnClickListener {
             if (cleanerViewModel.wpSize > 0) {
-                onItemClick(AppConstants.TYPE_WALLPAPER, CleanerWallpaperFragment::class.java)
+                onItemClick(AppConstants.TYPE_WALLPAPER)
             }
         }
         getBinding().itemProfile.setOnClickListener {
             if (cleanerViewModel.profileSize > 0) {
                 // Profile reuses the image screen. TYPE_PROFILE tells the two apart.
-                onItemClick(AppConstants.TYPE_PROFILE, CleanerImageFragment::class.java)
+                onItemClick(AppConstants.TYPE_PROFILE)
             }
         }
+    }
+
+    /**
+     * Opens the screen of a category that has no click listener of its own.
+     */
+    private fun onItemClick(type: Int) {
+        val activity = activity ?: return
+        val (received, sent) = cleanerViewModel.repository.folders(type)
+        startActivity(when (type) {
+            AppConstants.TYPE_IMAGE -> ImagesActivity.createIntent(activity, type, received, sent!!)
+            AppConstants.TYPE_AUDIO -> Intent(activity, AudioActivity::class.java).putExtra("TYPE", type)
+                .putExtra("RECEIVED_PARENT_DIR", received).putExtra("SENT_PARENT_DIR", sent)
+            else -> ImagesWithoutSentActivity.createIntent(activity, type, received)
+        })
     }
 
     /**
@@ -284,7 +291,7 @@ class CleanerFragment : BaseFragment<FragmentCleanerBinding>(), MediaItemListene
         }
     }
 
-    inner class MediaEventRelay : FragmentEventAdapter() {
+    inner class MediaEventRelay : FragmentEventAdapter<MediaItem6>() {
         override fun onFileEvent(type: Int, o: Any, position: Int) {
             // The payload must be a MediaItem6. Any other type throws ClassCastException.
             dispatchFileEvent(type, o as MediaItem6, position)

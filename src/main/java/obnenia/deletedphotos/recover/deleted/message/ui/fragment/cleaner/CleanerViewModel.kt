@@ -50,48 +50,48 @@ class CleanerViewModel : ViewModel() {
             val flag1 = repository.loadSize(mediaType, 1)
             var total = flag1.bytes + flag1.extraBytes
             sizeFlag1 = flag1
-            listener?.onSizeFlag1(flag1)
+            listener?.onImageCaps(flag1)
 
             val flag2 = repository.loadSize(mediaType, 2)
             total += flag2.bytes + flag2.extraBytes
             sizeFlag2 = flag2
-            listener?.onSizeFlag2(flag2)
+            listener?.onVideoCaps(flag2)
 
             val flag4 = repository.loadSize(mediaType, 4)
             total += flag4.bytes + flag4.extraBytes
             sizeFlag4 = flag4
-            listener?.onSizeFlag4(flag4)
+            listener?.onVoiceCaps(flag4)
 
             val flag8 = repository.loadSize(mediaType, 8)
             total += flag8.bytes + flag8.extraBytes
             sizeFlag8 = flag8
-            listener?.onSizeFlag8(flag8)
+            listener?.onAudioCaps(flag8)
 
             val flag16 = repository.loadSize(mediaType, 16)
             total += flag16.bytes + flag16.extraBytes
             sizeFlag16 = flag16
-            listener?.onSizeFlag16(flag16)
+            listener?.onDocsCaps(flag16)
 
             val flag32 = repository.loadSize(mediaType, 32)
             total += flag32.bytes + flag32.extraBytes
             sizeFlag32 = flag32
-            listener?.onSizeFlag32(flag32)
+            listener?.onStickerCaps(flag32)
 
             val flag64 = repository.loadSize(mediaType, 64)
             total += flag64.bytes + flag64.extraBytes
             sizeFlag64 = flag64
-            listener?.onSizeFlag64(flag64)
+            listener?.onGifCaps(flag64)
 
             val flag128 = repository.loadSize(mediaType, 128)
             total = flag128.bytes + flag128.extraBytes + total
             sizeFlag128 = flag128
-            listener?.onSizeFlag128(flag128)
+            listener?.onWallpaperCaps(flag128)
 
             val flag256 = repository.loadSize(mediaType, 256)
             // Sum of bytes plus extraBytes across all nine categories.
             val mediaTotalSize = flag256.bytes + flag256.extraBytes + total
             sizeFlag256 = flag256
-            listener?.onSizeFlag256(flag256)
+            listener?.onProfileCaps(flag256)
 
             // Storage info
             val sUtils = StorageUtils
@@ -125,6 +125,27 @@ class CleanerViewModel : ViewModel() {
     }
 
     // --- Size queries ---
+    val imageSize get() = sizeForType(1)
+    val audioSize get() = sizeForType(8)
+    val wpSize get() = sizeForType(128)
+    val profileSize get() = sizeForType(256)
+    fun getFileSize(type: Int): Long = sizeForType(type)
+    fun getTotal(type: Int): Long = sizeForType(type)
+    fun getTotalSize(type: Int): Long = sizeForType(type)
+    fun countFiles(type: Int): Int = sizeFor(type)?.let { it.receivedFiles!!.size + it.sentFiles!!.size } ?: 0
+    fun getFileCount(type: Int): Int = countFiles(type)
+    private fun sizeFor(type: Int): CategorySize? = when (type) {
+        1 -> sizeFlag1
+        2 -> sizeFlag2
+        4 -> sizeFlag4
+        8 -> sizeFlag8
+        16 -> sizeFlag16
+        32 -> sizeFlag32
+        64 -> sizeFlag64
+        128 -> sizeFlag128
+        else -> sizeFlag256
+    }
+
     fun sizeOf(categorySize: CategorySize?): Long =
         if (categorySize != null) categorySize.bytes + categorySize.extraBytes else 0L
 

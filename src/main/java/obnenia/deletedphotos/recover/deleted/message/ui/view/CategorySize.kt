@@ -1,0 +1,17 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view
+
+/**
+ * Files and byte totals of one media category, received folder and sent folder apart.
+ * The other names are the ones the callers read: primary/bytes is received, secondary/extra is sent.
+ */
+class CategorySize(
+    var receivedFiles: ArrayList<MediaItem6>?,
+    var sentFiles: ArrayList<MediaItem6>?,
+    var receivedSize: Long,
+    var sentSize: Long
+) {
+    val primarySize: Long get() = receivedSize
+    val secondarySize: Long get() = sentSize
+    val bytes: Long get() = receivedSize
+    val extraBytes: Long get() = sentSize
+}

@@ -1,0 +1,15 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view
+
+/** One file of a chat app media folder, as the cleaner lists it. */
+open class MediaItem6(
+    var name: String,
+    var path: String,
+    var compression: Int,
+    var mediaType: Int,
+    var size: Long,
+    var date: Long
+) {
+    var uriString: String = ""
+    var duration: Long = 0L
+    var isSelected: Boolean = false
+}

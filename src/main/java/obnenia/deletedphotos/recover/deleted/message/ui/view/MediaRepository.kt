@@ -1,0 +1,48 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view
+
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Lists the chat app's media folders per category. */
+class MediaRepository {
+
+    /** Received and sent folder of a category; categories without a sent folder give null. */
+    fun folders(flag: Int): Pair<String, String?> = when (flag) {
+        AppConstants.TYPE_IMAGE -> AppConstants.photosPath to AppConstants.photosSentPath
+        AppConstants.TYPE_VIDEO -> AppConstants.videosPath to AppConstants.videosSentPath
+        AppConstants.TYPE_VOICE -> AppConstants.messagesPath to null
+        AppConstants.TYPE_AUDIO -> AppConstants.audioPath to AppConstants.audioSentPath
+        AppConstants.TYPE_DOCUMENT -> AppConstants.documentsPath to AppConstants.documentsSentPath
+        AppConstants.TYPE_STICKER -> AppConstants.STICKER_PATHS to null
+        AppConstants.TYPE_GIF -> AppConstants.GIF_FOLDERS to AppConstants.GIF_FILTERS
+        AppConstants.TYPE_WALLPAPER -> AppConstants.wallpaperPath to null
+        else -> AppConstants.profilePath to null
+    }
+
+    /** The files and sizes of category [flag] (one of the TYPE_ bits); [mediaType] is the scope asked for. */
+    suspend fun loadSize(mediaType: Int, flag: Int): CategorySize = withContext(Dispatchers.IO) {
+        val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+        val (received, sent) = folders(flag)
+        listFiles(File(received), flag, size.receivedFiles!!)
+        if (sent != null) listFiles(File(sent), flag, size.sentFiles!!)
+        size.receivedSize = size.receivedFiles!!.sumOf { it.size }
+        size.sentSize = size.sentFiles!!.sumOf { it.size }
+        size
+    }
+
+    /** Files of [dir] and its subfolders (voice notes sit in weekly ones), without Sent and Private. */
+    fun listFiles(dir: File, flag: Int, into: ArrayList<MediaItem6>) {
+        dir.listFiles()?.forEach { file ->
+            if (file.isDirectory) {
+                if (file.name != "Sent" && file.name != "Private") listFiles(file, flag, into)
+            } else if (file.name != ".nomedia" && !file.name.endsWith(".hwbk")) {
+                into.add(
+                    if (flag == AppConstants.TYPE_VOICE || flag == AppConstants.TYPE_AUDIO)
+                        AudioStorageItem(file.name, file.absolutePath, 0, flag, file.length(), file.lastModified())
+                    else MediaItem6(file.name, file.absolutePath, 0, flag, file.length(), file.lastModified())
+                )
+            }
+        }
+    }
+}

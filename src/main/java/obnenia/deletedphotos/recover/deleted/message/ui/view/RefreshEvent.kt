@@ -1,0 +1,4 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view
+
+/** Posted when storage access became available, so subscribers reload. */
+class RefreshEvent
