@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import obnenia.deletedphotos.recover.deleted.message.ui.view.EventBus
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActivityTracker

@@ -21,7 +21,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItemCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PhotoViewer
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SortCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SortOptionClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageCenter
+import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeSortClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TransferCallback
 
@@ -77,7 +77,7 @@ abstract class CleanerActivity<T : ViewBinding> : BaseActivity<T>(), TransferCal
 
         mPhotoViewer.binding.titleText.text = mPhotoViewer.currentItem!!.name
         mPhotoViewer.binding.sizeText.text =
-            StorageCenter.instance.formatFileSize(mPhotoViewer.currentItem!!.size)
+            StorageUtils.formatFileSize(mPhotoViewer.currentItem!!.size)
         // Only videos show a date line.
         if (mPhotoViewer.isVideo()) {
             mPhotoViewer.binding.dateText.text =

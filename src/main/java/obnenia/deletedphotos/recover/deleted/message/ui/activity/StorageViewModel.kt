@@ -71,6 +71,19 @@ class StorageViewModel : ViewModel() {
         }
     }
 
+    fun applySelectionDefaults(selected: Boolean, isAllowMultiple: Boolean) = applySelection(selected)
+
+    /**
+     * Deletes [item], or every selected item when it is null, from the sent list when [isSent],
+     * then reports the refresh done so the screen lists the folder again.
+     */
+    fun deleteSingleItem(item: MediaItem6?, deleteType: Int, type: Int, isSent: Boolean) {
+        val memoryList = if (item != null) listOf(item) else mediaList.value.orEmpty().filter { it.selected }
+        if (memoryList.isEmpty()) return
+        deleteMedia(this, deleteType, type, isSent, memoryList, item != null)
+        refreshing.postValue(false)
+    }
+
     fun clearSelection() {
         if (selectedCount > 0) {
             // Passing false leaves the list unposted, although every item's flag is still cleared

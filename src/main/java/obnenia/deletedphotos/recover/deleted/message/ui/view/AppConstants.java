@@ -18,6 +18,8 @@ public final class AppConstants {
     public static final int TYPE_GIF = 64;
     public static final int TYPE_WALLPAPER = 128;
     public static final int TYPE_PROFILE = 256;
+    // What a category screen deletes and lists when nothing else is given
+    public static final int DEFAULT_MEDIA_TYPE = TYPE_ALL;
     // Cleaner overview categories that are hidden keep their last value
     public static final AtomicBoolean imageHidden = new AtomicBoolean(false);
     public static final AtomicBoolean videoHidden = new AtomicBoolean(false);
@@ -35,6 +37,7 @@ public final class AppConstants {
     // The chat app's media folders (WhatsApp moved them under Android/media from Android 11)
     public static final String mediaPathRoot = Environment.getExternalStorageDirectory().getAbsolutePath()
             + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? "/Android/media/com.whatsapp/WhatsApp/Media" : "/WhatsApp/Media");
+    public static final String DEFAULT_PARENT_DIR = mediaPathRoot;
     public static final String photosPath = mediaPathRoot + "/WhatsApp Images";
     public static final String photosSentPath = photosPath + "/Sent";
     public static final String videosPath = mediaPathRoot + "/WhatsApp Video";

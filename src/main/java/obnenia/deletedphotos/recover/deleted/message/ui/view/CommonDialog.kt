@@ -7,7 +7,6 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import util.getScreenWidth
 import obnenia.deletedphotos.recover.deleted.message.R
 
 /**
@@ -80,7 +79,7 @@ class CommonDialog(context: Context) : Dialog(context, 0) {
         window?.apply {
             val params = attributes
             // The dialog is 0.7777778 of the screen width. A 1080 px screen gives 840 px.
-            params?.width = (getScreenWidth(context) * 0.7777778F).toInt()
+            params?.width = (DisplayUtils.getScreenWidth(context) * 0.7777778F).toInt()
             attributes = params
             setBackgroundDrawable(
                 ResourcesCompat.getDrawable(

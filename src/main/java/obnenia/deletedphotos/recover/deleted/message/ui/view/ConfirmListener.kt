@@ -1,8 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
-/**
- * Both callbacks must be implemented because neither has a default body.
- */
+/** Actions of a file row's menu: open it with another app, or delete it. */
 interface ConfirmListener {
     fun onConfirm()
     fun onDelete()

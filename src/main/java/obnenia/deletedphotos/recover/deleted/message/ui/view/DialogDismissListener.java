@@ -19,10 +19,10 @@ public final class DialogDismissListener implements View.OnClickListener {
         CommonDialog dialog = this.commonDialog;
         // The dialog closes first, then the listener is told.
         dialog.dismiss();
-        DialogResultListener listener = dialog.resultListener;
+        ActionListener listener = dialog.getCallback();
         if (listener != null) {
             // An empty string, not null, is reported for a plain dismiss.
-            listener.onResult("");
+            listener.onAction("");
         }
     }
 

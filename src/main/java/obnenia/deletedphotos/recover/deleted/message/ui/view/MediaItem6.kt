@@ -12,4 +12,7 @@ open class MediaItem6(
     var uriString: String = ""
     var duration: Long = 0L
     var isSelected: Boolean = false
+    var selected: Boolean
+        get() = isSelected
+        @JvmName("setSelectedFlag") set(value) { isSelected = value }
 }

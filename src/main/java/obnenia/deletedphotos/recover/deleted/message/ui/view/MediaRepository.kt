@@ -7,6 +7,24 @@ import kotlinx.coroutines.withContext
 /** Lists the chat app's media folders per category. */
 class MediaRepository {
 
+    /** The files of the last scanMedia; deletes take theirs out of it. */
+    var scanCaps: CategorySize? = null
+
+    /**
+     * Lists [parentDir] for a category screen: as the sent list (listTwo) when [isSent], else as the
+     * received list (listOne). [sortFlags] 0 puts the newest first, any other value the largest.
+     */
+    suspend fun scanMedia(type: Int, parentDir: String, saveToFolder: String, isSent: Boolean, sortFlags: Int): CategorySize =
+        withContext(Dispatchers.IO) {
+            val files = ArrayList<MediaItem6>()
+            listFiles(File(parentDir), type, files)
+            if (sortFlags == 0) files.sortByDescending { it.date } else files.sortByDescending { it.size }
+            val caps = if (isSent) CategorySize(ArrayList(), files, 0L, files.sumOf { it.size })
+            else CategorySize(files, ArrayList(), files.sumOf { it.size }, 0L)
+            scanCaps = caps
+            caps
+        }
+
     /** Received and sent folder of a category; categories without a sent folder give null. */
     fun folders(flag: Int): Pair<String, String?> = when (flag) {
         AppConstants.TYPE_IMAGE -> AppConstants.photosPath to AppConstants.photosSentPath

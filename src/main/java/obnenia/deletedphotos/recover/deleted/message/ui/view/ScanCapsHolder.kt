@@ -4,6 +4,20 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 object ScanCapsHolder {
     /** Set when stored media changed; the overview reloads on its next resume. */
     @JvmField var needsRefresh: Boolean = false
+    /** Set by a delete; the same flag as needsRefresh. */
+    var changed: Boolean
+        get() = needsRefresh
+        set(value) { needsRefresh = value }
+    // What a category screen last listed, per type
+    val caps1 = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+    val caps2 = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+    val caps4 = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+    val caps8 = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+    val caps16 = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+    val caps32 = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+    val caps128 = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+    val caps256 = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+    val capsDefault = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
     // Sizes of the files a search found, per type
     val images = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
     val videos = CategorySize(ArrayList(), ArrayList(), 0L, 0L)

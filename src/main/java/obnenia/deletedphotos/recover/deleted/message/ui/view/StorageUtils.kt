@@ -17,6 +17,8 @@ import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
  */
 object StorageUtils {
 
+    val instance get() = this
+
     private val sizeUnits = arrayOf("B", "KB", "MB", "GB", "TB")
 
     // int数据源，指定从何处扫描文件

@@ -22,6 +22,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.CommonDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ConfirmListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteSingleAction
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DisplayUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentDataObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GuideDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImagesCallback
@@ -74,7 +75,7 @@ abstract class StorageFragment<T : ViewBinding> : Fragment() {
     fun showMoreMenu(view: View, listener: ConfirmListener) {
         val popupView = layoutInflater.inflate(R.layout.layout_storage_docs_more_menu, null, false)
         val popupWindow =
-            PopupWindow(popupView, AppUtils.AppPrefs.dpToPx(130f), ViewGroup.LayoutParams.WRAP_CONTENT, true)
+            PopupWindow(popupView, DisplayUtils.dpToPx(130f), ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
         popupView.findViewById<View>(R.id.view_item_open_with).setOnClickListener(
             OpenWithClickListener(
