@@ -9,4 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 abstract class StorageAdapter<T, VH : BaseViewHolder>(layoutResId: Int) : BaseQuickAdapter<T, VH>(layoutResId, null) {
 
     var animationEnabled: Boolean = true
+
+    /** Rows show their check box; a tap on it flips the item's selection. */
+    var isSelectMode: Boolean = true
 }

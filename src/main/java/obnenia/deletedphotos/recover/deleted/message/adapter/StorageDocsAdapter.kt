@@ -13,7 +13,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageUtils
  * Adapter for document rows. The icon is chosen from the display name's extension, and long names
  * are shortened in the middle.
  */
-class StorageDocsAdapter : StorageAdapter(R.layout.item_storage_docs) {
+class StorageDocsAdapter : StorageAdapter<StorageMediaItem, BaseViewHolder>(R.layout.item_storage_docs) {
 	init {
 		addChildClickViewIds(R.id.iv_file_state, R.id.iv_more, R.id.view_cover)
 	}
@@ -73,7 +73,7 @@ class StorageDocsAdapter : StorageAdapter(R.layout.item_storage_docs) {
 			name = "${before}...${after}";
 		}
 		helper.setText(R.id.tv_name, name)
-		helper.setText(R.id.tv_size, StorageUtils.formatSize(item.sizeMax))
+		helper.setText(R.id.tv_size, StorageUtils.formatFileSize(item.sizeMax))
 	}
 
 	/**

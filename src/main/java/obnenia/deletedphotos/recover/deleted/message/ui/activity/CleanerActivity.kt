@@ -32,7 +32,7 @@ abstract class CleanerActivity<T : ViewBinding> : BaseActivity<T>(), TransferCal
 
     var photoViewer: PhotoViewer? = null
     // 0: sorted by time, otherwise by size
-    var sortMode: Int = 0
+    @JvmField var sortMode: Int = 0
     var mediaType: Int = 1
     var receivedParentDir: String = ""
     var sentParentDir: String = ""
@@ -101,7 +101,7 @@ abstract class CleanerActivity<T : ViewBinding> : BaseActivity<T>(), TransferCal
         val activity: CleanerActivity<*>
     ) : DetailsCloseCallback {
 
-        override fun onDetailsClosed() {
+        override fun onClose() {
             callback.onDetailsClosed()
         }
 

@@ -13,7 +13,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsBackClickListen
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ListUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TouchMenuClickListener
 
-class DocsActivity : CleanerActivity() {
+class DocsActivity : CleanerActivity<ViewBinding>() {
 
 
     lateinit var receivedFragment: DocsReceivedFragment
@@ -45,7 +45,7 @@ class DocsActivity : CleanerActivity() {
     }
 
     override fun onDestroy() {
-        val binding = getBinding() as ActivityImagesBinding
+        val binding = mBinding as ActivityImagesBinding
         // Removed before super.onDestroy, while the binding is still reachable.
         binding.tabLayout.removeOnTabSelectedListener(binding.tabLayout.tabSelectListener)
 
@@ -57,7 +57,7 @@ class DocsActivity : CleanerActivity() {
      * received=3, sent=2 locks them, while received=3, sent=0 unlocks them.
      */
     override fun onProgress(progress: Long, received: Int, sent: Int) {
-        val binding = getBinding() as ActivityImagesBinding
+        val binding = mBinding as ActivityImagesBinding
         if (sent > 0 && received > 0) {
             binding.tabLayout.updateTabColors()
             binding.pager.swipeEnabled = false
@@ -78,10 +78,10 @@ class DocsActivity : CleanerActivity() {
         return ActivityImagesBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
 
-        val binding = getBinding() as ActivityImagesBinding
+        val binding = mBinding as ActivityImagesBinding
 
 
         binding.tvName.text = toolbarTitle

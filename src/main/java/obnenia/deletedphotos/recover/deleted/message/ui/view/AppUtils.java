@@ -8,6 +8,10 @@ public final class AppUtils {
     public static final class AppPrefs {
         private static long measureStart;
 
+        public static int getDisplayWidth(android.content.Context context) {
+            return context.getResources().getDisplayMetrics().widthPixels;
+        }
+
         /** Starts timing a layout pass; endMeasure logs how long it took. */
         public static void startMeasure() {
             measureStart = SystemClock.elapsedRealtime();

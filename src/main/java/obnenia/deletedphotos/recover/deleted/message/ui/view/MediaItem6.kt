@@ -10,6 +10,8 @@ open class MediaItem6(
     var date: Long
 ) {
     var uriString: String = ""
+    val displayName: String get() = name
+    val sizeMax: Long get() = size
     var duration: Long = 0L
     var isSelected: Boolean = false
     var selected: Boolean

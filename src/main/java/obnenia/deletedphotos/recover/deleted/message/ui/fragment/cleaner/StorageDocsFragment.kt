@@ -27,8 +27,12 @@ abstract class StorageDocsFragment :
 
     lateinit var adapter: StorageDocsAdapter
 
+    override val isAllowMultiple: Boolean get() = isSent()
+
+    abstract fun isSent(): Boolean
+
     override val deleteIcon: ImageView
-        get() = binding.ivDelete
+        get() = binding.deleteIcon
 
     override val selectorView: StorageSelectItem
         get() = binding.selector
@@ -51,7 +55,7 @@ abstract class StorageDocsFragment :
         // Each emission replaces the adapter data and redraws the whole list, then recomputes
         // sizes, counts and the select-all state from the view model.
         viewModel.mediaList.observe(this@StorageDocsFragment, LiveDataObserver {
-            adapter.D(it)
+            adapter.setList(it)
             adapter.notifyDataSetChanged()
             updateSelectionUi()
         }
@@ -71,14 +75,14 @@ abstract class StorageDocsFragment :
             )
         // The empty view is inflated against the RecyclerView for its layout params but left
         // unattached, for the adapter to hold.
-        adapter.C(emptyView)
+        adapter.setEmptyView(emptyView)
         binding.recyclerView.adapter = adapter
         viewModel.loadData(mediaType, isAllowMultiple, false, parentDir, "")
     }
 
     override fun setupListeners() {
-        binding.ivDelete.setOnClickListener(DeleteClickListener3(this@StorageDocsFragment))
-        adapter.l = AdapterItemClickListener(this@StorageDocsFragment)
+        binding.deleteIcon.setOnClickListener(DeleteClickListener3(this@StorageDocsFragment))
+        adapter.setOnItemChildClickListener(AdapterItemClickListener(this@StorageDocsFragment))
         binding.selector.setOnOperateCallback(object : StorageSelectItem.OnOperateCallback {
             override fun onSelected() {
                 viewModel.applySelectionDefaults(
@@ -106,13 +110,13 @@ abstract class StorageDocsFragment :
     ) : ConfirmListener {
         override fun onConfirm() {
             val currentItem = fragment.adapter.getItem(currentPosition) as MediaItem6
-            MediaFileUtils.openFile(currentItem.uri, currentItem.path, currentItem.name)
+            MediaFileUtils.openFile("", currentItem.name, currentItem.path)
         }
 
         override fun onDelete() {
             val currentItem = fragment.adapter.getItem(currentPosition) as MediaItem6
             // The item is marked checked as soon as delete is chosen, before the user confirms.
-            currentItem.isChecked = true
+            currentItem.isSelected = true
             fragment.run {
                 val delSize = StorageUtils.instance.formatFileSize(currentItem.size)
                 val message = getString(R.string.clean_message, delSize)

@@ -1,0 +1,23 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import obnenia.deletedphotos.recover.deleted.message.R
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner.StorageDocsFragment
+
+/**
+ * Clicks in a document row: the check box has already flipped the item, so the totals follow it;
+ * the more button opens the row's menu.
+ */
+class AdapterItemClickListener(private val fragment: StorageDocsFragment) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (view.id) {
+            R.id.iv_file_state -> {
+                fragment.viewModel.updateItemSelection(fragment.adapter.getItem(position).selected, position)
+                fragment.updateSelectionUi()
+            }
+            R.id.iv_more -> fragment.showMoreMenu(view, StorageDocsFragment.DeleteMenuCallback(fragment, position))
+        }
+    }
+}
