@@ -20,6 +20,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem6
 class ImagesActivity : CleanerActivity() {
 
     companion object {
+        @JvmStatic
         fun createIntent(
             context: Context,
             mediaType: Int,

@@ -16,6 +16,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem6
 class ImagesWithoutSentActivity : CleanerActivity() {
 
     companion object {
+        @JvmStatic
         fun createIntent(
             context: Context,
             mediaType: Int,
