@@ -1,6 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
-/** Actions of a file row's menu: open it with another app, or delete it. */
+/**
+ * Both callbacks must be implemented because neither has a default body.
+ */
 interface ConfirmListener {
     fun onConfirm()
     fun onDelete()
