@@ -11,4 +11,9 @@ public class Analytics {
     public static void logEvent(String event) {
         MobclickAgent.onEvent(context, event);
     }
+    private static final String TAG = "Analytics";
+
+    public static void logEvent(String event, String value) {
+        Log.i(TAG, event + ": " + value);
+    }
 }

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
@@ -96,6 +97,16 @@ public final class AppUtils {
 
         public static SharedPreferences.Editor edit(Context context) {
             return prefs(context).edit();
+        }
+        private static long measureStart;
+
+        /** Starts timing a layout pass; endMeasure logs how long it took. */
+        public static void startMeasure() {
+            measureStart = SystemClock.elapsedRealtime();
+        }
+
+        public static void endMeasure() {
+            Log.d("AppUtils", "measured in " + (SystemClock.elapsedRealtime() - measureStart) + " ms");
         }
     }
 

@@ -48,4 +48,8 @@ public final class ClickUtils {
     public static void shareFiles(Context context, List<Uri> uris) {
         context.startActivity(Intent.createChooser(sendIntent(uris), null));
     }
+    /** The uri of a local file. */
+    public static Uri getUriForFile(Context context, File file) {
+        return Uri.fromFile(file);
+    }
 }

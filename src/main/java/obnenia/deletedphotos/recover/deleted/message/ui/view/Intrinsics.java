@@ -15,4 +15,8 @@ public final class Intrinsics {
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    public static void f(Object value, String name) {
+        checkNotNullParameter(value, name);
+    }
 }

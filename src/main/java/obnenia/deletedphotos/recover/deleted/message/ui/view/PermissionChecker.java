@@ -1,12 +1,13 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.Manifest;
+import android.app.ActivityThread;
 import android.content.Context;
+import android.content.UriPermission;
 import android.content.pm.PackageManager;
-
+import android.os.Build;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
-
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
 
 /** The permissions the app's jobs need: storage, the chat app's media folder, and notification access. */

@@ -22,4 +22,7 @@ public class StringUtils2 {
     public static boolean startsWith(String text, String prefix, boolean ignoreCase, int mask) {
         return text.regionMatches(ignoreCase, 0, prefix, 0, prefix.length());
     }
+    public static boolean endsWith(String s, String suffix, boolean ignoreCase, int mask) {
+        return s.regionMatches(ignoreCase, s.length() - suffix.length(), suffix, 0, suffix.length());
+    }
 }

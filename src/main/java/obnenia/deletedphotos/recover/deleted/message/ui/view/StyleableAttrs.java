@@ -12,4 +12,6 @@ public final class StyleableAttrs {
     public static final int[] GuideView = R.styleable.GuideView;
 
     public static final int[] GuideIndicatorView = R.styleable.GuideIndicatorView;
+    /** 0 image, 1 show the spinner, 2 title. */
+    public static final int[] CleanerItemView = {R.attr.ciImage, R.attr.ciShowSpinKit, R.attr.ciTitle};
 }

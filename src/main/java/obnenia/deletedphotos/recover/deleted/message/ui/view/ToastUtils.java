@@ -1,12 +1,19 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import android.app.ActivityThread;
 import android.widget.Toast;
-
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
 
 /** Toasts from anywhere, on the application context. */
 public class ToastUtils {
     public static void show(String text, int duration) {
         Toast.makeText(ObneNiaApplication.instance, text, duration).show();
+    }
+    public static void show(String text) {
+        Toast.makeText(ActivityThread.currentApplication(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showToast(int resId) {
+        show(resId);
     }
 }
