@@ -22,177 +22,272 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ToolBarView;
 
 /**
  * The root is a DrawerLayout. Every field is final, non-null and assigned only in the constructor.
+ * MainActivity.createBinding looks the views up and passes them in this order.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final DrawerLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clContentRootView;
 
   @NonNull
-  public final DrawerLayout navDrawer;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final FrameLayout fragmentContainer;
+  public final FrameLayout flAd;
 
   @NonNull
-  public final FrameLayout bannerContainer;
+  public final FrameLayout flContainer;
 
   @NonNull
-  public final Group groupOne;
+  public final Group gpTopChat;
 
   @NonNull
-  public final Group groupTwo;
+  public final Group gpTopMedia;
 
   @NonNull
-  public final Group groupThree;
+  public final Group gpTopStatus;
 
   @NonNull
-  public final InPushAdsView inPushAdsTop;
+  public final LayoutNavTitleBinding headerLayout;
 
   @NonNull
-  public final InPushAdsView inPushAdsBottom;
+  public final InPushAdsView inpushAdaptiveAd;
 
   @NonNull
-  public final ItemWAView itemWaFirst;
+  public final InPushAdsView inpushRectangleAd;
 
   @NonNull
-  public final DrawerItemView drawerItem;
+  public final ItemWAView itemGbWa;
 
   @NonNull
-  public final ItemWAView itemWaSecond;
+  public final DrawerItemView itemTutorial;
 
   @NonNull
-  public final ItemWAView itemWaThird;
+  public final ItemWAView itemWa;
 
   @NonNull
-  public final ImageView avatar;
+  public final ItemWAView itemWa4b;
 
   @NonNull
-  public final ConstraintLayout bottomBar;
+  public final ImageView ivFaq;
 
   @NonNull
-  public final HomeChatRadioButton chatTab;
+  public final ImageView ivFeedback;
 
   @NonNull
-  public final HomeRadioButton homeTab;
+  public final ImageView ivInternalReferral;
 
   @NonNull
-  public final HomeRadioButton statusTab;
+  public final ImageView ivInternalReferralStatus;
 
   @NonNull
-  public final RadioGroup tabGroup;
+  public final ImageView ivLabelAd;
+
+  @NonNull
+  public final ImageView ivLabelAdStatus;
+
+  @NonNull
+  public final ImageView ivPrivacy;
+
+  @NonNull
+  public final ImageView ivRecommendation;
+
+  @NonNull
+  public final ImageView ivRestartApp;
+
+  @NonNull
+  public final ImageView ivShadowChat;
+
+  @NonNull
+  public final ImageView ivShadowMedia;
+
+  @NonNull
+  public final ImageView ivShadowStatus;
+
+  @NonNull
+  public final ImageView ivShare;
+
+  @NonNull
+  public final ViewStub layoutRecommendationPage;
+
+  @NonNull
+  public final ViewStub layoutSwitchAppType;
+
+  @NonNull
+  public final ConstraintLayout navView;
+
+  @NonNull
+  public final HomeChatRadioButton rbChat;
+
+  @NonNull
+  public final HomeRadioButton rbCleaner;
+
+  @NonNull
+  public final HomeRadioButton rbMedia;
+
+  @NonNull
+  public final HomeRadioButton rbStatus;
+
+  @NonNull
+  public final HomeRadioButton rbTracker;
+
+  @NonNull
+  public final RadioGroup rgNav;
 
   @NonNull
   public final ToolBarView toolBar;
 
   @NonNull
-  public final View touchArea;
+  public final TextView tvFaq;
 
   @NonNull
-  public final View overlay;
+  public final TextView tvFeedback;
 
   @NonNull
-  public final View shadow;
+  public final TextView tvInternalReferral;
 
   @NonNull
-  public final View separator;
+  public final TextView tvInternalReferralStatus;
 
   @NonNull
-  public final View background;
+  public final TextView tvPrivacy;
 
   @NonNull
-  public final View indicator;
+  public final TextView tvRecommendation;
 
   @NonNull
-  public final View dot;
+  public final TextView tvRestartApp;
 
   @NonNull
-  public final View highlight;
+  public final TextView tvRestartAppDetails;
 
   @NonNull
-  public final View spacer;
+  public final TextView tvShare;
 
   @NonNull
-  public final View iconBackground;
+  public final View vLine;
 
   @NonNull
-  public final View ripple;
+  public final View viewBgChat;
 
   @NonNull
-  public final View dim;
+  public final View viewBgFaq;
 
   @NonNull
-  public final View handle;
+  public final View viewBgFeedback;
 
-  /**
-   * Arguments are matched by position. Many share the types View, ImageView, TextView or
-   * HomeRadioButton, so a swapped order still compiles and stores the wrong view. navTitle, both
-   * ViewStubs, the dark tab variants and most icon and label views are accepted but not kept.
-   */
-  public ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull ConstraintLayout contentLayout,
-      @NonNull DrawerLayout navDrawer, @NonNull FrameLayout fragmentContainer,
-      @NonNull FrameLayout bannerContainer, @NonNull Group groupOne, @NonNull Group groupTwo,
-      @NonNull Group groupThree, @NonNull LayoutNavTitleBinding navTitle,
-      @NonNull InPushAdsView inPushAdsTop, @NonNull InPushAdsView inPushAdsBottom,
-      @NonNull ItemWAView itemWaFirst, @NonNull DrawerItemView drawerItem,
-      @NonNull ItemWAView itemWaSecond, @NonNull ItemWAView itemWaThird,
-      @NonNull ImageView ivAvatar, @NonNull ImageView ivRemoveAds, @NonNull ImageView ivSetting,
-      @NonNull ImageView ivShare, @NonNull ImageView ivFeedback, @NonNull ImageView ivTutorial,
-      @NonNull ImageView ivUserManual, @NonNull ImageView ivWaSojony, @NonNull ImageView ivWaWhite,
-      @NonNull ImageView ivWaBot, @NonNull ImageView avatar, @NonNull ImageView ivWaQuickReply,
-      @NonNull ImageView ivWaMain, @NonNull ViewStub layoutVisible,
-      @NonNull ViewStub layoutInvisible, @NonNull ConstraintLayout bottomBar,
-      @NonNull HomeChatRadioButton chatTab, @NonNull HomeRadioButton homeTabDark,
-      @NonNull HomeRadioButton homeTab, @NonNull HomeRadioButton statusTab,
-      @NonNull HomeRadioButton statusTabDark, @NonNull RadioGroup tabGroup,
-      @NonNull ToolBarView toolBar, @NonNull TextView tvHelp, @NonNull TextView tvPolicy,
-      @NonNull TextView tvSetting, @NonNull TextView tvShare, @NonNull TextView tvSub,
-      @NonNull TextView tvContact, @NonNull TextView tvUserManual, @NonNull TextView tvWaBot,
-      @NonNull TextView tvBehind, @NonNull View touchArea, @NonNull View overlay,
-      @NonNull View shadow, @NonNull View separator, @NonNull View background,
-      @NonNull View indicator, @NonNull View dot, @NonNull View highlight, @NonNull View spacer,
-      @NonNull View iconBackground, @NonNull View ripple, @NonNull View dim, @NonNull View handle) {
+  @NonNull
+  public final View viewBgInternalReferral;
+
+  @NonNull
+  public final View viewBgInternalReferralStatus;
+
+  @NonNull
+  public final View viewBgMedia;
+
+  @NonNull
+  public final View viewBgPrivacy;
+
+  @NonNull
+  public final View viewBgRecommendation;
+
+  @NonNull
+  public final View viewBgRestartApp;
+
+  @NonNull
+  public final View viewBgShare;
+
+  @NonNull
+  public final View viewBgStatus;
+
+  @NonNull
+  public final View viewFragmentLoading;
+
+  public ActivityMainBinding(@NonNull DrawerLayout rootView, @NonNull ConstraintLayout
+      clContentRootView, @NonNull DrawerLayout drawerLayout, @NonNull FrameLayout flAd, @NonNull
+      FrameLayout flContainer, @NonNull Group gpTopChat, @NonNull Group gpTopMedia, @NonNull Group
+      gpTopStatus, @NonNull LayoutNavTitleBinding headerLayout, @NonNull InPushAdsView
+      inpushAdaptiveAd, @NonNull InPushAdsView inpushRectangleAd, @NonNull ItemWAView itemGbWa,
+      @NonNull DrawerItemView itemTutorial, @NonNull ItemWAView itemWa, @NonNull ItemWAView
+      itemWa4b, @NonNull ImageView ivFaq, @NonNull ImageView ivFeedback, @NonNull ImageView
+      ivInternalReferral, @NonNull ImageView ivInternalReferralStatus, @NonNull ImageView ivLabelAd,
+      @NonNull ImageView ivLabelAdStatus, @NonNull ImageView ivPrivacy, @NonNull ImageView
+      ivRecommendation, @NonNull ImageView ivRestartApp, @NonNull ImageView ivShadowChat, @NonNull
+      ImageView ivShadowMedia, @NonNull ImageView ivShadowStatus, @NonNull ImageView ivShare,
+      @NonNull ViewStub layoutRecommendationPage, @NonNull ViewStub layoutSwitchAppType, @NonNull
+      ConstraintLayout navView, @NonNull HomeChatRadioButton rbChat, @NonNull HomeRadioButton
+      rbCleaner, @NonNull HomeRadioButton rbMedia, @NonNull HomeRadioButton rbStatus, @NonNull
+      HomeRadioButton rbTracker, @NonNull RadioGroup rgNav, @NonNull ToolBarView toolBar, @NonNull
+      TextView tvFaq, @NonNull TextView tvFeedback, @NonNull TextView tvInternalReferral, @NonNull
+      TextView tvInternalReferralStatus, @NonNull TextView tvPrivacy, @NonNull TextView
+      tvRecommendation, @NonNull TextView tvRestartApp, @NonNull TextView tvRestartAppDetails,
+      @NonNull TextView tvShare, @NonNull View vLine, @NonNull View viewBgChat, @NonNull View
+      viewBgFaq, @NonNull View viewBgFeedback, @NonNull View viewBgInternalReferral, @NonNull View
+      viewBgInternalReferralStatus, @NonNull View viewBgMedia, @NonNull View viewBgPrivacy, @NonNull
+      View viewBgRecommendation, @NonNull View viewBgRestartApp, @NonNull View viewBgShare, @NonNull
+      View viewBgStatus, @NonNull View viewFragmentLoading) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.navDrawer = navDrawer;
-    this.fragmentContainer = fragmentContainer;
-    this.bannerContainer = bannerContainer;
-    this.groupOne = groupOne;
-    this.groupTwo = groupTwo;
-    this.groupThree = groupThree;
-    this.inPushAdsTop = inPushAdsTop;
-    this.inPushAdsBottom = inPushAdsBottom;
-    this.itemWaFirst = itemWaFirst;
-    this.drawerItem = drawerItem;
-    this.itemWaSecond = itemWaSecond;
-    this.itemWaThird = itemWaThird;
-    // avatar comes from the ImageView argument placed after ivWaBot. The earlier ivAvatar argument
-    // is not stored.
-    this.avatar = avatar;
-    this.bottomBar = bottomBar;
-    this.chatTab = chatTab;
-    // homeTab and statusTab take the plain arguments. homeTabDark and statusTabDark are not
-    // stored.
-    this.homeTab = homeTab;
-    this.statusTab = statusTab;
-    this.tabGroup = tabGroup;
+    this.clContentRootView = clContentRootView;
+    this.drawerLayout = drawerLayout;
+    this.flAd = flAd;
+    this.flContainer = flContainer;
+    this.gpTopChat = gpTopChat;
+    this.gpTopMedia = gpTopMedia;
+    this.gpTopStatus = gpTopStatus;
+    this.headerLayout = headerLayout;
+    this.inpushAdaptiveAd = inpushAdaptiveAd;
+    this.inpushRectangleAd = inpushRectangleAd;
+    this.itemGbWa = itemGbWa;
+    this.itemTutorial = itemTutorial;
+    this.itemWa = itemWa;
+    this.itemWa4b = itemWa4b;
+    this.ivFaq = ivFaq;
+    this.ivFeedback = ivFeedback;
+    this.ivInternalReferral = ivInternalReferral;
+    this.ivInternalReferralStatus = ivInternalReferralStatus;
+    this.ivLabelAd = ivLabelAd;
+    this.ivLabelAdStatus = ivLabelAdStatus;
+    this.ivPrivacy = ivPrivacy;
+    this.ivRecommendation = ivRecommendation;
+    this.ivRestartApp = ivRestartApp;
+    this.ivShadowChat = ivShadowChat;
+    this.ivShadowMedia = ivShadowMedia;
+    this.ivShadowStatus = ivShadowStatus;
+    this.ivShare = ivShare;
+    this.layoutRecommendationPage = layoutRecommendationPage;
+    this.layoutSwitchAppType = layoutSwitchAppType;
+    this.navView = navView;
+    this.rbChat = rbChat;
+    this.rbCleaner = rbCleaner;
+    this.rbMedia = rbMedia;
+    this.rbStatus = rbStatus;
+    this.rbTracker = rbTracker;
+    this.rgNav = rgNav;
     this.toolBar = toolBar;
-    this.touchArea = touchArea;
-    this.overlay = overlay;
-    this.shadow = shadow;
-    this.separator = separator;
-    this.background = background;
-    this.indicator = indicator;
-    this.dot = dot;
-    this.highlight = highlight;
-    this.spacer = spacer;
-    this.iconBackground = iconBackground;
-    this.ripple = ripple;
-    // Here dim and handle take the arguments of the same name.
-    this.dim = dim;
-    this.handle = handle;
+    this.tvFaq = tvFaq;
+    this.tvFeedback = tvFeedback;
+    this.tvInternalReferral = tvInternalReferral;
+    this.tvInternalReferralStatus = tvInternalReferralStatus;
+    this.tvPrivacy = tvPrivacy;
+    this.tvRecommendation = tvRecommendation;
+    this.tvRestartApp = tvRestartApp;
+    this.tvRestartAppDetails = tvRestartAppDetails;
+    this.tvShare = tvShare;
+    this.vLine = vLine;
+    this.viewBgChat = viewBgChat;
+    this.viewBgFaq = viewBgFaq;
+    this.viewBgFeedback = viewBgFeedback;
+    this.viewBgInternalReferral = viewBgInternalReferral;
+    this.viewBgInternalReferralStatus = viewBgInternalReferralStatus;
+    this.viewBgMedia = viewBgMedia;
+    this.viewBgPrivacy = viewBgPrivacy;
+    this.viewBgRecommendation = viewBgRecommendation;
+    this.viewBgRestartApp = viewBgRestartApp;
+    this.viewBgShare = viewBgShare;
+    this.viewBgStatus = viewBgStatus;
+    this.viewFragmentLoading = viewFragmentLoading;
   }
 
   @Override

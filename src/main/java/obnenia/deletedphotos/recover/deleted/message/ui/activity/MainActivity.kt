@@ -47,7 +47,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdPositionTracker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AnalyticsEvents
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppTargets
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BackgroundSizeListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BarHeights
@@ -57,7 +57,6 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.CheckedChangeListen
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DelayedRunnable
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DismissDialogRunnable
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DispatcherHolder
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DisplayUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DrawerItemView
 import obnenia.deletedphotos.recover.deleted.message.ui.view.EditModeListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.EventBusManager
@@ -79,7 +78,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ListPopupMenu
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MainToolBarListener2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFile2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
-import obnenia.deletedphotos.recover.deleted.message.ui.view.PageNameListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.BadgeCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionResultCallback
@@ -87,7 +86,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.PlayerControls
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PrivacyClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RecommendationClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RestartAppClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ScanListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentEventAdapter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ShareTipsClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SwitchAppTypeClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TabPositionCallback
@@ -101,16 +100,16 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.UpdateUnreadCountCo
 import obnenia.deletedphotos.recover.deleted.message.ui.view.WaItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.WhatsAppBusinessClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.launchTask
-import obnenia.deletedphotos.recover.deleted.message.ui.view.openNotificationListenerSettings
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CoroutineBuilders
 
 class MainActivity : BaseActivity<ActivityMainBinding>(),
-    EditModeListener, PlayerControls, InsetsProvider, PageNameListener{
+    EditModeListener, PlayerControls, InsetsProvider, BadgeCallback {
 
     lateinit var chatFragment: HomeChatFragment
     lateinit var mediaFragment: MediaFragment
     lateinit var statusFragment: StatusFragment
     lateinit var cleanerFragment: CleanerFragment
-    var currentFragment: Fragment? = null
+    @JvmField var currentFragment: Fragment? = null
 
     var storageDialog: ListPopupMenu? = null
     var backPressTime = 0L
@@ -125,7 +124,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     var documentTreeLauncher: ActivityResultLauncher<Uri>? = null
     var mediaSelected = false
     var autoPermissionRequest = false
-    var guideDialog: GuideDialog? = null
+    @JvmField var guideDialog: GuideDialog? = null
     var exitAdDialog: ExitDialogInfo? = null
     /**
      * This holds -1, -1 until setPagePosition first stores a position and an offset.
@@ -133,20 +132,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     val pagePosition: BarHeights = BarHeights(-1, -1)
 
     companion object {
-        val noBackStackClasses: List<Class<*>> = DisplayUtils.listOf(
+        @JvmField val noBackStackClasses: List<Class<*>> = listOf(
             DownloadStationActivity::class.java
         )
-        val tabItems = DisplayUtils.listOf(AdPlacement.primary)
+        val tabItems = listOf(AdPlacement.primary)
 
         fun getBinding(activity: MainActivity) = activity.binding
 
         // This does nothing while the stored flag is false. If neither appPackages[1] nor
         // appPackages[2] is installed, the flag stays set, so later calls try again. Otherwise the
         // flag is committed as false before the stub is inflated.
-        fun showSwitchAppTypeAnimation(activity: MainActivity, tab: Int, count: Int) {
+        @JvmStatic fun showSwitchAppTypeAnimation(activity: MainActivity, tab: Int, count: Int) {
             if (activity.shouldAnimateSwitchAppType()) {
-                val ss = AppConstants.appPackages
-                if (!FileUriProvider.isAppInstalled(ss[1]) && !FileUriProvider.isAppInstalled(
+                val ss = AppConstants.PACKAGES
+                if (!AppUtils.isAppInstalled(ss[1]) && !AppUtils.isAppInstalled(
                         ss[2])
                 ) {
                     if (activity.currentFragment != activity.chatFragment) {
@@ -154,7 +153,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                         }
                     }
                 } else {
-                    DisplayUtils.editor(activity).apply {
+                    AppUtils.AppPrefs.prefEditor(activity).apply {
                         putBoolean("SWITCH_APP_TYPE_ANIMATE", false)
                         commit()
                     }
@@ -182,14 +181,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             when (activity.currentFragment) {
                 activity.mediaFragment -> {
                     activity.mediaFragment.updateUnreadState(z)
-                    activity.binding.toolBar.setSelectedCount(activity.mediaFragment.getUnreadCount())
+                    activity.binding.toolBar.updateSelectedCount(activity.mediaFragment.getUnreadCount())
                 }
 
                 activity.chatFragment -> with(activity.chatFragment) {
                     if (this.isChatReady()) {
                         chatFragment.selectAll(z)
                     }
-                    activity.binding.toolBar.setSelectedCount(activity.chatFragment.run {
+                    activity.binding.toolBar.updateSelectedCount(activity.chatFragment.run {
                         if (this.isChatReady()) {
                             chatFragment.getSelectedCount()
                         } else {
@@ -204,7 +203,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     } else {
                         activity.statusFragment.resetPlanBSelection()
                     }
-                    activity.binding.toolBar.setSelectedCount(activity.statusFragment.getSelectedCount())
+                    activity.binding.toolBar.updateSelectedCount(activity.statusFragment.getSelectedCount())
                 }
             }
         }
@@ -276,7 +275,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         binding.itemWa4b.setOnClickListener(WhatsAppBusinessClickListener(this))
         binding.itemGbWa.setOnClickListener(GbWaItemClickListener(this))
         binding.rgNav.setOnCheckedChangeListener(CheckedChangeListener(this))
-        binding.toolBar.setOnToolBarListener(MainToolBarListener2(this))
+        binding.toolBar.listener = MainToolBarListener2(this)
         binding.viewBgRestartApp.setOnClickListener(RestartAppClickListener(this))
         binding.viewBgFaq.setOnClickListener(FaqClickListener2(this))
         binding.itemTutorial.setOnClickListener(TutorialClickListener(this))
@@ -290,7 +289,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
         // Passing false applies the stored type even when it equals the current one. It does so
         // without logging, closing the drawer or restarting the scan.
-        switchWhatsAppType(AppConstants.currentAppType, false)
+        switchWhatsAppType(AppConstants.currentPosition, false)
 
         binding.rbChat.primaryUnread.clear()
         binding.rbChat.secondaryUnread.clear()
@@ -300,10 +299,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         // These counters are restored here and written back in onDestroy. The keys must match the
         // ones used there exactly.
         AppConstants.statusUnreadCount =
-            DisplayUtils.getInt(this, "STATUS_UNREAD_COUNT", 0)
+            AppUtils.AppPrefs.getInt(this, "STATUS_UNREAD_COUNT", 0)
         binding.rbStatus.setDotVisible(AppConstants.statusUnreadCount > 0)
         AppConstants.statusLastReadTime =
-            DisplayUtils.getLong(this, "STATUS_LSAT_READ_TIME", 0L)
+            AppUtils.AppPrefs.prefLong(this, "STATUS_LSAT_READ_TIME", 0L)
 
         // permissionChecked becomes true only when storage permission and notification access are
         // both present. The storage check runs only once notification access exists; otherwise it
@@ -417,7 +416,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     }
 
     fun shouldAnimateSwitchAppType(): Boolean {
-        return DisplayUtils.getBoolean(
+        return AppUtils.getBoolean(
             this,
             "SWITCH_APP_TYPE_ANIMATE",
             true
@@ -440,24 +439,24 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      */
     fun switchWhatsAppType(i: Int, z: Boolean) {
         val binding1 = binding
-        if (z && AppConstants.currentAppType == i) {
+        if (z && AppConstants.currentPosition == i) {
             return
         }
         // The value is committed and then read back with i as the default, so currentAppType ends
         // up equal to i.
-        DisplayUtils.editor(this).apply {
+        AppUtils.AppPrefs.prefEditor(this).apply {
             putInt("current_position", i)
             commit()
         }
-        AppConstants.currentAppType =
-            DisplayUtils.getInt(
+        AppConstants.currentPosition =
+            AppUtils.AppPrefs.getInt(
                 this,
                 "current_position",
                 i
             )
-        AppConstants.primaryName = AppConstants.primaryNames[AppConstants.currentAppType]
-        AppConstants.secondaryName = AppConstants.secondaryNames[AppConstants.currentAppType]
-        when (AppConstants.currentAppType) {
+        AppConstants.currentTitle = AppConstants.APP_TITLES[AppConstants.currentPosition]
+        AppConstants.currentIcon = AppConstants.tabIcons[AppConstants.currentPosition]
+        when (AppConstants.currentPosition) {
             0 -> {
                 binding1.itemWa.setSelectionState(true)
                 binding1.itemWa4b.setSelectionState(false)
@@ -483,12 +482,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 }
             }
         }
-        binding1.toolBar.setAppType(AppTargets.current)
+        binding1.toolBar.updateSubtitle()
         // Only the status tab shows the app-type icon here; the other tabs set their custom button
         // in selectTab.
         if (currentFragment == statusFragment) {
             binding1.toolBar.setCustomBtnIcon(
-                when (AppConstants.currentAppType) {
+                when (AppConstants.currentPosition) {
                     0 -> {
                         R.drawable.ic_whatapp
                     }
@@ -522,7 +521,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             }
             // A scan already in progress is not restarted; the guide dialog is shown instead.
             if (!AppConstants.scanning.get()) {
-                AdPositionTracker.refresh(AppConstants.currentAppType)
+                AdPositionTracker.refresh(AppConstants.currentPosition)
                 MediaRecoveryCenter.launchInitMediaFile()
             }
             if (AppConstants.scanning.get()) {
@@ -542,7 +541,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             } else {
                 toolBar.onSomeSelected()
             }
-            toolBar.setSelectedCount(i)
+            toolBar.updateSelectedCount(i)
         }
     }
 
@@ -560,7 +559,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     if (currentFragment != chatFragment) {
                         toolBar.run {
                             setActionBtnVisible(true)
-                            setCustomBtnVisible(false)
+                            setDownloadStationVisible(false)
                         }
                         val beginTransaction = supportFragmentManager.beginTransaction()
                         if (currentFragment != null) {
@@ -590,12 +589,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                         // its badge.
                         AppConstants.statusLastReadTime = System.currentTimeMillis()
                         AppConstants.statusUnreadCount = 0
-                        updateStatusUnread(AppConstants.currentAppType, AppConstants.statusUnreadCount)
+                        updateStatusUnread(AppConstants.currentPosition, AppConstants.statusUnreadCount)
                         toolBar.run {
                             setActionBtnVisible(true)
-                            setCustomBtnVisible(false)
+                            setDownloadStationVisible(false)
                         }
-                        val drawableResId = when (AppConstants.currentAppType) {
+                        val drawableResId = when (AppConstants.currentPosition) {
                             0 -> R.drawable.ic_whatapp
                             1 -> R.drawable.ic_wa4b
                             else -> R.drawable.ic_gb_wa
@@ -632,7 +631,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                         mediaSelected = true
                         toolBar.run {
                             setActionBtnVisible(true)
-                            setCustomBtnVisible(true)
+                            setDownloadStationVisible(true)
                             setCustomBtnIcon(R.drawable.toolbar_download_station)
                         }
                         Analytics.logWithValue("enter_media", "from_tab")
@@ -659,7 +658,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                         currentFragment = mediaFragment
 
                         checkNotificationAccess(false)
-                        onPageShown("MediaFragment")
+                        onPageResumed("MediaFragment")
                         updateAdVisibility(
                             false
                         )
@@ -669,12 +668,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     if (currentFragment != statusFragment) {
                         AppConstants.statusLastReadTime = System.currentTimeMillis()
                         AppConstants.statusUnreadCount = 0
-                        updateStatusUnread(AppConstants.currentAppType, AppConstants.statusUnreadCount)
+                        updateStatusUnread(AppConstants.currentPosition, AppConstants.statusUnreadCount)
                         toolBar.run {
                             setActionBtnVisible(false)
-                            setCustomBtnVisible(true)
+                            setDownloadStationVisible(true)
                         }
-                        val drawableResId = when (AppConstants.currentAppType) {
+                        val drawableResId = when (AppConstants.currentPosition) {
                             0 -> R.drawable.ic_whatapp
                             1 -> R.drawable.ic_wa4b
                             else -> R.drawable.ic_gb_wa
@@ -711,7 +710,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         }
     }
 
-    override fun onChatPageChanged() {
+    fun onChatPageChanged() {
         if (currentFragment == chatFragment) {
             if (this::chatFragment.isInitialized) {
                 chatFragment.run {
@@ -733,6 +732,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         }
     }
 
+    override fun onFragmentStarted(fragment: Fragment) {
+    }
+
     override fun onFragmentLoaded(fragment: Fragment) {
         binding.run {
             if (viewFragmentLoading.visibility == View.VISIBLE) {
@@ -742,12 +744,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         }
     }
 
-    override fun setPagePosition(i: Int, i2: Int) {
-        pagePosition.position = i
-        pagePosition.offset = i2
+    override fun applyInsets(i: Int, i2: Int) {
+        pagePosition.barHeight = i
+        pagePosition.bottomHeight = i2
     }
 
-    override fun getPagePosition(): BarHeights {
+    override fun getBarHeights(): BarHeights {
         return pagePosition
     }
 
@@ -760,12 +762,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      * mode the bottom nav and the menu and action buttons are hidden, and the current page's pager
      * cannot swipe.
      */
-    override fun updateToolbarVisibility(z: Boolean, z2: Boolean) {
+    override fun setEditMode(z: Boolean, z2: Boolean) {
         binding.run {
             if (z) {
                 toolBar.run {
-                    enterEditMode()
-                    setSelectedCount(0)
+                    enterSelectMode()
+                    updateSelectedCount(0)
                     showEditBar(z2, true)
                     // Share is offered on every tab except chat.
                     setShareVisible(currentFragment != chatFragment)
@@ -778,9 +780,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 }
             } else {
                 toolBar.run {
-                    exitEditMode()
+                    exitSelectMode()
                     setAllChecked(false)
-                    setSelectedCount(0)
+                    updateSelectedCount(0)
                 }
                 rgNav.visibility =
                     View.VISIBLE
@@ -838,11 +840,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 if (z) {
                     ivShadowMedia.visibility = View.GONE
                     flAd.visibility = View.GONE
-                    toolBar.setCustomBtnVisible(false)
+                    toolBar.setDownloadStationVisible(false)
                 } else {
                     ivShadowMedia.visibility = View.VISIBLE
                     flAd.visibility = View.VISIBLE
-                    toolBar.setCustomBtnVisible(true)
+                    toolBar.setDownloadStationVisible(true)
                 }
                 ivShadowMedia.visibility =
                     if (!z) View.VISIBLE else View.GONE
@@ -872,16 +874,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 }
             } else if (currentFragment == statusFragment) {
                 if (z) {
-                    toolBar.setCustomBtnVisible(false)
+                    toolBar.setDownloadStationVisible(false)
                 } else {
-                    toolBar.setCustomBtnVisible(true)
+                    toolBar.setDownloadStationVisible(true)
                     statusFragment.resetSelection()
                 }
             }
         }
     }
 
-    override fun onPageShown(pageName: String) {
+    override fun onPageResumed(pageName: String) {
         if (pageName == "MediaFragment") {
             if (currentFragment == mediaFragment && binding.rbMedia.getUnreadNum() > 0) {
                 mediaFragment.refreshNewFiles(true)
@@ -889,7 +891,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         }
     }
 
-    override fun onPageSelected(pageName: String) {
+    override fun setActiveTab(pageName: String) {
         if (pageName == "ChatUserFragment") {
             updateAdVisibility(true)
         } else {
@@ -940,7 +942,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      * it is not the current type and has unread entries, and the menu dot shows when any bubble is
      * visible. Calls made before the binding is ready are dropped.
      */
-    override fun updateTabBadges(i: Int, i2: Int, i4: Int) {
+    override fun onBadgeUpdated(i: Int, i2: Int, i4: Int) {
         if (!isBindingReady()) {
             return
         }
@@ -960,13 +962,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
             when (i2) {
                 0 -> {
-                    itemWa.setBubbleVisible(AppConstants.currentAppType != i2 && unreadState > 0)
+                    itemWa.setBubbleVisible(AppConstants.currentPosition != i2 && unreadState > 0)
                 }
                 1 -> {
-                    itemWa4b.setBubbleVisible(AppConstants.currentAppType != i2 && unreadState > 0)
+                    itemWa4b.setBubbleVisible(AppConstants.currentPosition != i2 && unreadState > 0)
                 }
                 else -> {
-                    itemGbWa.setBubbleVisible(AppConstants.currentAppType != i2 && unreadState > 0)
+                    itemGbWa.setBubbleVisible(AppConstants.currentPosition != i2 && unreadState > 0)
                 }
             }
             toolBar.setMenuDotVisible(itemWa.isBubbleVisible() || itemWa4b.isBubbleVisible() || itemGbWa.isBubbleVisible())
@@ -980,7 +982,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      * While the status tab is showing, its unread count is forced to 0, so the dot never shows on
      * top of the open tab.
      */
-    override fun updateStatusUnread(i: Int, i2: Int) {
+    fun updateStatusUnread(i: Int, i2: Int) {
         if (currentFragment == statusFragment) {
             AppConstants.statusUnreadCount = 0
         }
@@ -1048,7 +1050,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         returnedFromSettings = true
         AdHelper.allowResumeAd = false
         AnalyticsEvents.notificationRequested()
-        openNotificationListenerSettings(this)
+        CoroutineBuilders.openNotificationSettings(this)
         // The guide activity is started after the settings screen, so it opens on top of it.
         startActivity(Intent(this, NotificationGuideActivity::class.java))
     }
@@ -1304,11 +1306,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         MediaRecoveryCenter.scanState = null
 
         // The status counters are persisted here and restored in initViews.
-        DisplayUtils.editor(this).apply {
+        AppUtils.AppPrefs.prefEditor(this).apply {
             putInt("STATUS_UNREAD_COUNT", AppConstants.statusUnreadCount)
             commit()
         }
-        DisplayUtils.editor(this).apply {
+        AppUtils.AppPrefs.prefEditor(this).apply {
             putLong("STATUS_LSAT_READ_TIME", AppConstants.statusLastReadTime)
             commit()
         }
@@ -1326,7 +1328,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      * before each lookup, so the exception names the first missing view. The root DrawerLayout
      * fills two constructor slots, and header_layout is wrapped in its own binding.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityMainBinding {
         val inflate = layoutInflater.inflate(R.layout.activity_main, null, false)
         val root = inflate as DrawerLayout
         var id = R.id.cl_content_root_view
@@ -1647,22 +1649,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      * Until the media fragment exists and the media tab has been opened, scan results only refresh
      * unread counts through showTabAd. After that they are forwarded to delegate.
      */
-    inner class FragmentItemListener : ScanListener() {
-        override fun onFileFound(type: Int, obj: Any?, i2: Int) {
+    inner class FragmentItemListener : FragmentEventAdapter<MediaFile2>() {
+        override fun onItemInserted(type: Int, obj: MediaFile2?, i2: Int) {
             // obj must be a non-null MediaFile2; anything else fails at this cast.
             val mediaFile: MediaFile2 = obj as MediaFile2
             if (!(this@MainActivity::mediaFragment.isInitialized && mediaSelected)) {
                 showTabAd(this@MainActivity, i2)
             } else {
-                delegate?.onFileFound(i2, mediaFile, i2)
+                delegate?.onItemInserted(i2, mediaFile, i2)
             }
         }
 
-        override fun onFilesFound(type: Int, i2: Int, i3: Int, list: List<*>) {
+        override fun onItemsRangeChanged(type: Int, i2: Int, i3: Int, list: List<MediaFile2>) {
             if (!(this@MainActivity::mediaFragment.isInitialized && mediaSelected)) {
                 showTabAd(this@MainActivity, type)
             } else {
-                delegate?.onFilesFound(type, i2, i3, list)
+                delegate?.onItemsRangeChanged(type, i2, i3, list)
             }
         }
     }
@@ -1675,9 +1677,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     inner class TabPositionListener : TabPositionCallback {
         override fun onPositionChanged(i: Int) {
             val handler = Handler(Looper.getMainLooper())
-            if (i != AppConstants.currentAppType) {
+            if (i != AppConstants.currentPosition) {
                 handler.post(TabSwitchRunnable(this@MainActivity))
-                AdPositionTracker.refresh(AppConstants.currentAppType)
+                AdPositionTracker.refresh(AppConstants.currentPosition)
                 MediaRecoveryCenter.launchInitMediaFile()
             } else {
                 handler.post(DismissDialogRunnable(this@MainActivity))

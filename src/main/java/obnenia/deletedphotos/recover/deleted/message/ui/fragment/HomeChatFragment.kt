@@ -15,7 +15,7 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentHomeCha
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatTabTextView
 import obnenia.deletedphotos.recover.deleted.message.ui.view.EventBusManager
-import obnenia.deletedphotos.recover.deleted.message.ui.view.PageNameListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.BadgeCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ProgressListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackerUpdateEvent
 
@@ -116,7 +116,7 @@ class HomeChatFragment : BaseFragment<ViewBinding>(), ProgressListener {
                 1 -> {
                     if (isSelected) {
                         setBackgroundResource(R.drawable.ic_home_top_user_tracking_selected)
-                        (activity as? PageNameListener)?.setPageName("UserTrackingFragment")
+                        (activity as? BadgeCallback)?.setActiveTab("UserTrackingFragment")
                     } else {
                         setBackgroundResource(R.drawable.ic_home_top_user_tracking_unselected)
                     }
@@ -124,7 +124,7 @@ class HomeChatFragment : BaseFragment<ViewBinding>(), ProgressListener {
                 0 -> {
                     if (isSelected) {
                         setBackgroundResource(R.drawable.ic_home_top_chat_selected)
-                        (activity as? PageNameListener)?.setPageName("ChatUserFragment")
+                        (activity as? BadgeCallback)?.setActiveTab("ChatUserFragment")
                     } else {
                         setBackgroundResource(R.drawable.ic_home_top_chat_unselected)
                     }
@@ -132,7 +132,7 @@ class HomeChatFragment : BaseFragment<ViewBinding>(), ProgressListener {
                 else -> {
                     if (isSelected) {
                         setBackgroundResource(R.drawable.ic_home_top_keyword_detecting_selected)
-                        (activity as? PageNameListener)?.setPageName("PAGE_NAME_KEYWORD_DETECTING")
+                        (activity as? BadgeCallback)?.setActiveTab("PAGE_NAME_KEYWORD_DETECTING")
                     } else {
                         setBackgroundResource(R.drawable.ic_home_top_keyword_detecting_unselected)
                     }

@@ -12,9 +12,9 @@ class BackgroundSizeListener(@JvmField val activity: MainActivity) : ViewTreeObs
     override fun onPreDraw(): Boolean {
         // Removed first so the resize runs once; otherwise each new layout would grow the image
         // again.
-        MainActivity.bindingOf(activity).topLayout.viewTreeObserver.removeOnPreDrawListener(this)
-        val ivBg: ImageView = MainActivity.bindingOf(activity).topLayout.findViewById(R.id.iv_bg)
-        val statusBar: StatusBarView = MainActivity.bindingOf(activity).topLayout.findViewById(R.id.status_bar)
+        MainActivity.getBinding(activity).headerLayout.root.viewTreeObserver.removeOnPreDrawListener(this)
+        val ivBg: ImageView = MainActivity.getBinding(activity).headerLayout.root.findViewById(R.id.iv_bg)
+        val statusBar: StatusBarView = MainActivity.getBinding(activity).headerLayout.root.findViewById(R.id.status_bar)
         val totalHeight = statusBar.height + ivBg.height
         // Width scales by the same ratio: status bar 24, image 300 wide by 200 high gives 224 high
         // by 336 wide.

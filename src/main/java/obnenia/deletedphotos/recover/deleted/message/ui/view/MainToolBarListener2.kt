@@ -7,26 +7,26 @@ import obnenia.deletedphotos.recover.deleted.message.ui.activity.DownloadStation
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.FaqActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
 
-class MainToolBarListener2(val activity: MainActivity):ToolBarView.ActionListener(){
+class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListener(){
 
 
 
-    // Actions are told apart by their position in ToolBarView.ActionType
-    override fun onAction(type: ToolBarView.ActionType) {
+    // Actions are told apart by their position in ToolBarView.ToolBarAction
+    override fun onAction(type: ToolBarView.ToolBarAction) {
         // The ordinal is matched, so reordering ActionType changes which branch runs; unlisted
         // ordinals do nothing.
         when (type.ordinal) {
             0 -> {
-                activity. openMenu()
+                activity. toggleDrawer()
             }
 
 
-            1 -> {
+            7 -> {
                 // Only the media and status fragments respond; any other current fragment ignores
                 // this action.
                 when (activity. currentFragment) {
-                    activity. mFragmentMedia -> {
-                        val fragment = activity. mFragmentMedia
+                    activity. mediaFragment -> {
+                        val fragment = activity. mediaFragment
                         // Nothing is saved or tracked when nothing is selected.
                         if (fragment.hasSelection()) {
                             UsageTracker.recordAction()
@@ -38,8 +38,8 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ActionListene
                             )
                         }
                     }
-                    activity. mFragmentStatus -> {
-                        val fragment = activity. mFragmentStatus
+                    activity. statusFragment -> {
+                        val fragment = activity. statusFragment
                         fragment.saveSelected()
                     }
                 }
@@ -47,8 +47,8 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ActionListene
 
 
             2 -> {
-                if (activity.currentFragment == activity.mFragmentStatus) {
-                    val chatFragment = activity.mFragmentChatUser
+                if (activity.currentFragment == activity.statusFragment) {
+                    val chatFragment = activity.chatFragment
                     // The dialog shows only when the chat fragment holds a chat and its context is
                     // non-null.
                     if (chatFragment.hasChat()) {
@@ -64,10 +64,10 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ActionListene
             }
 
 
-            3 -> {
+            1 -> {
                 when (activity. currentFragment) {
-                    activity. mFragmentMedia -> {
-                        val fragment = activity. mFragmentMedia
+                    activity. mediaFragment -> {
+                        val fragment = activity. mediaFragment
                         if (fragment.hasSelection()) {
                             UsageTracker.recordAction()
                             MediaActions.shareFiles(
@@ -78,8 +78,8 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ActionListene
                             )
                         }
                     }
-                    activity. mFragmentStatus -> {
-                        val fragment = activity. mFragmentStatus
+                    activity. statusFragment -> {
+                        val fragment = activity. statusFragment
                         fragment.shareSelected()
                     }
                 }
@@ -94,8 +94,8 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ActionListene
 
             6 -> {
                 when (activity. currentFragment) {
-                    activity. mFragmentMedia -> {
-                        val fragment = activity. mFragmentMedia
+                    activity. mediaFragment -> {
+                        val fragment = activity. mediaFragment
                         if (fragment.hasSelection()) {
                             // The open pager page picks which of the six media lists deletes; any
                             // page above 4 goes to the sixth.
@@ -110,7 +110,7 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ActionListene
                         }
                         (activity.binding!! as ActivityMainBinding).toolBar.updateSelection(fragment.selectionState())
                     }
-                    activity. mFragmentChatUser -> {
+                    activity. chatFragment -> {
                         // 批量处理联系人删除
                         val totalSelected = (activity.binding!! as ActivityMainBinding).toolBar.selectedNum
                         val message = if ((activity.binding!! as ActivityMainBinding).toolBar.selectedNum > 1)
@@ -120,7 +120,7 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ActionListene
                         // Deletion runs in ChatDeleteCallback only after the user confirms.
                         DeleteDialogs.showDeleteConfirm(activity, ChatDeleteCallback(activity), totalSelected, message)
                     }
-                    activity. mFragmentStatus -> {
+                    activity. statusFragment -> {
                         // 批量处理状态删除
                         val totalSelected = (activity.binding!! as ActivityMainBinding).toolBar.selectedNum
                         // A count of 1 or less, including 0, takes the singular string.
@@ -133,29 +133,29 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ActionListene
                 }
             }
 
-            7 -> {
-                if (activity.currentFragment == activity.mFragmentStatus) {
+            3 -> {
+                if (activity.currentFragment == activity.statusFragment) {
                     // Reposting applies only to the status fragment.
-                    activity.mFragmentStatus.repostSelected()
+                    activity.statusFragment.repostSelected()
                 }
             }
 
             8 -> {
-                MainActivity.setScanSelectorVisible(activity, true)
+                MainActivity.updateToolbarForFragment(activity, true)
             }
 
             9 -> {
-                MainActivity.setScanSelectorVisible(activity, false)
+                MainActivity.updateToolbarForFragment(activity, false)
             }
 
             12 -> {
                 when (activity.currentFragment) {
-                    activity.mFragmentStatus -> {
+                    activity.statusFragment -> {
                         MediaActions.openSavedStatuses(activity)
                     }
 
-                    activity.mFragmentMedia -> {
-                        val fragment = activity.mFragmentMedia
+                    activity.mediaFragment -> {
+                        val fragment = activity.mediaFragment
                         Analytics.logEvent("enter_saved")
                         // The fragment, not the activity, receives the result, under request code
                         // 2.
@@ -174,10 +174,10 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ActionListene
 
 
 
-    override fun onReferralClick(type: ToolBarView.ActionType, packageName: String) {
+    override fun onReferral(type: ToolBarView.ToolBarAction, packageName: String) {
 
         // Referral types other than INTERNAL_REFERRAL are ignored.
-        if (type == ToolBarView.ActionType.INTERNAL_REFERRAL) {
+        if (type == ToolBarView.ToolBarAction.INTERNAL_REFERRAL) {
             val cloneSpacePackage = "com.whatscan.web.scanner.dual.app.whatsweb"
             val businessPackage = "statussaver.whatsapp.status.video.downloader.business"
 

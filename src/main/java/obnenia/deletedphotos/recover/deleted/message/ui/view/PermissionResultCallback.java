@@ -36,7 +36,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         // tab is refreshed.
         if (uri == null) {
             AnalyticsEvents.onPermissionFailed();
-            MainActivity.refreshTab(this_openDocumentTreeLauncher, 0, 1);
+            MainActivity.showSwitchAppTypeAnimation(this_openDocumentTreeLauncher, 0, 1);
             Fragment shown = this_openDocumentTreeLauncher.currentFragment;
             HomeChatFragment homeChatFragment = this_openDocumentTreeLauncher.chatFragment;
             if (homeChatFragment == null) {
@@ -67,7 +67,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             String waUri = uri.toString();
             // The URI is saved under WA_URI. commit() writes synchronously, so the value is stored
             // before the refreshes below run.
-            SharedPreferences.Editor editor = JsonUtils.DisplayUtils.getEditor(this_openDocumentTreeLauncher);
+            SharedPreferences.Editor editor = AppUtils.AppPrefs.prefEditor(this_openDocumentTreeLauncher);
             editor.putString("WA_URI", waUri);
             editor.commit();
             AnalyticsEvents.onPermissionGranted();
@@ -79,7 +79,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     .contains(ObneNiaApplication.getInstance().getPackageName())) {
                 Analytics.event("finish_all_permission");
             }
-            MainActivity.refreshTab(this_openDocumentTreeLauncher, 0, 1);
+            MainActivity.showSwitchAppTypeAnimation(this_openDocumentTreeLauncher, 0, 1);
             fragment = this_openDocumentTreeLauncher.currentFragment;
             HomeChatFragment homeChatFragment = this_openDocumentTreeLauncher.chatFragment;
             if (homeChatFragment == null) {

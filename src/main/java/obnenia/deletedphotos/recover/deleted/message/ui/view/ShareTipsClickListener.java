@@ -16,7 +16,7 @@ public final class ShareTipsClickListener implements View.OnClickListener {
 
     /**
      * The drawer toggles first, then the share_tips string from resources goes to
-     * ShareUtils.shareText with this activity.
+     * CoroutineBuilders.shareText with this activity.
      */
     @Override
     public final void onClick(View view) {
@@ -24,6 +24,6 @@ public final class ShareTipsClickListener implements View.OnClickListener {
         List list = MainActivity.noBackStackClasses;
         v92.f(mainActivity, "this$0");
         mainActivity.toggleDrawer();
-        ShareUtils.shareText(mainActivity, mainActivity.getString(R.string.share_tips));
+        CoroutineBuilders.shareText(mainActivity, mainActivity.getString(R.string.share_tips));
     }
 }

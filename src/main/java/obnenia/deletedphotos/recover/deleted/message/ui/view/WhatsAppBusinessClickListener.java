@@ -22,12 +22,12 @@ public final class WhatsAppBusinessClickListener implements View.OnClickListener
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
         List list = MainActivity.noBackStackClasses;
-        RuntimeHelpers.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         boolean isAppInstalled = AppUtils.isAppInstalled(AppConstants.PACKAGE_NAMES[1]);
         if (!isAppInstalled) {
             ToastUtils.show(mainActivity.getString(R.string.wa4b_not_install_tips, "WhatsApp Business"));
         } else {
-            mainActivity.selectApp(1, true);
+            mainActivity.switchWhatsAppType(1, true);
         }
     }
 }

@@ -1,0 +1,4 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view
+
+/** The subscriber annotation MainActivity uses: greenrobot's Subscribe. */
+typealias EventSubscriber = org.greenrobot.eventbus.Subscribe
