@@ -121,7 +121,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     var storageRequestTime = 0L
     var permissionRequestTime = 0L
     var openingAppSettings = false
-    var documentTreeLauncher: ActivityResultLauncher<Uri>? = null
+    var documentTreeLauncher: ActivityResultLauncher<Uri?>? = null
     var mediaSelected = false
     var autoPermissionRequest = false
     @JvmField var guideDialog: GuideDialog? = null
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         }
         binding.toolBar.run {
             setMenuBtnVisible(true)
-            setActionBtnVisible(true)
+            setHelpVisible(true)
         }
 
         // The four fragments must exist before selectTab runs, because it compares currentFragment
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         // ones used there exactly.
         AppConstants.statusUnreadCount =
             AppUtils.AppPrefs.getInt(this, "STATUS_UNREAD_COUNT", 0)
-        binding.rbStatus.setDotVisible(AppConstants.statusUnreadCount > 0)
+        binding.rbStatus.showDot(AppConstants.statusUnreadCount > 0)
         AppConstants.statusLastReadTime =
             AppUtils.AppPrefs.prefLong(this, "STATUS_LSAT_READ_TIME", 0L)
 
@@ -558,7 +558,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 R.id.rb_chat -> {
                     if (currentFragment != chatFragment) {
                         toolBar.run {
-                            setActionBtnVisible(true)
+                            setHelpVisible(true)
                             setDownloadStationVisible(false)
                         }
                         val beginTransaction = supportFragmentManager.beginTransaction()
@@ -591,7 +591,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                         AppConstants.statusUnreadCount = 0
                         updateStatusUnread(AppConstants.currentPosition, AppConstants.statusUnreadCount)
                         toolBar.run {
-                            setActionBtnVisible(true)
+                            setHelpVisible(true)
                             setDownloadStationVisible(false)
                         }
                         val drawableResId = when (AppConstants.currentPosition) {
@@ -630,7 +630,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     if (currentFragment != mediaFragment) {
                         mediaSelected = true
                         toolBar.run {
-                            setActionBtnVisible(true)
+                            setHelpVisible(true)
                             setDownloadStationVisible(true)
                             setCustomBtnIcon(R.drawable.toolbar_download_station)
                         }
@@ -670,7 +670,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                         AppConstants.statusUnreadCount = 0
                         updateStatusUnread(AppConstants.currentPosition, AppConstants.statusUnreadCount)
                         toolBar.run {
-                            setActionBtnVisible(false)
+                            setHelpVisible(false)
                             setDownloadStationVisible(true)
                         }
                         val drawableResId = when (AppConstants.currentPosition) {
@@ -776,7 +776,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     View.GONE
                 toolBar.run {
                     setMenuBtnVisible(false)
-                    setActionBtnVisible(false)
+                    setHelpVisible(false)
                 }
             } else {
                 toolBar.run {
@@ -789,7 +789,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 toolBar.setMenuBtnVisible(true)
                 // When leaving edit mode, the action button returns only on the chat and media
                 // tabs.
-                toolBar.setActionBtnVisible(
+                toolBar.setHelpVisible(
                     currentFragment == chatFragment || currentFragment == mediaFragment
                 )
             }
@@ -885,7 +885,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
     override fun onPageResumed(pageName: String) {
         if (pageName == "MediaFragment") {
-            if (currentFragment == mediaFragment && binding.rbMedia.getUnreadNum() > 0) {
+            if (currentFragment == mediaFragment && binding.rbMedia.unreadNum > 0) {
                 mediaFragment.refreshNewFiles(true)
             }
         }
@@ -958,7 +958,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 else -> {
                     rbChat.tertiaryUnread
                 }
-            }.count()
+            }.total()
 
             when (i2) {
                 0 -> {
@@ -986,7 +986,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         if (currentFragment == statusFragment) {
             AppConstants.statusUnreadCount = 0
         }
-        binding.rbStatus.setDotVisible(AppConstants.statusUnreadCount > 0)
+        binding.rbStatus.showDot(AppConstants.statusUnreadCount > 0)
     }
 
     fun checkNotificationAccess(z: Boolean) {
@@ -1638,8 +1638,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         // This one-shot request from BaseDialog is cleared here. It still has no effect once the
         // stored animation flag is false, because showSwitchAppTypeAnimation checks that flag
         // itself.
-        if (BaseDialog.pendingSwitchAnimation) {
-            BaseDialog.pendingSwitchAnimation = false
+        if (BaseDialog.enabled) {
+            BaseDialog.enabled = false
             showSwitchAppTypeAnimation(this, 0, 1)
         }
         BannerAdManager.instance.resumeAd(binding.inpushAdaptiveAd.getBannerParent())

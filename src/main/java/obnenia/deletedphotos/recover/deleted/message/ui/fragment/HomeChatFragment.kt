@@ -243,7 +243,7 @@ class HomeChatFragment : BaseFragment<ViewBinding>(), ProgressListener {
         }
 
         val tab = homeBinding().tabLayout.getTabAt(1)?.customView?.findViewById<ChatTabTextView?>(R.id.tv_tab)
-        tab?.setUnreadNum(progress)
+        tab?.unreadNum = progress
     }
 
     override fun onError(errorCode: Int) {
@@ -256,7 +256,7 @@ class HomeChatFragment : BaseFragment<ViewBinding>(), ProgressListener {
         }
 
         val tab = homeBinding().tabLayout.getTabAt(0)?.customView?.findViewById<ChatTabTextView?>(R.id.tv_tab)
-        tab?.setUnreadNum(errorCode)
+        tab?.unreadNum = errorCode
     }
 
     override fun onComplete(n: Int) {
@@ -269,7 +269,7 @@ class HomeChatFragment : BaseFragment<ViewBinding>(), ProgressListener {
         }
 
         val tab = homeBinding().tabLayout.getTabAt(2)?.customView?.findViewById<ChatTabTextView?>(R.id.tv_tab)
-        tab?.setUnreadNum(n)
+        tab?.unreadNum = n
     }
 
     /**
@@ -293,7 +293,7 @@ class HomeChatFragment : BaseFragment<ViewBinding>(), ProgressListener {
         userTrackingFragment = UserTrackingFragment()
         keywordDetectingFragment = KeywordDetectingFragment()
 
-        val fragments = arrayListOf<BaseFragment>(
+        val fragments = arrayListOf<BaseFragment<*>>(
             chatFragment,
             userTrackingFragment,
             keywordDetectingFragment

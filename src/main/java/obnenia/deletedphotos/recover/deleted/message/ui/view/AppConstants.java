@@ -37,4 +37,12 @@ public final class AppConstants {
 
     /** How many times the splash has counted towards the interstitial limit (pref PREF_INTERAD_LIMITED_COUNTER). */
     public static int interAdCounter;
+
+    /** The status tab's badge count and when the status tab was last opened (prefs STATUS_UNREAD_COUNT, STATUS_LSAT_READ_TIME). */
+    public static int statusUnreadCount;
+
+    public static long statusLastReadTime;
+
+    /** Set while a media scan runs; switching the app type then shows the wait dialog instead of a second scan. */
+    public static final java.util.concurrent.atomic.AtomicBoolean scanning = new java.util.concurrent.atomic.AtomicBoolean(false);
 }

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 class HomeChatRadioButton(context: Context, attr: AttributeSet?) :
     HomeRadioButton(context, attr) {
 
-    private val primaryUnread = UnreadCounter()
-    private val secondaryUnread = UnreadCounter()
-    private val tertiaryUnread = UnreadCounter()
+    val primaryUnread = UnreadCounter()
+    val secondaryUnread = UnreadCounter()
+    val tertiaryUnread = UnreadCounter()
 
     fun updateUnreadNum(counts: Int) {
         // Clears the dot so the count is what gets drawn.

@@ -18,7 +18,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaFrag
  * Receives the tree URI picked from the document-tree launcher. Only a tree under Android/media is
  * stored and granted persistently.
  */
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback<Uri> {
     public final MainActivity activity;
 
     public PermissionResultCallback(MainActivity mainActivity) {
@@ -26,7 +26,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Uri result) {
         Fragment fragment;
         MainActivity this_openDocumentTreeLauncher = activity;
         Uri uri = (Uri) result;

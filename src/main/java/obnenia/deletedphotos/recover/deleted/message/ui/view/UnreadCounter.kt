@@ -5,4 +5,6 @@ class UnreadCounter {
     val unreadMap = HashMap<Int, Int>()
 
     fun total(): Int = unreadMap.values.sum()
+
+    fun clear() = unreadMap.clear()
 }

@@ -15,7 +15,7 @@ class UpdateUnreadCountCoroutine(
     val type: Int,
     val activity: MainActivity,
     completion: Continuation<Unit>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val db = AppDatabase.getDatabase(activity).openHelper.readableDatabase
         val count = db.query(
