@@ -758,7 +758,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     }
 
     /**
-     * z enters edit mode (true) or leaves it (false); z2 is passed through to showEditBar. In edit
+     * z enters edit mode (true) or leaves it (false); z2 is passed through to updateDeleteButton. In edit
      * mode the bottom nav and the menu and action buttons are hidden, and the current page's pager
      * cannot swipe.
      */
@@ -768,7 +768,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 toolBar.run {
                     enterSelectMode()
                     updateSelectedCount(0)
-                    showEditBar(z2, true)
+                    updateDeleteButton(z2, true)
                     // Share is offered on every tab except chat.
                     setShareVisible(currentFragment != chatFragment)
                 }
@@ -1647,7 +1647,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
     /**
      * Until the media fragment exists and the media tab has been opened, scan results only refresh
-     * unread counts through showTabAd. After that they are forwarded to delegate.
+     * unread counts through showTabAd. After that they are forwarded to the media tab's listener.
      */
     inner class FragmentItemListener : FragmentEventAdapter<MediaFile2>() {
         override fun onItemInserted(type: Int, obj: MediaFile2?, i2: Int) {
@@ -1656,7 +1656,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             if (!(this@MainActivity::mediaFragment.isInitialized && mediaSelected)) {
                 showTabAd(this@MainActivity, i2)
             } else {
-                delegate?.onItemInserted(i2, mediaFile, i2)
+                mediaFragment.pagerItemListener?.onItemInserted(i2, mediaFile, i2)
             }
         }
 
@@ -1664,7 +1664,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             if (!(this@MainActivity::mediaFragment.isInitialized && mediaSelected)) {
                 showTabAd(this@MainActivity, type)
             } else {
-                delegate?.onItemsRangeChanged(type, i2, i3, list)
+                mediaFragment.pagerItemListener?.onItemsRangeChanged(type, i2, i3, list)
             }
         }
     }

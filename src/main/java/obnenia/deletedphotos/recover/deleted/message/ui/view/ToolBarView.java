@@ -380,6 +380,35 @@ public final class ToolBarView extends ConstraintLayout implements View.OnClickL
         mBinding.ivMenu.setImageResource(resId);
     }
 
+    public final void setMenuBtnVisible(boolean visible) {
+        mBinding.ivMenu.setVisibility(visible ? View.VISIBLE : View.GONE);
+        mBinding.vMenu.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public final void setShareVisible(boolean visible) {
+        mBinding.ivShare.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The dot on the menu button: another chat app has unread messages. */
+    public final void setMenuDotVisible(boolean visible) {
+        mBinding.vBubble.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** The select-all icon's state; its next tap sends the opposite action. */
+    public final void setAllChecked(boolean checked) {
+        mBinding.ivSelect.setSelected(checked);
+    }
+
+    public final void onNoneSelected() {
+        setAllChecked(false);
+    }
+
+    public final void onSomeSelected() {
+        if (!selecting) {
+            enterSelectMode();
+        }
+    }
+
     public enum DeleteOrDownload {
         DELETE,
         DOWNLOAD
