@@ -51,10 +51,10 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
                     val chatFragment = activity.chatFragment
                     // The dialog shows only when the chat fragment holds a chat and its context is
                     // non-null.
-                    if (chatFragment.hasChat()) {
-                        val context = chatFragment.chat.context
+                    if (chatFragment.isChatReady()) {
+                        val context = chatFragment.chatFragment.context
                         if (context != null) {
-                            ChatInfoDialog(context).show()
+                            InfoDialog(context).show()
                         }
                     }
                 } else {
@@ -118,7 +118,7 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
                         else
                             activity.getString(R.string.delete_single_contact, totalSelected)
                         // Deletion runs in ChatDeleteCallback only after the user confirms.
-                        DeleteDialogs.showDeleteConfirm(activity, ChatDeleteCallback(activity), totalSelected, message)
+                        DeleteAllDialog.showDeleteAll(activity, ChatDeleteCallback(activity), totalSelected, message)
                     }
                     activity. statusFragment -> {
                         // 批量处理状态删除
@@ -128,7 +128,7 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
                             activity.getString(R.string.delete_multi_statuses, totalSelected)
                         else
                             activity.getString(R.string.delete_single_status, totalSelected)
-                        DeleteDialogs.showDeleteConfirm(activity, StatusDeleteCallback(activity), totalSelected, message)
+                        DeleteAllDialog.showDeleteAll(activity, StatusDeleteCallback(activity), totalSelected, message)
                     }
                 }
             }
@@ -136,7 +136,7 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
             3 -> {
                 if (activity.currentFragment == activity.statusFragment) {
                     // Reposting applies only to the status fragment.
-                    activity.statusFragment.repostSelected()
+                    activity.statusFragment.sendToExternalApp()
                 }
             }
 
