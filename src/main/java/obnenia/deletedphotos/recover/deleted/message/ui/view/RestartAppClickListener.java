@@ -1,5 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.View;
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity;
 
 public final class RestartAppClickListener implements View.OnClickListener {
-    public final MainPlanBActivity activity;
+    public final Activity activity;
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
@@ -29,7 +30,7 @@ public final class RestartAppClickListener implements View.OnClickListener {
         throw new IllegalStateException(StringUtils.newBuilder("No launch intent for ").append(context.getPackageName()).toString());
     }
 
-    public RestartAppClickListener(MainPlanBActivity activity) {
+    public RestartAppClickListener(Activity activity) {
         this.activity = activity;
     }
 }
