@@ -133,4 +133,12 @@ public final class AppConstants {
     public static final String GIF_FILTERS = GIF_FOLDERS + "/Sent";
     public static final String wallpaperPath = mediaPathRoot + "/WallPaper";
     public static final String profilePath = mediaPathRoot + "/WhatsApp Profile Photos";
+
+    /** The status tab's badge count and when the status tab was last opened (prefs STATUS_UNREAD_COUNT, STATUS_LSAT_READ_TIME). */
+    public static int statusUnreadCount;
+
+    public static long statusLastReadTime;
+
+    /** Set while a media scan runs; switching the app type then shows the wait dialog instead of a second scan. */
+    public static final java.util.concurrent.atomic.AtomicBoolean scanning = new java.util.concurrent.atomic.AtomicBoolean(false);
 }

@@ -18,7 +18,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaFrag
  * Receives the tree URI picked from the document-tree launcher. Only a tree under Android/media is
  * stored and granted persistently.
  */
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback<Uri> {
     public final MainActivity activity;
 
     public PermissionResultCallback(MainActivity mainActivity) {
@@ -26,7 +26,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Uri result) {
         Fragment fragment;
         MainActivity this_openDocumentTreeLauncher = activity;
         Uri uri = (Uri) result;
@@ -36,7 +36,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         // tab is refreshed.
         if (uri == null) {
             AnalyticsEvents.onPermissionFailed();
-            MainActivity.refreshTab(this_openDocumentTreeLauncher, 0, 1);
+            MainActivity.showSwitchAppTypeAnimation(this_openDocumentTreeLauncher, 0, 1);
             Fragment shown = this_openDocumentTreeLauncher.currentFragment;
             HomeChatFragment homeChatFragment = this_openDocumentTreeLauncher.chatFragment;
             if (homeChatFragment == null) {
@@ -67,7 +67,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             String waUri = uri.toString();
             // The URI is saved under WA_URI. commit() writes synchronously, so the value is stored
             // before the refreshes below run.
-            SharedPreferences.Editor editor = JsonUtils.DisplayUtils.getEditor(this_openDocumentTreeLauncher);
+            SharedPreferences.Editor editor = AppUtils.AppPrefs.prefEditor(this_openDocumentTreeLauncher);
             editor.putString("WA_URI", waUri);
             editor.commit();
             AnalyticsEvents.onPermissionGranted();
@@ -79,7 +79,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     .contains(ObneNiaApplication.getInstance().getPackageName())) {
                 Analytics.event("finish_all_permission");
             }
-            MainActivity.refreshTab(this_openDocumentTreeLauncher, 0, 1);
+            MainActivity.showSwitchAppTypeAnimation(this_openDocumentTreeLauncher, 0, 1);
             fragment = this_openDocumentTreeLauncher.currentFragment;
             HomeChatFragment homeChatFragment = this_openDocumentTreeLauncher.chatFragment;
             if (homeChatFragment == null) {
