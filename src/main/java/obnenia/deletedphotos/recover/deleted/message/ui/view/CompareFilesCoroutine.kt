@@ -2,9 +2,10 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import utils.DisplayUtils
@@ -26,7 +27,7 @@ class CompareFilesCoroutine {
         var scanMode = MediaRecoveryCenter.scanMode;
 
         // Media rows of the current app that were not downloaded and are not newer than the cutoff
-        val userDao = AppDatabase.Companion.getDatabase(ObneNiaApplication.getInstance()).getUserDao() as UserDao_Impl
+        val userDao = AppDatabase.Companion.getDatabase(ObneNiaApplication.getInstance()).userDao() as UserDaoImpl
         // The 3 is the bind-argument count and must match the number of ? placeholders.
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM media WHERE downloadSuc = ? AND lastModifiedTime <= ? AND appType = ?",
@@ -38,29 +39,29 @@ class CompareFilesCoroutine {
         query.bindLong(3, scanMode.toLong())
         // Room throws here if this runs inside a suspending transaction on this thread.
         userDao.__db.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(userDao.__db, query, false, null)
+        val cursor: Cursor = query(userDao.__db, query, false, null)
         val list: ArrayList<MediaFile2> = try {
             // Each lookup throws if the column is missing, so a schema rename fails before any row
             // is read.
-            val fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName")
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val absolutePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "absolutePath")
-            val originAbsPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originAbsPath")
-            val fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileType")
-            val durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
-            val authorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author")
-            val copiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "copied")
-            val downloadSucIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSuc")
-            val mimeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mimeType")
-            val createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime")
-            val lastModifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedTime")
-            val fileHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileHashCode")
-            val lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length")
-            val isSentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSent")
-            val deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted")
-            val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-            val unreadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread")
-            val deleteByCleanerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteByCleaner")
+            val fileNameIndex = getColumnIndexOrThrow(cursor, "fileName")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val absolutePathIndex = getColumnIndexOrThrow(cursor, "absolutePath")
+            val originAbsPathIndex = getColumnIndexOrThrow(cursor, "originAbsPath")
+            val fileTypeIndex = getColumnIndexOrThrow(cursor, "fileType")
+            val durationIndex = getColumnIndexOrThrow(cursor, "duration")
+            val authorIndex = getColumnIndexOrThrow(cursor, "author")
+            val copiedIndex = getColumnIndexOrThrow(cursor, "copied")
+            val downloadSucIndex = getColumnIndexOrThrow(cursor, "downloadSuc")
+            val mimeTypeIndex = getColumnIndexOrThrow(cursor, "mimeType")
+            val createTimeIndex = getColumnIndexOrThrow(cursor, "createTime")
+            val lastModifiedTimeIndex = getColumnIndexOrThrow(cursor, "lastModifiedTime")
+            val fileHashCodeIndex = getColumnIndexOrThrow(cursor, "fileHashCode")
+            val lengthIndex = getColumnIndexOrThrow(cursor, "length")
+            val isSentIndex = getColumnIndexOrThrow(cursor, "isSent")
+            val deletedIndex = getColumnIndexOrThrow(cursor, "deleted")
+            val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+            val unreadIndex = getColumnIndexOrThrow(cursor, "unread")
+            val deleteByCleanerIndex = getColumnIndexOrThrow(cursor, "deleteByCleaner")
             // An empty result gives an empty list, and the update loop below then does nothing.
             val files = ArrayList<MediaFile2>(cursor.count)
             while (cursor.moveToNext()) {
@@ -94,46 +95,46 @@ class CompareFilesCoroutine {
 
         for (mediaFile2 in list) {
             DisplayUtils.checkFileExists(mediaFile2.absolutePath)
-            AppDatabase.Companion.getDatabase(ObneNiaApplication.getInstance()).getUserDao().updateMediaFiles(mediaFile2)
+            AppDatabase.Companion.getDatabase(ObneNiaApplication.getInstance()).userDao().updateMediaFiles(mediaFile2)
         }
         // One scan job per media type; each reports an empty result when its scan is done
         val jobImages = coroutineScope.launch {
             // The empty-result callback fires only after this scan returns. If deletedFiles is
             // null, the scan still runs but nothing is reported.
-            withContext(qa3.b) { MediaRecoveryCenter.scanImages() }
+            withContext(Dispatchers.IO) { MediaRecoveryCenter.scanImages() }
             val list2 = ArrayList<MediaFile2>()
             // The type codes 1, 2, 4, 8, 16, 32 and 64 are distinct powers of two, one per job.
-            MediaRecoveryCenter.deletedFiles?.onScanResult(1, 0, 0, list2)
+            MediaRecoveryCenter.deletedFiles?.onItemsRangeChanged(1, 0, 0, list2)
         }
         val jobVideo = coroutineScope.launch {
-            withContext(qa3.b) { MediaRecoveryCenter.scanVideos() }
+            withContext(Dispatchers.IO) { MediaRecoveryCenter.scanVideos() }
             val list2 = ArrayList<MediaFile2>()
-            MediaRecoveryCenter.deletedFiles?.onScanResult(2, 0, 0, list2)
+            MediaRecoveryCenter.deletedFiles?.onItemsRangeChanged(2, 0, 0, list2)
         }
         val jobAudio = coroutineScope.launch {
-            withContext(qa3.b) { MediaRecoveryCenter.scanAudio() }
+            withContext(Dispatchers.IO) { MediaRecoveryCenter.scanAudio() }
             val list2 = ArrayList<MediaFile2>()
-            MediaRecoveryCenter.deletedFiles?.onScanResult(4, 0, 0, list2)
+            MediaRecoveryCenter.deletedFiles?.onItemsRangeChanged(4, 0, 0, list2)
         }
         val jobSticker = coroutineScope.launch {
-            withContext(qa3.b) { MediaRecoveryCenter.scanStickers() }
+            withContext(Dispatchers.IO) { MediaRecoveryCenter.scanStickers() }
             val list2 = ArrayList<MediaFile2>()
-            MediaRecoveryCenter.deletedFiles?.onScanResult(32, 0, 0, list2)
+            MediaRecoveryCenter.deletedFiles?.onItemsRangeChanged(32, 0, 0, list2)
         }
         val jobGif = coroutineScope.launch {
-            withContext(qa3.b) { MediaRecoveryCenter.scanGifs() }
+            withContext(Dispatchers.IO) { MediaRecoveryCenter.scanGifs() }
             val list2 = ArrayList<MediaFile2>()
-            MediaRecoveryCenter.deletedFiles?.onScanResult(64, 0, 0, list2)
+            MediaRecoveryCenter.deletedFiles?.onItemsRangeChanged(64, 0, 0, list2)
         }
         val jobMusic = coroutineScope.launch {
-            withContext(qa3.b) { MediaRecoveryCenter.scanMusic() }
+            withContext(Dispatchers.IO) { MediaRecoveryCenter.scanMusic() }
             val list2 = ArrayList<MediaFile2>()
-            MediaRecoveryCenter.deletedFiles?.onScanResult(8, 0, 0, list2)
+            MediaRecoveryCenter.deletedFiles?.onItemsRangeChanged(8, 0, 0, list2)
         }
         val jobDocs = coroutineScope.launch {
-            withContext(qa3.b) { MediaRecoveryCenter.scanDocs() }
+            withContext(Dispatchers.IO) { MediaRecoveryCenter.scanDocs() }
             val list2 = ArrayList<MediaFile2>()
-            MediaRecoveryCenter.deletedFiles?.onScanResult(16, 0, 0, list2)
+            MediaRecoveryCenter.deletedFiles?.onItemsRangeChanged(16, 0, 0, list2)
         }
         // All jobs are already running, so join order does not matter. The flag below is cleared
         // only after every job completes.
@@ -148,7 +149,7 @@ class CompareFilesCoroutine {
         AppConstants.isScanning.set(false)
         // This reads scanMode again, so it reports the current mode, which may differ from the one
         // used for the query.
-        MediaRecoveryCenter.scanState?.onTabPosition(MediaRecoveryCenter.scanMode);
+        MediaRecoveryCenter.scanState?.onPositionChanged(MediaRecoveryCenter.scanMode);
         var endTime = System.currentTimeMillis()
     }
 

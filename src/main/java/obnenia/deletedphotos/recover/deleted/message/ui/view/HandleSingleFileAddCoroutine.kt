@@ -18,7 +18,7 @@ class HandleSingleFileAddCoroutine(private val filePath: String, private val med
             val dirPath: String = filePath.substring(filePath.lastIndexOf("/") + 1)
             val segments: MutableList<String>
             if (mediaType == 4) {
-                segments = mutableListOf(MediaPathHelper.buildPath(4, accountIndex), dirPath, fileName)
+                segments = mutableListOf(AdPositionTracker.getRelativeFolder(4, accountIndex, false), dirPath, fileName)
                 uri = resolveSegments(segments, accountIndex)
             } else {
                 // Text after the last "Media", e.g. "/x/Media/Images/Sent" gives "/Images/Sent",
@@ -38,7 +38,7 @@ class HandleSingleFileAddCoroutine(private val filePath: String, private val med
         val metaDataUtil = MediaMetadataRetriever()
         // Only files not marked missing get a saved record; the bean is built either way.
         if (!result.isMissing) MediaRecoveryCenter.saveMediaRecord(result.path, result.type, appMediaFile, metaDataUtil, result.isMissing, accountIndex, result.name, true)
-        MediaBeanHelper.buildMediaBean(result.type, appMediaFile, result.isMissing, accountIndex, result.name, isFileReadable = true, isObserverReported = true)
+        StorageUtils.buildMediaBean(result.type, appMediaFile, result.isMissing, accountIndex, result.name, true, true)
         // Released only after both calls that receive it.
         metaDataUtil.release()
     }
@@ -46,15 +46,15 @@ class HandleSingleFileAddCoroutine(private val filePath: String, private val med
     // Walks the granted document tree down to <root>/<app>/Media and then through the given segments
     private fun resolveSegments(segments: List<String>, accountIndex: Int): Uri? {
         // Null when permission is absent or any directory on the way does not exist.
-        if (!hasPermission)
+        if (!PermissionChecker.hasPermission())
             return null
         val treeUri = Uri.parse(AppPrefs.getString(ObneNiaApplication.getInstance(), "WA_URI", ""))
-        val rootUri = findDocumentUri(treeUri, MediaDirs.ROOT_DIRS[accountIndex]) ?: return null
-        val appUri = findDocumentUri(rootUri, MediaDirs.APP_DIRS[accountIndex]) ?: return null
-        var parentUri: Uri = findDocumentUri(appUri, "Media") ?: return null
+        val rootUri = MediaFileUtils2.findDocumentUri(treeUri, AppConstants.ROOT_DIRS[accountIndex]) ?: return null
+        val appUri = MediaFileUtils2.findDocumentUri(rootUri, AppConstants.APP_DIRS[accountIndex]) ?: return null
+        var parentUri: Uri = MediaFileUtils2.findDocumentUri(appUri, "Media") ?: return null
         var currentUri: Uri? = null
         for (segment in segments) {
-            currentUri = findDocumentUri(parentUri, segment)
+            currentUri = MediaFileUtils2.findDocumentUri(parentUri, segment)
             if (currentUri == null) return null
             parentUri = currentUri
         }

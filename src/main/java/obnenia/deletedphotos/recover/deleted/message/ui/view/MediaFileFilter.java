@@ -10,10 +10,10 @@ import java.util.List;
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
 
 public final class MediaFileFilter implements FileFilter {
-    public final FileScanner.EntryFilter filter;
+    public final MediaFileUtils.EntryFilter filter;
     public final List files;
 
-    public MediaFileFilter(FileScanner.EntryFilter entryFilter, List list) {
+    public MediaFileFilter(MediaFileUtils.EntryFilter entryFilter, List list) {
         this.filter = entryFilter;
         this.files = list;
     }
@@ -23,7 +23,7 @@ public final class MediaFileFilter implements FileFilter {
      */
     @Override
     public final boolean accept(File file) {
-        FileScanner.EntryFilter entryFilter = this.filter;
+        MediaFileUtils.EntryFilter entryFilter = this.filter;
         List list = this.files;
 
         file.getAbsolutePath();

@@ -9,6 +9,10 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import misc.AppHelpers
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
@@ -27,20 +31,20 @@ object MediaRecoveryCenter {
         }
     }
 
-    private var deletedFiles: FragmentEventAdapter<MediaFile2>? = null
+    var deletedFiles: FragmentEventAdapter<MediaFile2>? = null
     /**
      * A value of -1 means no first-use time has been loaded or stored yet.
      */
     private var firstUseTime = -1L
-    private var scanMode = AppConstants.defaultMode
-    private var cutoffTime = 0L
-    private var scanState: TabPositionCallback? = null
+    var scanMode = AppConstants.currentAppType
+    var cutoffTime = 0L
+    var scanState: TabPositionCallback? = null
     /**
      * One extractor is shared across a batch of files. It is released when the last file of a
      * batch is read, or when scanFiles finishes.
      */
     private var mediaExtractor: MediaExtractor? = null
-    private var observers: ObserverHolder? = null
+    var observers: ObserverHolder? = null
 
     /**
      * Lists the files that pass filter in dirPath. Every stored record of typeMask whose path
@@ -59,10 +63,10 @@ object MediaRecoveryCenter {
             when (typeMask) {
                 1 -> {
                     folderFiles = MediaFileUtils.listFolderFiles(
-                        dir = dirPath,
-                        baseUri = MediaFileUtils.buildMediaUri(
-                            relativePaths = listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
-                            baseScanMode = scanMode,
+                        dirPath,
+                        MediaFileUtils.buildMediaUri(
+                            listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
+                            scanMode,
                         ),
                         filter = filter,
                     )?.mapTo(ArrayList()) { file ->
@@ -72,10 +76,10 @@ object MediaRecoveryCenter {
 
                 2 -> {
                     folderFiles = MediaFileUtils.listFolderFiles(
-                        dir = dirPath,
-                        baseUri = MediaFileUtils.buildMediaUri(
-                            relativePaths = listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
-                            baseScanMode = scanMode,
+                        dirPath,
+                        MediaFileUtils.buildMediaUri(
+                            listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
+                            scanMode,
                         ),
                         filter = filter,
                     )?.mapTo(ArrayList()) { file ->
@@ -86,10 +90,10 @@ object MediaRecoveryCenter {
                 4 -> {
                     // For type 4 the bucket prefix is everything after the first "/", e.g. "a/b/c"
                     // gives "b/c". It is passed as a second relative path.
-                    val bucketPrefix = dirPath.substring(StringUtils2.indexOf(dirPath, "/") + 1)
+                    val bucketPrefix = dirPath.substring(StringUtils2.lastIndexOf(dirPath, "/") + 1)
                     folderFiles = MediaFileUtils.listFolderFiles(
-                        dir = dirPath,
-                        baseUri = MediaFileUtils.buildMediaUri(
+                        dirPath,
+                        MediaFileUtils.buildMediaUri(
                             listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false), bucketPrefix),
                             scanMode,
                         ),
@@ -101,10 +105,10 @@ object MediaRecoveryCenter {
 
                 8 -> {
                     folderFiles = MediaFileUtils.listFolderFiles(
-                        dir = dirPath,
-                        baseUri = MediaFileUtils.buildMediaUri(
-                            relativePaths = listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
-                            baseScanMode = scanMode,
+                        dirPath,
+                        MediaFileUtils.buildMediaUri(
+                            listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
+                            scanMode,
                         ),
                         filter = filter,
                     )?.mapTo(ArrayList()) { file ->
@@ -114,10 +118,10 @@ object MediaRecoveryCenter {
 
                 32 -> {
                     folderFiles = MediaFileUtils.listFolderFiles(
-                        dir = dirPath,
-                        baseUri = MediaFileUtils.buildMediaUri(
-                            relativePaths = listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
-                            baseScanMode = scanMode,
+                        dirPath,
+                        MediaFileUtils.buildMediaUri(
+                            listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
+                            scanMode,
                         ),
                         filter = filter,
                     )?.mapTo(ArrayList()) { file ->
@@ -127,10 +131,10 @@ object MediaRecoveryCenter {
 
                 64 -> {
                     folderFiles = MediaFileUtils.listFolderFiles(
-                        dir = dirPath,
-                        baseUri = MediaFileUtils.buildMediaUri(
-                            relativePaths = listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
-                            baseScanMode = scanMode,
+                        dirPath,
+                        MediaFileUtils.buildMediaUri(
+                            listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
+                            scanMode,
                         ),
                         filter = filter,
                     )?.mapTo(ArrayList()) { file ->
@@ -140,10 +144,10 @@ object MediaRecoveryCenter {
 
                 else -> {
                     folderFiles = MediaFileUtils.listFolderFiles(
-                        dir = dirPath,
-                        baseUri = MediaFileUtils.buildMediaUri(
-                            relativePaths = listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
-                            baseScanMode = scanMode,
+                        dirPath,
+                        MediaFileUtils.buildMediaUri(
+                            listOf(AdPositionTracker.getRelativeFolder(typeMask, scanMode, false)),
+                            scanMode,
                         ),
                         filter = filter,
                     )?.mapTo(ArrayList()) { file ->
@@ -157,7 +161,7 @@ object MediaRecoveryCenter {
                 val collected = ArrayList<MediaFile>()
                 // Matches are taken from collected, which the filter fills, not from the return
                 // value of listFiles.
-                folder.listFiles(FolderFileFilter(filter, collected))
+                folder.listFiles(MediaFileFilter(filter, collected))
                 collected.toTypedArray()
             } else {
                 null
@@ -171,23 +175,23 @@ object MediaRecoveryCenter {
         // A null listing marks nothing. An empty listing marks every record of this type as
         // deleted.
         if (folderFiles == null) return
-        val dao = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao
+        val dao = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
         val records = dao.queryRecords(typeMask, includeSubfolders = false, isSent = false, scanMode = scanMode)
         StringUtils.debugBuilder("countDeletedFiles type: ", typeMask, " size: ")
             .append(records.size).toString()
         for (record in records) {
-            val relative = record.relativePath
+            val relative = record.originAbsPath
             // For type 4, the first path segment of the record must name dirPath under
             // storageRoot. The first record that does not match ends the method.
             if (typeMask == 4) {
-                val subDir = relative.substring(0, StringUtils2.indexOf(relative, "/"))
+                val subDir = relative.substring(0, StringUtils2.lastIndexOf(relative, "/"))
                 if (AppConstants.storageRoot + subDir != dirPath) return
             }
             // Stored relative paths are joined to storageRoot for the comparison, so both sides
             // must share the same prefix and separators.
-            if (!folderFiles.contains(AppConstants.storageRoot + record.relativePath)) {
-                record.isDeleted = true
-                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao.upsert(record)
+            if (!folderFiles.contains(AppConstants.storageRoot + record.originAbsPath)) {
+                record.deleted = true
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().upsert(record)
             }
         }
     }
@@ -278,10 +282,10 @@ object MediaRecoveryCenter {
                         }
                         val format = extractor.getTrackFormat(0)
                         durationMs = format.getLong("durationUs") / 1000
-                        val dao = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao
+                        val dao = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
                         dao.findRecord(relativePath, category, scanMode)?.let { record ->
                             record.duration = durationMs
-                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao.upsert(record)
+                            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().upsert(record)
                         }
                         // The extractor is kept between calls and freed only when the caller marks
                         // the last file.
@@ -314,8 +318,8 @@ object MediaRecoveryCenter {
     fun launchInitMediaFile() {
         if (!PermissionChecker.hasPermission()) return
 
-        CoroutineBuilders.launch(EmptyContextProvider.INSTANCE, MainDispatcherHolder.dispatcher) {
-            scanMode = AppConstants.defaultMode
+        GlobalScope.launch(Dispatchers.Main) {
+            scanMode = AppConstants.currentAppType
             scanMode.let {
                 val scanRoots = AdPositionTracker.getScanRoots(it)
                 AppConstants.altStorageRoot = scanRoots.altRoot
@@ -334,7 +338,7 @@ object MediaRecoveryCenter {
                 AppConstants.apkDir = scanRoots.apkDir
                 AppConstants.messagesDir = scanRoots.messagesDir
                 AppConstants.thumbDir = scanRoots.thumbDir
-                CoroutineBuilders.withContext(DispatcherHolder.ioDispatcher) {
+                withContext(Dispatchers.IO) {
                     val mediaRoots = AppConstants.folderNames
                     val altRoots = AppConstants.altFolderPaths
                     val sentSubdir = "Sent"
@@ -342,9 +346,9 @@ object MediaRecoveryCenter {
                     // least three.
                     for (index in 0 until 3) {
                         val mediaDir = StringUtils.appendPart(
-                            builder = StringUtils.pathBuilder(mediaRoots[index]),
-                            separators = File.separator,
-                            other = sentSubdir,
+                            StringUtils.pathBuilder(mediaRoots[index]),
+                            File.separator,
+                            sentSubdir,
                         )
                         val altMediaDir = StringUtils.joinPath(altRoots[index], File.separator, sentSubdir)
                         val gbRoot = AppConstants.altFolderNames[index]
@@ -370,8 +374,8 @@ object MediaRecoveryCenter {
                     // filterFlags is set before the comparison is launched, and only with full
                     // access.
                     if (PermissionChecker.hasFullAccess()) {
-                        StorageUtils.filterFlags = AppConstants.defaultMode
-                        CoroutineBuilders.launch(EmptyContextProvider.INSTANCE, DispatcherHolder.ioDispatcher) {
+                        StorageUtils.filterFlags = AppConstants.currentAppType
+                        GlobalScope.launch(Dispatchers.IO) {
                             CompareFilesCoroutine2()
                         }
                     }
@@ -395,7 +399,7 @@ object MediaRecoveryCenter {
                 cutoffTime = if (twoWeeksAgo < firstUseTime) firstUseTime else twoWeeksAgo
 
                 // Launched only after cutoffTime is set, because filter reads it.
-                CoroutineBuilders.launch(EmptyContextProvider.INSTANCE, DispatcherHolder.ioDispatcher) { CompareFilesCoroutine() }
+                GlobalScope.launch(Dispatchers.IO) { CompareFilesCoroutine().compareFilesBetweenSaveAndWhatsApp(this) }
 
                 // Existing observers are stopped and dropped before the sync coroutine starts, so
                 // a re-run leaves no old watchers running.
@@ -406,7 +410,7 @@ object MediaRecoveryCenter {
                 }
                 observers = null
 
-                CoroutineBuilders.launch(EmptyContextProvider.INSTANCE, DispatcherHolder.ioDispatcher) { FileSyncCoroutine() }
+                GlobalScope.launch(Dispatchers.IO) { FileSyncCoroutine().run() }
             }
         }
     }
@@ -440,7 +444,7 @@ object MediaRecoveryCenter {
         val relativePath = StringUtils2.replace(file.path, rootPath, "")
         // The lookup keys on relative path, category and folderIndex. folderIndex is also stored
         // as mode.
-        record = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao.findRecord(relativePath, category, folderIndex)
+        record = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().findRecord(relativePath, category, folderIndex)
         // For a new record the file is copied first, then metadata is read, then the record is
         // inserted. The returned id is the new row id.
         if (record == null) {
@@ -457,26 +461,26 @@ object MediaRecoveryCenter {
             }
             val isCopied = copyMediaFile(file, targetFile)
             record = MediaFile2(file.fileName)
-            record.fullPath = targetPath
-            record.relativePath = relativePath
-            record.category = category
+            record.absolutePath = targetPath
+            record.originAbsPath = relativePath
+            record.fileType = category
             val metadataResult = readMediaMetadata(retriever, category, targetPath, file, relativePath, isLastInBatch)
             record.duration = metadataResult.durationMs
             record.mimeType = metadataResult.mimeType
-            record.isCopied = isCopied
-            record.lastScanTime = System.currentTimeMillis()
-            record.dateModified = file.dateModified
-            record.size = file.size
+            record.copied = isCopied
+            record.createTime = System.currentTimeMillis()
+            record.lastModifiedTime = file.dateModified
+            record.length = file.size
             record.isSent = isSent
-            record.mode = folderIndex
-            val userDao = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao
-            val db = userDao.db
+            record.appType = folderIndex
+            val userDao = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
+            val db = (userDao as UserDaoImpl).__db
             // This throws if called inside a suspending transaction, since the insert runs its own
             // blocking transaction.
             db.assertNotSuspendingTransaction()
             db.beginTransaction()
             try {
-                val insertedId = userDao.insertionAdapter.insertAndReturnId(record!!)
+                val insertedId = userDao.upsert(record!!)
                 db.setTransactionSuccessful()
                 generatedId = insertedId.toInt()
             } finally {
@@ -485,21 +489,21 @@ object MediaRecoveryCenter {
         } else {
             // A record whose copy has vanished is copied again and updated. Otherwise it is
             // refreshed only when the source modified time differs.
-            if (!File(record.fullPath).exists()) {
-                record.isCopied = copyMediaFile(file, File(record.fullPath))
-                record.lastScanTime = System.currentTimeMillis()
-                record.dateModified = file.dateModified
-                val metadataResult = readMediaMetadata(retriever, category, record.fullPath, file, relativePath, isLastInBatch)
+            if (!File(record.absolutePath).exists()) {
+                record.copied = copyMediaFile(file, File(record.absolutePath))
+                record.createTime = System.currentTimeMillis()
+                record.lastModifiedTime = file.dateModified
+                val metadataResult = readMediaMetadata(retriever, category, record.absolutePath, file, relativePath, isLastInBatch)
                 record.duration = metadataResult.durationMs
                 record.mimeType = metadataResult.mimeType
                 generatedId = updateRecord(record)
-            } else if (record.dateModified != file.dateModified) {
-                record.dateModified = file.dateModified
-                val metadataResult = readMediaMetadata(retriever, category, record.fullPath, file, relativePath, isLastInBatch)
+            } else if (record.lastModifiedTime != file.dateModified) {
+                record.lastModifiedTime = file.dateModified
+                val metadataResult = readMediaMetadata(retriever, category, record.absolutePath, file, relativePath, isLastInBatch)
                 record.duration = metadataResult.durationMs
                 record.mimeType = metadataResult.mimeType
                 generatedId = updateRecord(record)
-                copyMediaFile(file, File(record.fullPath))
+                copyMediaFile(file, File(record.absolutePath))
             }
         }
         // generatedId stays 0 when an existing record needed no change.
@@ -508,7 +512,7 @@ object MediaRecoveryCenter {
 
     fun updateRecord(record: MediaFile2): Int {
         // The upsert result is narrowed to Int.
-        return AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao.upsert(record).toInt()
+        return AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().upsert(record).toInt()
     }
 
     fun scanFiles(
@@ -535,5 +539,65 @@ object MediaRecoveryCenter {
             it.release()
             mediaExtractor = null
         }
+    }
+
+    /** Received folder and backup folder of each media type of the chat app being scanned; voice notes (4) sit in weekly subfolders. */
+    fun mediaFolders(): List<Triple<Int, String, String>> = listOf(
+        Triple(1, AppConstants.photosDir, AppConstants.folderNames[scanMode]),
+        Triple(2, AppConstants.videosDir, AppConstants.altFolderPaths[scanMode]),
+        Triple(8, AppConstants.musicDir, AppConstants.altFolderNames[scanMode]),
+        Triple(16, AppConstants.docsDir, AppConstants.extraFolderPaths[scanMode]),
+        Triple(32, AppConstants.stickersDir, AppConstants.otherFolderPaths[scanMode]),
+        Triple(64, AppConstants.gifDir, File(AppConstants.folderNames[scanMode]).parent + File.separator + "Animated Gifs"),
+    ) + voiceNoteFolders().map { Triple(4, it.path, AppConstants.extraFolderNames[scanMode] + File.separator + it.fileName) }
+
+    fun scanImages() = scanType(1)
+    fun scanVideos() = scanType(2)
+    fun scanAudio() = scanType(4)
+    fun scanMusic() = scanType(8)
+    fun scanDocs() = scanType(16)
+    fun scanStickers() = scanType(32)
+    fun scanGifs() = scanType(64)
+
+    /** Backs up the new files of each folder of the type (and of its Sent folder), then flags the records whose file is gone. */
+    private fun scanType(type: Int) {
+        for ((_, dir, destPath) in mediaFolders().filter { it.first == type }) {
+            val segments = folderSegments(type, dir)
+            listFolder(dir, segments, filter)?.let { scanFiles(it.toTypedArray(), destPath, type, false, AppConstants.storageRoot) }
+            if (type != 4 && type != 32) {
+                val sentDir = dir + File.separator + "Sent"
+                listFolder(sentDir, segments + "Sent", filter)?.let {
+                    scanFiles(it.toTypedArray(), destPath + File.separator + "Sent", type, true, AppConstants.storageRoot)
+                }
+            }
+            markMissingFiles(type, false, dir)
+        }
+    }
+
+    /** The folder's path under the chat app's Media folder, as the document tree lists it. */
+    private fun folderSegments(type: Int, dir: String): List<String> {
+        val typeFolder = AdPositionTracker.getRelativeFolder(type, scanMode, false)
+        return if (type == 4) listOf(typeFolder, File(dir).name) else listOf(typeFolder)
+    }
+
+    /** The weekly subfolders of the voice notes folder. */
+    private fun voiceNoteFolders(): List<MediaFile> {
+        val segments = listOf(AdPositionTracker.getRelativeFolder(4, scanMode, false))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return MediaFileUtils.listFolderFiles(AppConstants.audioDir, MediaFileUtils.buildMediaUri(segments, scanMode), null) ?: emptyList()
+        }
+        return File(AppConstants.audioDir).listFiles { f -> f.isDirectory }?.map { MediaFile(it.path, null, it, it.name, it.lastModified(), 0) } ?: emptyList()
+    }
+
+    /** From R on through the saved document tree, below R from the folder itself; null when it can't be listed. */
+    private fun listFolder(dir: String, segments: List<String>, entryFilter: MediaFileUtils.EntryFilter): List<MediaFile>? {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return MediaFileUtils.listFolderFiles(dir, MediaFileUtils.buildMediaUri(segments, scanMode), entryFilter)
+        }
+        val folder = File(dir)
+        if (!folder.isDirectory) return null
+        val collected = ArrayList<MediaFile>()
+        folder.listFiles(MediaFileFilter(entryFilter, collected))
+        return collected
     }
 }

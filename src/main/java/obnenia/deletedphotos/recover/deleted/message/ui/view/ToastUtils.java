@@ -1,0 +1,12 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.widget.Toast;
+
+import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
+
+/** Toasts from anywhere, on the application context. */
+public class ToastUtils {
+    public static void show(String text) {
+        Toast.makeText(ObneNiaApplication.getInstance(), text, Toast.LENGTH_SHORT).show();
+    }
+}
