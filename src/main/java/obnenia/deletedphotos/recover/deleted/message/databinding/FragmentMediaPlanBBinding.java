@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,5 +45,30 @@ public final class FragmentMediaPlanBBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentMediaPlanBBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMediaPlanBBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_media_plan_b, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMediaPlanBBinding bind(@NonNull View rootView) {
+    return new FragmentMediaPlanBBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.content_layout),
+        rootView.findViewById(R.id.iv_for_status),
+        rootView.findViewById(R.id.pager),
+        rootView.findViewById(R.id.permission_banner),
+        rootView.findViewById(R.id.header_text));
   }
 }

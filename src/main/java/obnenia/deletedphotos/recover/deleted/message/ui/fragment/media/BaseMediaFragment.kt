@@ -1,0 +1,102 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.fragment.media
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import obnenia.deletedphotos.recover.deleted.message.R
+import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBinding
+import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MediaPlanAFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.AbsMediaFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ActionListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
+
+/**
+ * A page of recovered media: the six tabs of MediaFragment and the all-types list of
+ * MediaPlanAFragment. Each shows a FragmentPhotoBinding list of one media type, backed by the
+ * parent's MediaViewModel, with a header and a footer row.
+ */
+abstract class BaseMediaFragment : AbsMediaFragment<ViewBinding>() {
+
+    companion object {
+        /** No media type. */
+        const val NO_TYPE = 0
+    }
+
+    /** After a save: redraws the list so the item shows as saved. */
+    class SaveCallback(private val fragment: BaseMediaFragment, private val item: MediaBean) : ActionListener {
+        override fun onAction(action: String) {
+            fragment.getAdapter().notifyDataSetChanged()
+        }
+
+        override fun onCancel() = Unit
+    }
+
+    val binding: FragmentPhotoBinding get() = getBinding() as FragmentPhotoBinding
+
+    /** The parent's view model, so the pages and the parent share selection and unread counts. */
+    val viewModel: MediaViewModel by lazy { ViewModelProvider(requireParentFragment()).get(MediaViewModel::class.java) }
+
+    lateinit var headerView: View
+    lateinit var footerView: View
+
+    abstract fun getMediaType(): Int
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewBinding =
+        createViewBinding(inflater, container, savedInstanceState)
+
+    open fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding =
+        FragmentPhotoBinding.inflate(inflater)
+
+    /** A page overrides one of getAdapter, getMediaAdapter and getBaseAdapter. */
+    open fun getAdapter(): BaseQuickAdapter<*, *> = getMediaAdapter()
+
+    open fun getMediaAdapter(): BaseQuickAdapter<*, *> = getBaseAdapter()
+
+    open fun getBaseAdapter(): BaseQuickAdapter<*, *> = throw IllegalStateException("no adapter")
+
+    open fun getLayoutManager(): RecyclerView.LayoutManager? = binding.recyclerView.layoutManager
+
+    /** The delete confirmation text; a page overrides getTitleText or getDeleteConfirmText. */
+    open fun getTitleText(): String = getDeleteConfirmText()
+
+    open fun getDeleteConfirmText(): String = getString(R.string.want_delete)
+
+    open fun initView() {
+    }
+
+    override fun onFirstResume() {
+        headerView = layoutInflater.inflate(R.layout.layout_head_media_file, binding.recyclerView, false)
+        footerView = layoutInflater.inflate(R.layout.layout_media_footer, binding.recyclerView, false)
+        initView()
+    }
+
+    /** Whether the parent shows this type now, so its files count as read. */
+    fun isParentChecked(type: Int): Boolean = when (val parent = parentFragment) {
+        is MediaFragment -> parent.isUnreadVisible(type)
+        is MediaPlanAFragment -> parent.isUnreadVisible(type)
+        else -> false
+    }
+
+    /** Asks before the selected files of the type are deleted. */
+    fun showDeleteConfirm(type: Int) {
+        showActionDialog(getTitleText(), "", getString(R.string.cancel), getString(R.string.delete_upper_case), object : ActionListener {
+            override fun onAction(action: String) {
+                viewModel.deleteSelectedFiles(type)
+            }
+
+            override fun onCancel() = Unit
+        })
+    }
+
+    /** Saves the item to Downloads, then tells the callback. */
+    fun saveMedia(item: MediaBean, callback: ActionListener) {
+        item.setSelected(true)
+        viewModel.downloadSelectedFiles(getMediaType())
+        callback.onAction("")
+    }
+}
