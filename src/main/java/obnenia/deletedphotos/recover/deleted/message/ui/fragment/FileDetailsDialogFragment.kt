@@ -42,16 +42,13 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.PlayerSurfaceListen
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ShareClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoControlClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.a70
-import obnenia.deletedphotos.recover.deleted.message.ui.view.gk0
-import obnenia.deletedphotos.recover.deleted.message.ui.view.hl0
-import obnenia.deletedphotos.recover.deleted.message.ui.view.r60
-import obnenia.deletedphotos.recover.deleted.message.ui.view.sd0
-import obnenia.deletedphotos.recover.deleted.message.ui.view.v70
-import obnenia.deletedphotos.recover.deleted.message.ui.view.w70
-import obnenia.deletedphotos.recover.deleted.message.ui.view.xo0
-import obnenia.deletedphotos.recover.deleted.message.ui.view.zc0
-import obnenia.deletedphotos.recover.deleted.message.ui.view.zo0
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SeekParameters
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 
 class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
 
@@ -73,7 +70,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
     var adKey: AdKey? = null
     var adPlacement: String? = null
 
-    lateinit var player: r60
+    lateinit var player: SimpleExoPlayer
     var adLoad = AtomicBoolean(true)
     var seekListener: SeekListener? = null
     var downloadIcon: ImageView? = null
@@ -116,12 +113,12 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
 
         seekListener = SeekListener()
         binding.progressMusic.setOnSeekBarChangeListener(seekListener)
-        val builder = w70.b(requireContext())
-        player = builder.a()
+        val builder = SimpleExoPlayer.Builder(requireContext())
+        player = builder.build()
         // The player starts paused, so nothing plays until the user presses the control.
         player.setPlayWhenReady(false)
         player.setRepeatMode(0)
-        player.g(v70.a)
+        player.setSeekParameters(SeekParameters.EXACT)
         binding.textureView.setSurfaceTextureListener(PlayerSurfaceListener(this))
 
         adapter = FileDetailsAdapter(items)
@@ -137,7 +134,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
         snapHelper.attachToRecyclerView(binding.pager)
 
         updateActionIcon()
-        player.h(PlayerStateListener(this))
+        player.addListener(PlayerStateListener(this))
         binding.ivBack.setOnClickListener(BackClickListener3(this))
         binding.ivVideoCtrl.setOnClickListener(VideoControlClickListener(this))
         binding.ivShare.setOnClickListener(ShareClickListener(this))
@@ -222,25 +219,19 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
     fun loadMedia(item: MediaItem4) {
         // When the fragment is detached there is no context, and nothing is loaded.
         val context: Context = getContext() ?: return
-        val dataSourceFactory = xo0(context)
-        val drmSessionManager = zc0.a
+        val dataSourceFactory = DefaultDataSourceFactory(context)
         val uri = ClickUtils.getUriForPath(context, item.getPath())
-        val sampleBufferFactory = gk0(sd0())
-        val extractorsFactory = zo0()
-        val mediaItem = a70.b(uri)
-        // Throws NullPointerException here if mediaItem.c is null, before any source is built.
-        Objects.requireNonNull(mediaItem.c)
-        val mediaSource = hl0(
-            mediaItem,
-            dataSourceFactory,
-            sampleBufferFactory,
-            drmSessionManager,
-            extractorsFactory,
-            1048576,
-            null
-        )
-        player.d(mediaSource)
-        player.a()
+        val sampleBufferFactory = DefaultExtractorsFactory()
+        val extractorsFactory = DefaultLoadErrorHandlingPolicy()
+        val mediaItem = MediaItem.fromUri(uri)
+        // Throws NullPointerException here if the item has no playback properties, before any source is built.
+        Objects.requireNonNull(mediaItem.playbackProperties)
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, sampleBufferFactory)
+            .setLoadErrorHandlingPolicy(extractorsFactory)
+            .setContinueLoadingCheckIntervalBytes(1048576)
+            .createMediaSource(mediaItem)
+        player.setMediaSource(mediaSource)
+        player.prepare()
     }
 
     // Advances the played seconds once per second while playback runs

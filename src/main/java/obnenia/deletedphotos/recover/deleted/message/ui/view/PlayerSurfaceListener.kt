@@ -6,18 +6,10 @@ import android.view.TextureView
 
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDialogFragment
 
-class PlayerSurfaceListener(val fragment:FileDetailsDialogFragment):TextureView.SurfaceTextureListener {
+class PlayerSurfaceListener(val fragment:FileDetailsDialogFragment<*>):TextureView.SurfaceTextureListener {
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-        (fragment.player as VideoPlayer).run{
-            // Each new texture gets a fresh Surface for the player.
-            val s = Surface(surface)
-            verifyApplicationThread()
-            // Old surface callbacks go before the new surface is set.
-            removeSurfaceCallbacks()
-            setSurfaceInternal(s)
-            // The size is reported as -1 by -1, not the texture's width and height.
-            notifySurfaceSizeChanged(-1, -1)
-        }
+        // Each new texture gets a fresh Surface for the player.
+        fragment.player.setVideoSurface(Surface(surface))
     }
 
     /**
