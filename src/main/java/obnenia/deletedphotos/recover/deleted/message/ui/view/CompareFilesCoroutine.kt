@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.DisplayUtils
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 

@@ -1,4 +1,4 @@
-package utils;
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import java.io.File;
 
