@@ -71,7 +71,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             editor.putString("WA_URI", waUri);
             editor.commit();
             AnalyticsEvents.onPermissionGranted();
-            MediaRecoveryCenter.INSTANCE.refresh();
+            MediaRecoveryCenter.INSTANCE.launchInitMediaFile();
             this_openDocumentTreeLauncher.refreshMediaFragment(true);
             // The all-permissions event is logged only when notification listener access is also
             // enabled for this package.

@@ -17,6 +17,11 @@ public class StringUtils2 {
         return text != null && text.contains(part);
     }
 
+    /** Kotlin's contains(other, ignoreCase) in its default-argument form; the mask is unused. */
+    public static boolean contains(String text, String part, boolean ignoreCase, int mask) {
+        return ignoreCase ? text.toLowerCase().contains(part.toLowerCase()) : text.contains(part);
+    }
+
     /** Kotlin's endsWith(suffix, ignoreCase) in its default-argument form; the mask is unused. */
     public static boolean endsWith(String text, String suffix, boolean ignoreCase, int mask) {
         return text.regionMatches(ignoreCase, text.length() - suffix.length(), suffix, 0, suffix.length());

@@ -158,7 +158,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
         }
         // Routes item insert and range-change events from MediaRecoveryCenter to this fragment's
         // handlers.
-        MediaRecoveryCenter.eventAdapter?.delegate = pagerItemListener
+        MediaRecoveryCenter.deletedFiles = pagerItemListener
         (binding as FragmentMediaBinding).ivStoragePermission.setOnClickListener(FirstClickListener(this))
         (binding as FragmentMediaBinding).ivDownload.setOnClickListener(MediaFragmentClickListener(this))
     }
@@ -194,7 +194,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             if (StoragePermissionUtil.hasStoragePermission()) {
                 permissionSettingsOpened = false
                 applyPendingSave()
-                MediaRecoveryCenter.onPermissionGranted()
+                MediaRecoveryCenter.launchInitMediaFile()
                 if (StoragePermissionUtil.hasAllPermissions()) {
                     Analytics.logEvent("finish_all_permission")
                 }
