@@ -187,7 +187,7 @@ class MediaViewModel : AbsMediaViewModel() {
 
     private suspend fun processItems(itemsResult: List<MediaItem2>) {
         withContext(Dispatchers.IO) {
-            CheckUnreadEntityJob(itemsResult)
+            CheckUnreadEntityJob(itemsResult).checkUnreadEntities()
         }
     }
 
