@@ -39,7 +39,7 @@ public final class WaPermissionResultCallback implements ActivityResultCallback 
                 editor.commit();
                 ((ActivityChatMsgBinding) activity.getBinding()).permissionLayout.setVisibility(8);
                 PermissionTracker.onGranted();
-                WaMediaSync.INSTANCE.start();
+                MediaRecoveryCenter.INSTANCE.launchInitMediaFile();
                 // Logs completion only when notification listener access is also granted.
                 if (NotificationManagerCompat.getEnabledListenerPackages(ObneNiaApplication.getAppContext())
                         .contains(ObneNiaApplication.getAppContext().getPackageName())) {
