@@ -3,6 +3,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
+import java.io.File;
 
 /** Sizes in screen pixels. */
 public final class DisplayUtils {
@@ -19,5 +20,9 @@ public final class DisplayUtils {
 
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
+    }
+    /** True when a file stands at the path. */
+    public static boolean checkFileExists(String path) {
+        return path != null && new File(path).exists();
     }
 }

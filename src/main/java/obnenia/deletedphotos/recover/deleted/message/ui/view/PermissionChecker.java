@@ -2,10 +2,12 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.Manifest;
 import android.app.ActivityThread;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.UriPermission;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Process;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;

@@ -25,4 +25,24 @@ public class StringUtils2 {
     public static boolean endsWith(String s, String suffix, boolean ignoreCase, int mask) {
         return s.regionMatches(ignoreCase, s.length() - suffix.length(), suffix, 0, suffix.length());
     }
+    public static int indexOf(String text, String part) {
+        return text.indexOf(part);
+    }
+
+    public static int lastIndexOf(String text, String part) {
+        return text.lastIndexOf(part);
+    }
+
+    public static String replace(String text, String target, String replacement) {
+        return text.replace(target, replacement);
+    }
+
+    public static boolean contains(String text, String part) {
+        return text != null && text.contains(part);
+    }
+
+    /** Kotlin's contains(other, ignoreCase) in its default-argument form; the mask is unused. */
+    public static boolean contains(String text, String part, boolean ignoreCase, int mask) {
+        return ignoreCase ? text.toLowerCase().contains(part.toLowerCase()) : text.contains(part);
+    }
 }
