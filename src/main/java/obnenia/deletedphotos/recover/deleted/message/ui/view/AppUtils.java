@@ -44,7 +44,7 @@ public final class AppUtils {
 
     /** The app's preferences (one file) and display sizes. */
     public static final class AppPrefs {
-        private static final String NAME = "wa_recovery_prefs";
+        private static final String NAME = "studio_lib_preference_";
 
         private AppPrefs() {
         }

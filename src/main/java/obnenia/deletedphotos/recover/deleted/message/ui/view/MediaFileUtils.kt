@@ -1,5 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils.AppPrefs
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
