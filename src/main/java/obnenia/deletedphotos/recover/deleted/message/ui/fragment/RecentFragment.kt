@@ -43,9 +43,9 @@ class RecentFragment : BaseStatusFragment<androidx.viewbinding.ViewBinding>() {
             // Older versions read folderPath from the file system.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val fileList = java.util.ArrayList<MediaItem5>()
-                val contentResolver = ObneNiaApplication.instance.contentResolver
+                val contentResolver = ObneNiaApplication.getInstance().contentResolver
 
-                val encodedUri = AppPrefs.getString(ObneNiaApplication.instance, "WA_URI", "")
+                val encodedUri = AppPrefs.getString(ObneNiaApplication.getInstance(), "WA_URI", "")
                 val whatsappUri = Uri.parse(encodedUri)
                 // The same index picks both the package and the app folder names, so PACKAGE_NAMES
                 // and APP_NAMES must stay aligned.
@@ -79,7 +79,7 @@ class RecentFragment : BaseStatusFragment<androidx.viewbinding.ViewBinding>() {
                 // If any folder level was missing, nothing is queried and the list comes back
                 // empty.
                 if (statusViewUri != null) {
-                    val isDocUri = DocumentsContract.isDocumentUri(ObneNiaApplication.instance, statusViewUri)
+                    val isDocUri = DocumentsContract.isDocumentUri(ObneNiaApplication.getInstance(), statusViewUri)
                     // getDocumentId throws for a URI that is only a tree, so a bare tree URI uses
                     // its tree document id instead. Both branches list the children of the
                     // .Statuses folder.

@@ -330,7 +330,7 @@ public class MediaFileUtils2 {
                     }
                     mediaItem.setName(file.getName());
                     mediaItem.lastModified = file.lastModified();
-                    mediaItem.setUri(ClickUtils.getFileUri(ObneNiaApplication.instance, file).toString());
+                    mediaItem.setUri(ClickUtils.getFileUri(ObneNiaApplication.getInstance(), file).toString());
                     mediaList.add(mediaItem);
                     if (countNew) {
                         // Only files strictly newer than AppConstants.lastSeenTime are counted as
@@ -355,7 +355,7 @@ public class MediaFileUtils2 {
 
     @RequiresApi(api = Build.VERSION_CODES.Q)
     public static ArrayList<MediaItem5> queryMediaStoreFiles(String mimeString) {
-        ContentResolver contentResolver = ObneNiaApplication.instance.getContentResolver();
+        ContentResolver contentResolver = ObneNiaApplication.getInstance().getContentResolver();
         ArrayList<MediaItem5> list = new ArrayList<>();
         // Only rows whose RELATIVE_PATH equals the app's album folder with a trailing separator
         // are returned. The video or image table is picked by the mimeString prefix.
@@ -414,7 +414,7 @@ public class MediaFileUtils2 {
      */
     public static synchronized boolean isMediaFileExists(MediaItem5 mediaItem5) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ContentResolver contentResolver = ObneNiaApplication.instance.getContentResolver();
+            ContentResolver contentResolver = ObneNiaApplication.getInstance().getContentResolver();
             Cursor myCursor = contentResolver.query(mediaItem5.mimeType.startsWith("video") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.DATE_MODIFIED,
                             MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.RELATIVE_PATH},
@@ -434,7 +434,7 @@ public class MediaFileUtils2 {
                                 myCursor.close();
                                 return true;
                             } else {
-                                ObneNiaApplication.instance.getContentResolver().delete(myContentUri, null, null);
+                                ObneNiaApplication.getInstance().getContentResolver().delete(myContentUri, null, null);
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -468,7 +468,7 @@ public class MediaFileUtils2 {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                FileDescriptor fileDescriptor = ObneNiaApplication.instance.getContentResolver().openFileDescriptor(Uri.parse(path), "r").getFileDescriptor();
+                FileDescriptor fileDescriptor = ObneNiaApplication.getInstance().getContentResolver().openFileDescriptor(Uri.parse(path), "r").getFileDescriptor();
                 if (fileDescriptor == null) {
                     return duration;
                 }
@@ -498,7 +498,7 @@ public class MediaFileUtils2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // From 'R' on, access depends on a persisted URI permission on the Android/media tree
             // and a stored tree URI.
-            List<UriPermission> uriPermissions = ObneNiaApplication.instance.getContentResolver().getPersistedUriPermissions();
+            List<UriPermission> uriPermissions = ObneNiaApplication.getInstance().getContentResolver().getPersistedUriPermissions();
             if (uriPermissions == null || uriPermissions.size() <= 0) {
                 return false;
             }
@@ -506,25 +506,25 @@ public class MediaFileUtils2 {
                 // "Android%2Fmedia" is the URL-encoded form of Android/media in the tree URI. The
                 // first matching permission decides the result from the "WA_URI" preference.
                 if (permission.getUri().toString().contains("Android%2Fmedia")) {
-                    String persistUri = AppPrefs.getString(ObneNiaApplication.instance, "WA_URI", "");
+                    String persistUri = AppPrefs.getString(ObneNiaApplication.getInstance(), "WA_URI", "");
                     return !persistUri.isEmpty();
                 }
             }
             return false;
         } else {
             // Below 'R', both storage permissions have to be granted.
-            return ContextCompat.checkSelfPermission(ObneNiaApplication.instance, Manifest.permission.READ_EXTERNAL_STORAGE)
-                    == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ObneNiaApplication.instance, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            return ContextCompat.checkSelfPermission(ObneNiaApplication.getInstance(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ObneNiaApplication.getInstance(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED;
         }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static Uri findDocumentUri(Uri treeUri, String displayName) {
-        ContentResolver resolver = ObneNiaApplication.instance.getContentResolver();
+        ContentResolver resolver = ObneNiaApplication.getInstance().getContentResolver();
         // A document URI lists the children of that document. A bare tree URI lists the children
         // of the tree's root.
-        Uri uri = DocumentsContract.isDocumentUri(ObneNiaApplication.instance, treeUri) ? DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, DocumentsContract.getDocumentId(treeUri)) : DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
+        Uri uri = DocumentsContract.isDocumentUri(ObneNiaApplication.getInstance(), treeUri) ? DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, DocumentsContract.getDocumentId(treeUri)) : DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
         try (Cursor cursor = resolver.query(uri, new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID, DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.MIME_TYPE_DIR}, null, null, null)) {
             while (cursor.moveToNext()) {
                 final String docId = cursor.getString(cursor.getColumnIndexOrThrow(DocumentsContract.Document.COLUMN_DOCUMENT_ID));

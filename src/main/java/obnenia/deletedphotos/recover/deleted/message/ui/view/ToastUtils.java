@@ -7,7 +7,7 @@ import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
 /** Toasts from anywhere, on the application context. */
 public class ToastUtils {
     public static void show(String text, int duration) {
-        Toast.makeText(ObneNiaApplication.instance, text, duration).show();
+        Toast.makeText(ObneNiaApplication.getInstance(), text, duration).show();
     }
     public static void show(String text) {
         Toast.makeText(ActivityThread.currentApplication(), text, Toast.LENGTH_SHORT).show();
