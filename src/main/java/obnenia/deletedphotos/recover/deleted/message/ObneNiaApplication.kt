@@ -49,6 +49,9 @@ class ObneNiaApplication : AdFlags() {
         fun getInstance(): ObneNiaApplication {
             return sInstance
         }
+
+        @JvmStatic
+        fun getAppContext(): Context = sInstance
     }
 
     override fun onCreate() {

@@ -200,4 +200,7 @@ public final class AppConstants {
 
     /** True while CompareFilesCoroutine runs its scans. */
     public static final AtomicBoolean isScanning = new AtomicBoolean(false);
+
+    /** The unread category whose count the chat tab's badge shows (HomeChatRadioButton.putUnreadCount). */
+    public static final int PRIMARY_CATEGORY = 0;
 }

@@ -553,4 +553,24 @@ public class AppOpenAdManager extends BaseAdManager {
     public AdLoaderBase createAdHolder(AdKey adKey, boolean isRetry) {
         return new PrimaryDialogFragment(adKey, isRetry);
     }
+
+    /** The open ad's current and previous ids, which BaseActivity applies again after a resume. */
+    public static State getState() {
+        return new State(instance.currentId, instance.previousId);
+    }
+
+    public static void update(String primary, String secondary) {
+        instance.currentId = primary;
+        instance.previousId = secondary;
+    }
+
+    public static final class State {
+        public final String primary;
+        public final String secondary;
+
+        State(String primary, String secondary) {
+            this.primary = primary;
+            this.secondary = secondary;
+        }
+    }
 }

@@ -11,6 +11,12 @@ open class FragmentEventAdapter<T> {
 
     open fun onFileEvent(type: Int, o: Any, position: Int) {}
 
+    /** A scan found one item: position, the item and the count so far. */
+    open fun onItemInserted(position: Int, tag: T, count: Int) {}
+
+    /** A scan of one media type finished: type, start, count and the changed items. */
+    open fun onItemsRangeChanged(start: Int, index: Int, count: Int, items: List<T>) {}
+
     open fun onUpdateBatch(type: Int, start: Int, count: Int, o: MutableList<*>) {}
 
     fun dispatchFileEvent(type: Int, item: T, position: Int) {

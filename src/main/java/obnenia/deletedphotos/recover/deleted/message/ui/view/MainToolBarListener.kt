@@ -50,7 +50,7 @@ class MainToolBarListener(val activity: MainPlanBActivity) :
                             val mediaFragment = activity.mFragmentChatUser.media
                             // Nothing is shared when the media tab has no selection.
                             if (mediaFragment.hasSelection()) {
-                                AnalyticsEvents.j()
+                                AnalyticsEvents.mediaShared()
                                 ClickUtils.shareFiles(
                                     mediaFragment.requireContext(),
                                     mediaFragment.viewModel.k(512)
@@ -70,7 +70,7 @@ class MainToolBarListener(val activity: MainPlanBActivity) :
                             val mediaFragment = activity.mFragmentChatUser.media
                             // Nothing is sent when the media tab has no selection.
                             if (mediaFragment.hasSelection()) {
-                                AnalyticsEvents.j()
+                                AnalyticsEvents.mediaShared()
                                 ClickUtils.sendToApps(
                                     mediaFragment.requireContext(),
                                     mediaFragment.viewModel.k(512)
