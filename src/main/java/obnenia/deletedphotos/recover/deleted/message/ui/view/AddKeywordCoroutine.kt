@@ -1,8 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
@@ -39,25 +39,25 @@ suspend fun addKeywordCoroutine(keyword: String, viewModel: KeywordViewModel) {
         query.bindLong(2, appType.toLong())
         // Room throws here if this thread is inside a suspending transaction.
         dao.__db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(dao.__db, query, false, null)
+        val cursor = query(dao.__db, query, false, null)
         val byWord: TrackingEntity? = try {
             // Every column is resolved before moveToFirst, so a missing column throws even when no
             // row matches.
-            val trackingTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackingType")
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val createTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTimeStamp")
-            val userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName")
-            val phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber")
-            val keyWordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keyWord")
-            val inTrackingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inTracking")
-            val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-            val totalCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalUserTrackingMsgCount")
-            val unreadCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unreadUserTrackingMsgCount")
-            val latestMsgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latestTrackingMsg")
-            val avatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarPath")
-            val avatarUpdateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarUpdateTime")
-            val notifyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notify")
-            val notificationUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationUriStr")
+            val trackingTypeIndex = getColumnIndexOrThrow(cursor, "trackingType")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val createTimeStampIndex = getColumnIndexOrThrow(cursor, "createTimeStamp")
+            val userNameIndex = getColumnIndexOrThrow(cursor, "userName")
+            val phoneNumberIndex = getColumnIndexOrThrow(cursor, "phoneNumber")
+            val keyWordIndex = getColumnIndexOrThrow(cursor, "keyWord")
+            val inTrackingIndex = getColumnIndexOrThrow(cursor, "inTracking")
+            val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+            val totalCountIndex = getColumnIndexOrThrow(cursor, "totalUserTrackingMsgCount")
+            val unreadCountIndex = getColumnIndexOrThrow(cursor, "unreadUserTrackingMsgCount")
+            val latestMsgIndex = getColumnIndexOrThrow(cursor, "latestTrackingMsg")
+            val avatarPathIndex = getColumnIndexOrThrow(cursor, "avatarPath")
+            val avatarUpdateTimeIndex = getColumnIndexOrThrow(cursor, "avatarUpdateTime")
+            val notifyIndex = getColumnIndexOrThrow(cursor, "notify")
+            val notificationUriIndex = getColumnIndexOrThrow(cursor, "notificationUriStr")
             // Only the first matching row is read.
             if (cursor.moveToFirst()) {
                 val entity = TrackingEntity(cursor.getInt(trackingTypeIndex))
