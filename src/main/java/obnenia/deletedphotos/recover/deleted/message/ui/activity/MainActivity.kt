@@ -1007,7 +1007,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         AdHelper.showInterstitial(
             this@MainActivity,
             AdHelper.Slots.interstitial, "Inter_ClickTab",
-            object : AdCallback2 {
+            object : AdCallback2() {
                 override fun onAdClosed(z: Boolean) {
                     selectTab(b)
                 }

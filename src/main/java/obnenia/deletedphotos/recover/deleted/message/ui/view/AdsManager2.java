@@ -44,4 +44,12 @@ public class AdsManager2 {
         AdKey unit = adUnit != null ? adUnit : AdsManager.INSTANCE.getBannerAdHelper().adUnit;
         if (unit != null) showBanner(context, unit);
     }
+
+    /** When the last full-screen ad was shown (0: none yet). */
+    public long lastShownTime;
+
+    /** True when at least the given time has passed since the last full-screen ad. */
+    public boolean isIntervalElapsed(long intervalMillis) {
+        return System.currentTimeMillis() - lastShownTime >= intervalMillis;
+    }
 }

@@ -51,7 +51,7 @@ class ChatUserItemListener(private val fragment: ChatUserFragment) :
                     // not an ad was shown.
                     callback.onAdClosed(true)
                 } else {
-                    adController.showInterstitial(
+                    AdController.showInterstitial(
                         act,
                         intAd.adUnitId,
                         "Inter_ChatDetail",

@@ -22,7 +22,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             activity.switchToTab(n);
         } else {
             AdController adController = AdController.instance;
-            AdConfig config = AdController.config;
+            AdController.AdConfig config = AdController.config;
 
             if (config.isEnabled(activity) && AdsManager2.getInstance().isIntervalElapsed(5000L)) {
                 if (config.shouldShow(activity)) {
