@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Dev-only: rewrite README.md's "Files that stay out of the build" section from the pom's exclusion list."""
-import re, subprocess
+import os, re, subprocess
 P = 'obnenia/deletedphotos/recover/deleted/message/'
 excl = subprocess.run(['python3', os.path.join(os.path.dirname(os.path.abspath(__file__)), 'getexcl.py')], capture_output=True, text=True).stdout.split()
 libs = set(l.strip() for l in open(os.path.join(os.path.dirname(os.path.abspath(__file__)), 'not-knot.txt')))
