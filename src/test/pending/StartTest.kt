@@ -1,0 +1,61 @@
+package obnenia.deletedphotos.recover.deleted.message
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The start chain: Application -> splash -> choose apps (first use) or the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun install(pkg: String) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg })
+    }
+
+    @Test
+    fun firstLaunchShowsTheChosenAppsPageAndKeepsThePicks() {
+        install("com.whatsapp")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val list = splash.findViewById<RecyclerView>(R.id.rv_app_list)
+        assertEquals(1, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        splash.findViewById<TextView>(R.id.tv_next).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("com.whatsapp", AppBadgeRegistry.targetPackages)
+    }
+
+    @Test
+    fun withThePermissionsGrantedTheSplashOpensTheMainScreen() {
+        install("com.whatsapp")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, "obnenia.deletedphotos.recover.deleted.message.service.WANotificationListenerService").flattenToString())
+        AppUtils.AppPrefs.prefEditor(app).putLong("PREF_FIRST_USE_APP", 1L).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainPlanBActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainPlanBActivity::class.java, next).setup().get()
+        assertTrue(main.binding.tabGroup.childCount >= 3)
+    }
+}
