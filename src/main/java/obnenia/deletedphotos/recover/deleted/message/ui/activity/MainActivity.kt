@@ -521,7 +521,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             }
             // A scan already in progress is not restarted; the guide dialog is shown instead.
             if (!AppConstants.scanning.get()) {
-                AdPositionTracker.refresh(AppConstants.currentPosition)
+                AdPositionTracker.track(AppConstants.currentPosition)
                 MediaRecoveryCenter.launchInitMediaFile()
             }
             if (AppConstants.scanning.get()) {
@@ -1285,7 +1285,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     super.onBackPressed()
                 } else {
                     backPressTime = System.currentTimeMillis()
-                    ToastUtils.show(R.string.click_again_exit)
+                    ToastUtils.showToast(R.string.click_again_exit)
                 }
             }
         }
@@ -1679,7 +1679,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             val handler = Handler(Looper.getMainLooper())
             if (i != AppConstants.currentPosition) {
                 handler.post(TabSwitchRunnable(this@MainActivity))
-                AdPositionTracker.refresh(AppConstants.currentPosition)
+                AdPositionTracker.track(AppConstants.currentPosition)
                 MediaRecoveryCenter.launchInitMediaFile()
             } else {
                 handler.post(DismissDialogRunnable(this@MainActivity))

@@ -58,6 +58,13 @@ public class AdPositionTracker {
         return AppConstants.APP_DIRS[mode] + suffix + (isSent ? File.separator + "Sent" : "");
     }
 
+    /** Folder names under Media/ for a media type of an app; the sent files sit in a Sent subfolder. */
+    public static java.util.List<String> resolveMediaFolder(int mediaType, int appIndex, boolean isSent) {
+        if (mediaType == AppConstants.TYPE_WALLPAPER) return java.util.Collections.singletonList("WallPaper");
+        String folder = getRelativeFolder(mediaType, appIndex, false);
+        return isSent ? java.util.Arrays.asList(folder, "Sent") : java.util.Collections.singletonList(folder);
+    }
+
     /** Creates the folder (and its parents) when it does not exist yet. */
     public static void prepareFolder(File folder) {
         if (!folder.exists()) folder.mkdirs();

@@ -3,7 +3,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 import androidx.room.Dao
 
 /**
- * Chats of the user table, the type AppDatabase.userDao() returns; UserDaoImpl implements it.
+ * Chats of the user table and the backed-up media rows, the type AppDatabase.userDao() returns; UserDaoImpl implements it.
  */
 @Dao
 interface ChatDao2 {
@@ -12,4 +12,9 @@ interface ChatDao2 {
     fun deleteUsers(users: List<@JvmSuppressWildcards UserEntity>): Int
     fun getUser(userName: String?, appType: Int, tag: String?): UserEntity?
     fun getAllUsers(appType: Int): List<UserEntity>
+    fun queryRecords(fileType: Int, includeSubfolders: Boolean, isSent: Boolean, scanMode: Int): List<MediaFile2>
+    fun findRecord(originAbsPath: String?, fileType: Int, appType: Int): MediaFile2?
+    fun upsert(mediaFile: MediaFile2): Long
+    fun updateMediaFiles(mediaFile: MediaFile2)
+    fun markRead(mediaFile: MediaFile2)
 }

@@ -376,7 +376,7 @@ object MediaRecoveryCenter {
                     if (PermissionChecker.hasFullAccess()) {
                         StorageUtils.filterFlags = AppConstants.currentAppType
                         GlobalScope.launch(Dispatchers.IO) {
-                            CompareFilesCoroutine2()
+                            compareFilesCoroutine2()
                         }
                     }
                 }

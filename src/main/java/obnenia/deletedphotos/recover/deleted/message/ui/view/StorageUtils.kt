@@ -22,7 +22,7 @@ object StorageUtils {
     private val sizeUnits = arrayOf("B", "KB", "MB", "GB", "TB")
 
     // int数据源，指定从何处扫描文件
-    private var filterFlags = AppConstants.defaultFilterFlags
+    var filterFlags = AppConstants.defaultFilterFlags
 
     // 过滤器
     private val acceptAllFilter = AcceptAllFilter()

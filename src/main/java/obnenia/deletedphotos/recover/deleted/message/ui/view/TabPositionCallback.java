@@ -4,4 +4,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 public interface TabPositionCallback {
     default void onPositionChanged(int position) {
     }
+
+    /** The stored media of a type changed. */
+    default void onStorageChanged(int type) {
+    }
 }

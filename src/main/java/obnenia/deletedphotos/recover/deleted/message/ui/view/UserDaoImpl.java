@@ -8,6 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -22,9 +23,22 @@ public final class UserDaoImpl implements ChatDao2 {
 	public final EntityInsertionAdapter<UserEntity> __insertionAdapterOfUserEntity;
 	public final EntityDeletionOrUpdateAdapter<UserEntity> __deletionAdapterOfUserEntity;
 	public final EntityDeletionOrUpdateAdapter<UserEntity> __updateAdapterOfUserEntity;
+	public final EntityInsertionAdapter<MediaFile2> __insertionAdapterOfMediaFile2;
 
 	public UserDaoImpl(RoomDatabase __db) {
 		this.__db = __db;
+		this.__insertionAdapterOfMediaFile2 = new EntityInsertionAdapter<MediaFile2>(__db) {
+			@Override
+			public String createQuery() {
+				return "INSERT OR REPLACE INTO `media` (`id`,`fileName`,`absolutePath`,`originAbsPath`,`fileType`,`duration`,`author`,`copied`,`downloadSuc`,`mimeType`,`createTime`,`lastModifiedTime`,`fileHashCode`,`length`,`isSent`,`deleted`,`appType`,`unread`,`deleteByCleaner`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+			}
+
+			@Override
+			public void bind(SupportSQLiteStatement statement, MediaFile2 entity) {
+				final Object[] _values = {entity.id, entity.fileName, entity.absolutePath, entity.originAbsPath, entity.fileType, entity.duration, entity.author, entity.copied ? 1 : 0, entity.downloadSuc ? 1 : 0, entity.mimeType, entity.createTime, entity.lastModifiedTime, entity.fileHashCode, entity.length, entity.isSent ? 1 : 0, entity.deleted ? 1 : 0, entity.appType, entity.unread ? 1 : 0, entity.deleteByCleaner ? 1 : 0};
+				SimpleSQLiteQuery.bind(statement, _values);
+			}
+		};
 		this.__insertionAdapterOfUserEntity = new EntityInsertionAdapter<UserEntity>(__db) {
 			@Override
 			public String createQuery() {
@@ -168,6 +182,108 @@ public final class UserDaoImpl implements ChatDao2 {
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE appType = ? ORDER BY lastMessageTime DESC", 1);
 		_statement.bindLong(1, appType);
 		return query(_statement);
+	}
+
+	/**
+	 * Media rows of one type and app, picked by their deleted and sent flags.
+	 */
+	@Override
+	public List<MediaFile2> queryRecords(int fileType, boolean includeSubfolders, boolean isSent, int scanMode) {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE fileType = ? AND deleted = ? AND isSent = ? AND appType = ?", 4);
+		_statement.bindLong(1, fileType);
+		_statement.bindLong(2, includeSubfolders ? 1 : 0);
+		_statement.bindLong(3, isSent ? 1 : 0);
+		_statement.bindLong(4, scanMode);
+		return queryMediaRows(_statement);
+	}
+
+	/**
+	 * Returns null when no media row has that path under the chat app's Media folder.
+	 */
+	@Override
+	public MediaFile2 findRecord(String originAbsPath, int fileType, int appType) {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE originAbsPath = ? AND fileType = ? AND appType = ? LIMIT 1", 3);
+		if (originAbsPath == null) {
+			_statement.bindNull(1);
+		} else {
+			_statement.bindString(1, originAbsPath);
+		}
+		_statement.bindLong(2, fileType);
+		_statement.bindLong(3, appType);
+		final List<MediaFile2> _result = queryMediaRows(_statement);
+		return _result.isEmpty() ? null : _result.get(0);
+	}
+
+	/**
+	 * Inserts the row, or replaces the one of the same id; returns its id.
+	 */
+	@Override
+	public long upsert(MediaFile2 mediaFile) {
+		__db.assertNotSuspendingTransaction();
+		__db.beginTransaction();
+		try {
+			final long _result = __insertionAdapterOfMediaFile2.insertAndReturnId(mediaFile);
+			__db.setTransactionSuccessful();
+			return _result;
+		} finally {
+			__db.endTransaction();
+		}
+	}
+
+	@Override
+	public void updateMediaFiles(MediaFile2 mediaFile) {
+		upsert(mediaFile);
+	}
+
+	/**
+	 * Stores that the media row was seen.
+	 */
+	@Override
+	public void markRead(MediaFile2 mediaFile) {
+		__db.assertNotSuspendingTransaction();
+		final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE media SET unread = 0 WHERE id = ?");
+		_stmt.bindLong(1, mediaFile.id);
+		__db.beginTransaction();
+		try {
+			_stmt.executeUpdateDelete();
+			__db.setTransactionSuccessful();
+		} finally {
+			__db.endTransaction();
+		}
+	}
+
+	private List<MediaFile2> queryMediaRows(RoomSQLiteQuery _statement) {
+		__db.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+		try {
+			final List<MediaFile2> _result = new ArrayList<MediaFile2>(_cursor.getCount());
+			while (_cursor.moveToNext()) {
+				final MediaFile2 _item = new MediaFile2(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")));
+				_item.id = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id"));
+				_item.absolutePath = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "absolutePath"));
+				_item.originAbsPath = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "originAbsPath"));
+				_item.fileType = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "fileType"));
+				_item.duration = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "duration"));
+				_item.author = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "author"));
+				_item.copied = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "copied")) != 0;
+				_item.downloadSuc = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSuc")) != 0;
+				_item.mimeType = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType"));
+				_item.createTime = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "createTime"));
+				_item.lastModifiedTime = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime"));
+				_item.fileHashCode = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "fileHashCode"));
+				_item.length = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "length"));
+				_item.isSent = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isSent")) != 0;
+				_item.deleted = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "deleted")) != 0;
+				_item.appType = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "appType"));
+				_item.unread = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "unread")) != 0;
+				_item.deleteByCleaner = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "deleteByCleaner")) != 0;
+				_result.add(_item);
+			}
+			return _result;
+		} finally {
+			_cursor.close();
+			_statement.release();
+		}
 	}
 
 	private List<UserEntity> query(RoomSQLiteQuery _statement) {
