@@ -369,7 +369,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     } else {
                         // This timestamp feeds the 800 ms check in onRequestPermissionsResult.
                         permissionRequestTime = System.currentTimeMillis()
-                        AnalyticsEvents.storagePermissionRequested()
+                        AnalyticsEvents.logStoragePermissionRequest()
                         // allowResumeAd is cleared before every hop to a system screen in this
                         // class: the permission dialog, app settings, notification settings and
                         // the folder picker.
@@ -462,7 +462,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 binding1.itemWa4b.setSelectionState(false)
                 binding1.itemGbWa.setSelectionState(false)
                 if (z) {
-                    Analytics.logWithValue("switch_wa", "wa")
+                    Analytics.logEvent("switch_wa", "wa")
                 }
             }
             1 -> {
@@ -470,7 +470,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 binding1.itemWa4b.setSelectionState(true)
                 binding1.itemGbWa.setSelectionState(false)
                 if (z) {
-                    Analytics.logWithValue("switch_wa", "business")
+                    Analytics.logEvent("switch_wa", "business")
                 }
             }
             else -> {
@@ -478,7 +478,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 binding1.itemWa4b.setSelectionState(false)
                 binding1.itemGbWa.setSelectionState(true)
                 if (z) {
-                    Analytics.logWithValue("switch_wa", "gb")
+                    Analytics.logEvent("switch_wa", "gb")
                 }
             }
         }
@@ -634,7 +634,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                             setDownloadStationVisible(true)
                             setCustomBtnIcon(R.drawable.toolbar_download_station)
                         }
-                        Analytics.logWithValue("enter_media", "from_tab")
+                        Analytics.logEvent("enter_media", "from_tab")
                         val beginTransaction = supportFragmentManager.beginTransaction()
                         if (currentFragment != null) {
                             beginTransaction.hide(currentFragment!!)
@@ -1020,7 +1020,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      * below that.
      */
     override fun start() {
-        Analytics.log("media_click_allow")
+        Analytics.logEvent("media_click_allow")
         if (Build.VERSION.SDK_INT >= 30) {
             openStorageTreeSettings()
         } else {
@@ -1033,7 +1033,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      * picker launcher is null, so 1 does nothing there.
      */
     override fun seekTo(i: Int) {
-        Analytics.log("status_click_allow")
+        Analytics.logEvent("status_click_allow")
         if (i == 1) {
             openStorageTreeSettings()
         } else {
@@ -1046,10 +1046,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      * recheck storage.
      */
     override fun pause() {
-        Analytics.log("chat_click_allow")
+        Analytics.logEvent("chat_click_allow")
         returnedFromSettings = true
         AdHelper.allowResumeAd = false
-        AnalyticsEvents.notificationRequested()
+        AnalyticsEvents.logNotificationRequest()
         CoroutineBuilders.openNotificationSettings(this)
         // The guide activity is started after the settings screen, so it opens on top of it.
         startActivity(Intent(this, NotificationGuideActivity::class.java))
@@ -1059,7 +1059,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      * This uses request code 1 and stamps storageRequestTime for the 800 ms check.
      */
     fun requestStoragePermission() {
-        AnalyticsEvents.storagePermissionRequested()
+        AnalyticsEvents.logStoragePermissionRequest()
         storageRequestTime = System.currentTimeMillis()
         AdHelper.allowResumeAd = false
         ActivityCompat.requestPermissions(
@@ -1078,7 +1078,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         val launcher = documentTreeLauncher
         if (launcher != null) {
             try {
-                AnalyticsEvents.mediaFolderRequested()
+                AnalyticsEvents.logFolderAccessRequest()
                 launcher.launch(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp/document/primary%3AAndroid%2Fmedia"))
                 startActivity(Intent(this, PermissionGuideActivity::class.java))
             } catch (e: Exception) {
@@ -1159,7 +1159,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     MediaRecoveryCenter.launchInitMediaFile()
                     refreshMediaFragment(true)
                     if (PermissionChecker.hasNotificationAccess()) {
-                        Analytics.log("finish_all_permission")
+                        Analytics.logEvent("finish_all_permission")
                     }
                     if (shouldAnimateSwitchAppType()) {
                         showSwitchAppTypeAnimation(
@@ -1181,7 +1181,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             } else if (permissions.isEmpty()) {
                 // The platform delivers empty arrays when the request was interrupted. This path
                 // counts as a denial and returns before the notification refresh at the end.
-                AnalyticsEvents.storagePermissionDenied()
+                AnalyticsEvents.logPermissionDenied()
                 refreshMediaFragment(false)
                 return
             } else if (!ActivityCompat.shouldShowRequestPermissionRationale(
@@ -1208,7 +1208,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     openAppSettings()
                 }
             } else {
-                AnalyticsEvents.storagePermissionDenied()
+                AnalyticsEvents.logPermissionDenied()
                 refreshMediaFragment(false)
 
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -1229,11 +1229,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     }
 
     fun reportStoragePermissionFinished() {
-        AnalyticsEvents.storagePermissionGranted()
+        AnalyticsEvents.logStoragePermissionGranted()
         if (currentFragment == mediaFragment) {
-            Analytics.logWithValue("finish_storage_permission", "media")
+            Analytics.logEvent("finish_storage_permission", "media")
         } else if (currentFragment == statusFragment) {
-            Analytics.logWithValue("finish_storage_permission", "status")
+            Analytics.logEvent("finish_storage_permission", "status")
         }
     }
 
@@ -1602,12 +1602,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 )
             }
             if (allGranted) {
-                AnalyticsEvents.notificationGranted()
+                AnalyticsEvents.logNotificationGranted()
                 if (baseStorage) {
-                    Analytics.log("finish_all_permission")
+                    Analytics.logEvent("finish_all_permission")
                 }
             } else {
-                AnalyticsEvents.notificationDenied()
+                AnalyticsEvents.logNotificationDenied()
             }
             checkStoragePermission()
         }
@@ -1624,7 +1624,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 if (PermissionChecker.hasMediaFolderAccess()) {
                     MediaRecoveryCenter.launchInitMediaFile()
                     if (allGranted) {
-                        Analytics.log("finish_all_permission")
+                        Analytics.logEvent("finish_all_permission")
                     }
                 } else {
                     // Storage is granted but the folder tree is missing, so the user goes straight
@@ -1632,7 +1632,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     openStorageTreeSettings()
                 }
             } else {
-                AnalyticsEvents.storagePermissionDenied()
+                AnalyticsEvents.logPermissionDenied()
             }
         }
         // This one-shot request from BaseDialog is cleared here. It still has no effect once the

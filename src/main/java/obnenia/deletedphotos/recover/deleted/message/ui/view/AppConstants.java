@@ -200,4 +200,15 @@ public final class AppConstants {
 
     /** True while CompareFilesCoroutine runs its scans. */
     public static final AtomicBoolean isScanning = new AtomicBoolean(false);
+    /** Set while the media tab's size scan of each category runs (compareFilesCoroutine2). */
+    public static final AtomicBoolean isAnyScanning = new AtomicBoolean(false);
+    public static final AtomicBoolean isImageScanning = new AtomicBoolean(false);
+    public static final AtomicBoolean isVideoScanning = new AtomicBoolean(false);
+    public static final AtomicBoolean isAudioScanning = new AtomicBoolean(false);
+    public static final AtomicBoolean isStickerScanning = new AtomicBoolean(false);
+    public static final AtomicBoolean isGifScanning = new AtomicBoolean(false);
+    public static final AtomicBoolean isMusicScanning = new AtomicBoolean(false);
+    public static final AtomicBoolean isDocsScanning = new AtomicBoolean(false);
+    public static final AtomicBoolean isWallpaperScanning = new AtomicBoolean(false);
+    public static final AtomicBoolean isProfilePicScanning = new AtomicBoolean(false);
 }

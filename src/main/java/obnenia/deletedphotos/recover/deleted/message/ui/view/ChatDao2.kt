@@ -16,5 +16,5 @@ interface ChatDao2 {
     fun findRecord(originAbsPath: String?, fileType: Int, appType: Int): MediaFile2?
     fun upsert(mediaFile: MediaFile2): Long
     fun updateMediaFiles(mediaFile: MediaFile2)
-    fun markRead(mediaFile: MediaFile2)
+    fun markRead(mediaFile: MediaFile2): Int
 }

@@ -19,22 +19,22 @@ suspend fun CoroutineScope.compareFilesCoroutine2() {
         AppConstants.isImageScanning.set(true)
         val result = StorageUtils.scanPhotos()
         AppConstants.isImageScanning.set(false)
-        ScanCapsHolder.imageCaps.recoverable = result.recoverable
-        ScanCapsHolder.imageCaps.restorable = result.restorable
+        ScanCapsHolder.caps1.receivedSize = result.receivedSize
+        ScanCapsHolder.caps1.sentSize = result.sentSize
         val filterList = ArrayList<Any>()
         // Listeners get only the category bit; the two counts are always 0 and the list always
         // empty, so the results are read from ScanCapsHolder.
-        StorageUtils.listeners?.onCategoryUpdated(1, 0, 0, filterList)
+        StorageUtils.eventAdapter?.onUpdateBatch(1, 0, 0, filterList)
     }
 
     val videosDeferred = async {
         AppConstants.isVideoScanning.set(true)
         val result = StorageUtils.scanVideos()
         AppConstants.isVideoScanning.set(false)
-        ScanCapsHolder.videoCaps.recoverable = result.recoverable
-        ScanCapsHolder.videoCaps.restorable = result.restorable
+        ScanCapsHolder.caps2.receivedSize = result.receivedSize
+        ScanCapsHolder.caps2.sentSize = result.sentSize
         val filterList = ArrayList<Any>()
-        StorageUtils.listeners?.onCategoryUpdated(2, 0, 0, filterList)
+        StorageUtils.eventAdapter?.onUpdateBatch(2, 0, 0, filterList)
     }
 
     val audiosDeferred = async {
@@ -43,70 +43,70 @@ suspend fun CoroutineScope.compareFilesCoroutine2() {
         // the receiving scope.
         val result = withContext(Dispatchers.IO) { StorageUtils.scanAudio() }
         AppConstants.isAudioScanning.set(false)
-        ScanCapsHolder.audioCaps.recoverable = result.recoverable
-        ScanCapsHolder.audioCaps.restorable = result.restorable
+        ScanCapsHolder.caps4.receivedSize = result.receivedSize
+        ScanCapsHolder.caps4.sentSize = result.sentSize
         val filterList = ArrayList<Any>()
-        StorageUtils.listeners?.onCategoryUpdated(4, 0, 0, filterList)
+        StorageUtils.eventAdapter?.onUpdateBatch(4, 0, 0, filterList)
     }
 
     val stickersDeferred = async {
         AppConstants.isStickerScanning.set(true)
         val result = StorageUtils.scanStickers()
         AppConstants.isStickerScanning.set(false)
-        ScanCapsHolder.stickerCaps.recoverable = result.recoverable
-        ScanCapsHolder.stickerCaps.restorable = result.restorable
+        ScanCapsHolder.caps32.receivedSize = result.receivedSize
+        ScanCapsHolder.caps32.sentSize = result.sentSize
         val filterList = ArrayList<Any>()
-        StorageUtils.listeners?.onCategoryUpdated(32, 0, 0, filterList)
+        StorageUtils.eventAdapter?.onUpdateBatch(32, 0, 0, filterList)
     }
 
     val gifsDeferred = async {
         AppConstants.isGifScanning.set(true)
         val result = StorageUtils.scanGifs()
         AppConstants.isGifScanning.set(false)
-        ScanCapsHolder.gifCaps.recoverable = result.recoverable
-        ScanCapsHolder.gifCaps.restorable = result.restorable
+        ScanCapsHolder.capsDefault.receivedSize = result.receivedSize
+        ScanCapsHolder.capsDefault.sentSize = result.sentSize
         val filterList = ArrayList<Any>()
-        StorageUtils.listeners?.onCategoryUpdated(64, 0, 0, filterList)
+        StorageUtils.eventAdapter?.onUpdateBatch(64, 0, 0, filterList)
     }
 
     val musicDeferred = async {
         AppConstants.isMusicScanning.set(true)
         val result = StorageUtils.scanMusic()
         AppConstants.isMusicScanning.set(false)
-        ScanCapsHolder.musicCaps.recoverable = result.recoverable
-        ScanCapsHolder.musicCaps.restorable = result.restorable
+        ScanCapsHolder.caps8.receivedSize = result.receivedSize
+        ScanCapsHolder.caps8.sentSize = result.sentSize
         val filterList = ArrayList<Any>()
-        StorageUtils.listeners?.onCategoryUpdated(8, 0, 0, filterList)
+        StorageUtils.eventAdapter?.onUpdateBatch(8, 0, 0, filterList)
     }
 
     val docsDeferred = async {
         AppConstants.isDocsScanning.set(true)
-        val result = StorageUtils.scanDocs()
+        val result = StorageUtils.scanDocuments()
         AppConstants.isDocsScanning.set(false)
-        ScanCapsHolder.docsCaps.recoverable = result.recoverable
-        ScanCapsHolder.docsCaps.restorable = result.restorable
+        ScanCapsHolder.caps16.receivedSize = result.receivedSize
+        ScanCapsHolder.caps16.sentSize = result.sentSize
         val filterList = ArrayList<Any>()
-        StorageUtils.listeners?.onCategoryUpdated(16, 0, 0, filterList)
+        StorageUtils.eventAdapter?.onUpdateBatch(16, 0, 0, filterList)
     }
 
     val wallpapersDeferred = async {
         AppConstants.isWallpaperScanning.set(true)
         val result = StorageUtils.scanWallpapers()
         AppConstants.isWallpaperScanning.set(false)
-        ScanCapsHolder.wallpaperCaps.recoverable = result.recoverable
-        ScanCapsHolder.wallpaperCaps.restorable = result.restorable
+        ScanCapsHolder.caps128.receivedSize = result.receivedSize
+        ScanCapsHolder.caps128.sentSize = result.sentSize
         val filterList = ArrayList<Any>()
-        StorageUtils.listeners?.onCategoryUpdated(128, 0, 0, filterList)
+        StorageUtils.eventAdapter?.onUpdateBatch(128, 0, 0, filterList)
     }
 
     val profilePicsDeferred = async {
         AppConstants.isProfilePicScanning.set(true)
         val result = StorageUtils.scanProfilePics()
         AppConstants.isProfilePicScanning.set(false)
-        ScanCapsHolder.profilePicCaps.recoverable = result.recoverable
-        ScanCapsHolder.profilePicCaps.restorable = result.restorable
+        ScanCapsHolder.caps256.receivedSize = result.receivedSize
+        ScanCapsHolder.caps256.sentSize = result.sentSize
         val filterList = ArrayList<Any>()
-        StorageUtils.listeners?.onCategoryUpdated(256, 0, 0, filterList)
+        StorageUtils.eventAdapter?.onUpdateBatch(256, 0, 0, filterList)
     }
 
     // Awaiting in sequence only waits for all nine to finish, and an exception thrown by a scan is
@@ -124,7 +124,7 @@ suspend fun CoroutineScope.compareFilesCoroutine2() {
     AppConstants.isAnyScanning.set(false)
 
     // Observers are notified once, after every category's caps have been copied.
-    StorageUtils.observer?.notifyObservers(StorageUtils.filterVersion)
+    StorageUtils.tabPositionCallback?.onStorageChanged(StorageUtils.filterFlags)
     val endTime = System.currentTimeMillis()
 
 }

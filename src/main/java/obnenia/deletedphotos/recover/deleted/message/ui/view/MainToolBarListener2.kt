@@ -159,7 +159,7 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
                         Analytics.logEvent("enter_saved")
                         // The fragment, not the activity, receives the result, under request code
                         // 2.
-                        fragment.startActivityForResult(DownloadStationActivity.newIntent(fragment.requireContext(),1),2)
+                        fragment.startActivityForResult(DownloadStationActivity.createIntent(fragment.requireContext(),1),2)
                     }
                 }
             }
@@ -184,7 +184,7 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
             when (packageName) {
                 // Only this package logs the click before launching.
                 cloneSpacePackage -> {
-                    Analytics.logEventWithValue("click_web", "top")
+                    Analytics.logEvent("click_web", "top")
                     AppLauncher.openApp(activity, cloneSpacePackage, "05recovery_topbar")
                 }
                else -> {

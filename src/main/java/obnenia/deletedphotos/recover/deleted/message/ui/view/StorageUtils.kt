@@ -104,6 +104,38 @@ object StorageUtils {
         return size
     }
 
+    suspend fun scanStickers(): CategorySize {
+        val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+        calculateFileSize(AppConstants.STICKER_PATHS, 32, false, size)
+        return size
+    }
+
+    suspend fun scanGifs(): CategorySize {
+        val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+        calculateFileSize(AppConstants.GIF_FOLDERS, 64, false, size)
+        calculateFileSize(AppConstants.GIF_FILTERS, 64, true, size)
+        return size
+    }
+
+    suspend fun scanMusic(): CategorySize {
+        val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+        calculateFileSize(AppConstants.audioPath, 8, false, size)
+        calculateFileSize(AppConstants.audioSentPath, 8, true, size)
+        return size
+    }
+
+    suspend fun scanWallpapers(): CategorySize {
+        val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+        calculateFileSize(AppConstants.wallpaperPath, 128, false, size)
+        return size
+    }
+
+    suspend fun scanProfilePics(): CategorySize {
+        val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+        calculateFileSize(AppConstants.profilePath, 256, false, size)
+        return size
+    }
+
     /**
      * 分配指定文件夹下的文件
      */

@@ -239,14 +239,15 @@ public final class UserDaoImpl implements ChatDao2 {
 	 * Stores that the media row was seen.
 	 */
 	@Override
-	public void markRead(MediaFile2 mediaFile) {
+	public int markRead(MediaFile2 mediaFile) {
 		__db.assertNotSuspendingTransaction();
 		final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE media SET unread = 0 WHERE id = ?");
 		_stmt.bindLong(1, mediaFile.id);
 		__db.beginTransaction();
 		try {
-			_stmt.executeUpdateDelete();
+			final int _result = _stmt.executeUpdateDelete();
 			__db.setTransactionSuccessful();
+			return _result;
 		} finally {
 			__db.endTransaction();
 		}
