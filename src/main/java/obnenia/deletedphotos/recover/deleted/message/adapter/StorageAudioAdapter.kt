@@ -118,7 +118,7 @@ class StorageAudioAdapter : StorageAdapter(R.layout.item_storage_audio), AudioIt
 		val suffix = if (nameSpll.size > 1 && !StringsHelper.isBlank(nameSpll[1])) nameSpll[1] else "aac"
 		helper.setText(R.id.tv_tag, suffix)
 		//显示大小
-		tvSize.text = StorageUtils.formatSize(item.sizeMax)
+		tvSize.text = StorageUtils.formatFileSize(item.sizeMax)
 	}
 
 

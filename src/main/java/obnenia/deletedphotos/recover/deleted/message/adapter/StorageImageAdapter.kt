@@ -36,7 +36,7 @@ class StorageImageAdapter : StorageAdapter(R.layout.item_storage_image) {
 	}
 
 	override fun convert(helper: BaseViewHolder, item: StorageMediaItem) {
-		helper.setText(R.id.tv_size, StorageUtils.formatSize(item.sizeMax))
+		helper.setText(R.id.tv_size, StorageUtils.formatFileSize(item.sizeMax))
 		val state = helper.getView<ImageView>(R.id.iv_state)
 		// The cover overlay follows selection alone, whether or not select mode is on.
 		helper.setGone(R.id.view_cover, !item.isSelected)

@@ -598,7 +598,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
                 // picker is launched next.
                 if (PermissionChecker.hasMediaFolderAccess()) {
                     binding.gpTips.visibility = View.GONE
-                    MediaRecoveryCenter.onPermissionsGranted()
+                    MediaRecoveryCenter.launchInitMediaFile()
                     if (PermissionChecker.hasAllPermissions()) {
                         Analytics.logEvent("finish_all_permission")
                         return
@@ -646,7 +646,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             if (isStoragePermissionGranted) {
                 this.waitingPermissionSettings = false
                 if (PermissionChecker.hasMediaFolderAccess()) {
-                    MediaRecoveryCenter.onPermissionsGranted()
+                    MediaRecoveryCenter.launchInitMediaFile()
                     if (arePermissionsGranted) {
                         Analytics.logEvent("finish_all_permission")
                     }
