@@ -77,4 +77,24 @@ public final class AnalyticsEvents {
     public static void mediaShared() {
         Analytics.logEvent("media_share");
     }
+
+    public static void logFolderAccessGranted() {
+        Analytics.logEvent("grant_folder_access");
+    }
+
+    public static void logNotificationRequest() {
+        Analytics.logEvent("request_notification_access");
+    }
+
+    public static void logStoragePermissionGranted() {
+        Analytics.logEvent("grant_storage_permission");
+    }
+
+    public static void logNotificationGranted() {
+        Analytics.logEvent("grant_notification_access");
+    }
+
+    public static void logNotificationDenied() {
+        Analytics.logEvent("notification_denied");
+    }
 }

@@ -22,7 +22,7 @@ object StorageUtils {
     private val sizeUnits = arrayOf("B", "KB", "MB", "GB", "TB")
 
     // int数据源，指定从何处扫描文件
-    private var filterFlags = AppConstants.defaultFilterFlags
+    var filterFlags = AppConstants.defaultFilterFlags
 
     // 过滤器
     private val acceptAllFilter = AcceptAllFilter()
@@ -101,6 +101,38 @@ object StorageUtils {
         val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
         // Only one folder is scanned, so the sent total stays 0.
         calculateFileSize(AppConstants.statusesPath, 128, false, size)
+        return size
+    }
+
+    suspend fun scanStickers(): CategorySize {
+        val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+        calculateFileSize(AppConstants.STICKER_PATHS, 32, false, size)
+        return size
+    }
+
+    suspend fun scanGifs(): CategorySize {
+        val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+        calculateFileSize(AppConstants.GIF_FOLDERS, 64, false, size)
+        calculateFileSize(AppConstants.GIF_FILTERS, 64, true, size)
+        return size
+    }
+
+    suspend fun scanMusic(): CategorySize {
+        val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+        calculateFileSize(AppConstants.audioPath, 8, false, size)
+        calculateFileSize(AppConstants.audioSentPath, 8, true, size)
+        return size
+    }
+
+    suspend fun scanWallpapers(): CategorySize {
+        val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+        calculateFileSize(AppConstants.wallpaperPath, 128, false, size)
+        return size
+    }
+
+    suspend fun scanProfilePics(): CategorySize {
+        val size = CategorySize(ArrayList(), ArrayList(), 0L, 0L)
+        calculateFileSize(AppConstants.profilePath, 256, false, size)
         return size
     }
 
