@@ -101,20 +101,20 @@ class RvChatMsgAdapter(val context: Context) :
         view.layoutParams = layoutParams
         // The separate sender label is only used for media rows. Text rows put the sender inside
         // the message text instead.
-        if (d.showSender && i1 > 0) {
+        if (d.isGroupConversation && i1 > 0) {
             view1.visibility = View.VISIBLE
             var i12 = R.color.color_from_user_normal
-            if (d.deleted) {
+            if (d.hasWithdrawn) {
                 i12 = R.color.color_from_user_widthdraw
             }
-            if (d.deleted) {
+            if (d.hasWithdrawn) {
                 view1.setTypeface(Typeface.DEFAULT, Typeface.BOLD_ITALIC)
             } else {
                 view1.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL)
             }
 
-            KeywordHighlighter.create(d.sender).apply {
-                findFirst(d.sender)
+            KeywordHighlighter.create(d.fromUser).apply {
+                findFirst(d.fromUser)
                 setTextColor(i12)
             }.also {
                 view1.text = it
@@ -139,17 +139,17 @@ class RvChatMsgAdapter(val context: Context) :
             }
 
             view.setCompoundDrawables(drawable, null, null, null)
-            var topPadding = AppUtils.instance.dpToPx(14f)
-            var bottomPadding = AppUtils.instance.dpToPx(14f)
+            var topPadding = AppUtils.dpToPx(14f)
+            var bottomPadding = AppUtils.dpToPx(14f)
             // Deleted media rows reserve 70dp on the right instead of 14dp.
-            var rightPadding = if (d.deleted) AppUtils.instance.dpToPx(70f) else AppUtils.instance.dpToPx(14f)
-            if (d.showSender) {
+            var rightPadding = if (d.hasWithdrawn) AppUtils.dpToPx(70f) else AppUtils.dpToPx(14f)
+            if (d.isGroupConversation) {
                 // With a sender label the top padding grows to 32dp (28 + 4) and the bottom
                 // shrinks to 10dp.
-                topPadding = AppUtils.instance.dpToPx(28f + 4f)
-                bottomPadding = AppUtils.instance.dpToPx(10f)
+                topPadding = AppUtils.dpToPx(28f + 4f)
+                bottomPadding = AppUtils.dpToPx(10f)
             }
-            view.setPadding(AppUtils.instance.dpToPxWithContext(context, 28f), topPadding, rightPadding, bottomPadding)
+            view.setPadding(AppUtils.dpToPx(28f), topPadding, rightPadding, bottomPadding)
             if (view.isSelected) {
                 view.setEnabled(true)
             }
@@ -158,7 +158,7 @@ class RvChatMsgAdapter(val context: Context) :
             try {
                 // Text after the media marker
                 val t = StringUtils2.indexOf(
-                    d.content,
+                    d.message,
                     s,
                     0,
                     false,
@@ -166,20 +166,20 @@ class RvChatMsgAdapter(val context: Context) :
                 ) + s.length
                 // If the marker offset falls outside the content, substring throws and the catch
                 // below shows the whole content instead.
-                val text = d.content.substring(t)
+                val text = d.message.substring(t)
                 highlighter1 = KeywordHighlighter.create(text)
                 view.movementMethod = null
             } catch (e: Exception) {
                 // Deleted content gets one trailing space, the same as in the plain-text branch.
-                if (d.deleted) {
+                if (d.hasWithdrawn) {
                     val defaultText = StringBuilder().apply {
-                        append(d.content)
+                        append(d.message)
                         append(' ')
                     }.toString()
                     highlighter1 = KeywordHighlighter.create(defaultText)
                     view.movementMethod = null
                 } else {
-                    highlighter1 = KeywordHighlighter.create(d.content)
+                    highlighter1 = KeywordHighlighter.create(d.message)
                     view.movementMethod = null
                 }
             }
@@ -187,13 +187,7 @@ class RvChatMsgAdapter(val context: Context) :
             view2.setVisibility(View.GONE)
             view.setCompoundDrawables(null, null, null, null)
             view.setPadding(
-                AppUtils.instance.dpToPxWithContext(
-                    context,
-                    28f
-                ), AppUtils.instance.dpToPxWithContext(
-                    context,
-                    14f
-                ), AppUtils.instance.dpToPxWithContext(context, 16f), AppUtils.instance.dpToPxWithContext(context, 14f)
+                AppUtils.dpToPx(28f), AppUtils.dpToPx(14f), AppUtils.dpToPx(16f), AppUtils.dpToPx(14f)
             )
             // Text rows start disabled. They become enabled and clickable only when a link is
             // found below.
@@ -201,26 +195,26 @@ class RvChatMsgAdapter(val context: Context) :
             view.setClickable(false)
 
 
-            // The sender goes on its own line above the content, so findFirst(d.sender) below
+            // The sender goes on its own line above the content, so findFirst(d.fromUser) below
             // colours that first line.
             val text1 = StringBuilder().apply {
-                if (d.showSender) {
-                    if (d.deleted) {
-                        append(d.sender)
+                if (d.isGroupConversation) {
+                    if (d.hasWithdrawn) {
+                        append(d.fromUser)
                         append('\n')
-                        append(d.content)
+                        append(d.message)
                         append(' ')
                     } else {
-                        append(d.sender)
+                        append(d.fromUser)
                         append('\n')
-                        append(d.content)
+                        append(d.message)
                     }
                 } else {
-                    if (d.deleted) {
-                        append(d.content)
+                    if (d.hasWithdrawn) {
+                        append(d.message)
                         append(' ')
                     } else {
-                        append(d.content)
+                        append(d.message)
                     }
                 }
             }.toString()
@@ -241,12 +235,12 @@ class RvChatMsgAdapter(val context: Context) :
                 arrayList.add(group)
             }
             val array = arrayList.toTypedArray()
-            if (d.showSender) {
+            if (d.isGroupConversation) {
                 var i1 = R.color.color_from_user_normal
-                if (d.deleted) {
+                if (d.hasWithdrawn) {
                     i1 = R.color.color_from_user_widthdraw
                 }
-                highlighter1.findFirst(d.sender)
+                highlighter1.findFirst(d.fromUser)
                 highlighter1.setTextColor(i1)
             }
             // Each link gets a clickable span on every place it occurs. 33 is
@@ -302,24 +296,24 @@ class RvChatMsgAdapter(val context: Context) :
         d: ChatEntity,
         view2: TextView
     ) {
-        if (StringUtils2.contains(d.content, "\ud83d\udcf7", false, 2)) {
+        if (StringUtils2.contains(d.message, "\ud83d\udcf7", false, 2)) {
             bindText(position, view, view1, d, "\ud83d\udcf7", R.drawable.selector_chat_msg_image, view2)
-        } else if (StringUtils2.contains(d.content, "\ud83d\udcc4", false, 2)) {
+        } else if (StringUtils2.contains(d.message, "\ud83d\udcc4", false, 2)) {
             bindText(position, view, view1, d, "\ud83d\udcc4", R.drawable.selector_chat_msg_doc, view2)
-        } else if (StringUtils2.contains(d.content, "\ud83c\udfb5", false, 2)) {
+        } else if (StringUtils2.contains(d.message, "\ud83c\udfb5", false, 2)) {
             bindText(position, view, view1, d, "\ud83c\udfb5", R.drawable.selector_chat_msg_audio, view2)
-        } else if (StringUtils2.contains(d.content, "\ud83c\udfa5", false, 2)) {
+        } else if (StringUtils2.contains(d.message, "\ud83c\udfa5", false, 2)) {
             bindText(position, view, view1, d, "\ud83c\udfa5", R.drawable.selector_chat_msg_video, view2)
-        } else if (StringUtils2.contains(d.content, "\ud83c\udfa4", false, 2)) {
+        } else if (StringUtils2.contains(d.message, "\ud83c\udfa4", false, 2)) {
             bindText(position, view, view1, d, "\ud83c\udfa4", R.drawable.selector_chat_msg_voice, view2)
-        } else if (StringUtils2.contains(d.content, "\ud83d\udc9f", false, 2)) {
+        } else if (StringUtils2.contains(d.message, "\ud83d\udc9f", false, 2)) {
             bindText(position, view, view1, d, "\ud83d\udc9f", R.drawable.selector_chat_msg_sticker, view2)
-        } else if (StringUtils2.contains(d.content, "\ud83d\udc7e", false, 2)) {
+        } else if (StringUtils2.contains(d.message, "\ud83d\udc7e", false, 2)) {
             bindText(position, view, view1, d, "\ud83d\udc7e", R.drawable.selector_chat_msg_gif, view2)
-        } else if (StringUtils2.contains(d.content, "\ud83d\udc64", false, 2)) {
+        } else if (StringUtils2.contains(d.message, "\ud83d\udc64", false, 2)) {
             // These last three cases all render as plain text with no icon.
             bindText(position, view, view1, d, "", -1, view2)
-        } else if (StringUtils2.contains(d.content, "\ud83d\udccc", false, 2)) {
+        } else if (StringUtils2.contains(d.message, "\ud83d\udccc", false, 2)) {
             bindText(position, view, view1, d, "", -1, view2)
         } else {
             bindText(position, view, view1, d, "", -1, view2)
@@ -362,7 +356,7 @@ class RvChatMsgAdapter(val context: Context) :
                 // refreshed only when its time matches the bound entity's time. Time text,
                 // typefaces and listeners are left as they were.
                 val o = payloads[0] as ChatEntity
-                if (o.time == d.time) {
+                if (o.timeStamp == d.timeStamp) {
                     val holder1 = holder as ChatMsgViewHolder
 
                     holder1.selectButton.isSelected = selectedEntities.contains(d)
@@ -419,13 +413,13 @@ class RvChatMsgAdapter(val context: Context) :
                 } else {
                     View.GONE
                 }
-                holder1.timeText.text = TimeFormatter.format(d.time, AppConstants.TIME_FORMAT)
-                holder1.messageText.clipBackground = d.deleted
+                holder1.timeText.text = TimeFormatter.format(d.timeStamp, AppConstants.TIME_FORMAT)
+                holder1.messageText.clipBackground = d.hasWithdrawn
                 holder1.messageText.invalidate()
                 // Disabled here and marked selected for deleted rows before bindContent, because
                 // bindText reads isSelected and may re-enable the view.
                 holder1.messageText.isEnabled = false
-                holder1.messageText.isSelected = d.deleted
+                holder1.messageText.isSelected = d.hasWithdrawn
                 bindContent(
                     holder1.messageText,
                     holder1.fromUserText,
@@ -433,7 +427,7 @@ class RvChatMsgAdapter(val context: Context) :
                     d,
                     holder1.viewMediaText
                 )
-                holder1.timeText.isSelected = d.deleted
+                holder1.timeText.isSelected = d.hasWithdrawn
 
                 // Activated is true unless the previous row is a date header. At position 0 the
                 // lookup throws, is caught, and the flag is left unchanged.
@@ -443,7 +437,7 @@ class RvChatMsgAdapter(val context: Context) :
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                if (d.deleted) {
+                if (d.hasWithdrawn) {
                     holder1.messageText.setTypeface(Typeface.DEFAULT, Typeface.BOLD_ITALIC)
                     holder1.timeText.setTypeface(Typeface.DEFAULT, Typeface.BOLD)
                     holder1.deletedIcon.visibility = View.VISIBLE
@@ -508,18 +502,18 @@ class RvChatMsgAdapter(val context: Context) :
      */
     class ChatMsgViewHolder(binding: ItemRvChatMsgBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
-        val fromUserText: TextView = binding.tvFromUser
-        val messageText: ClipTextureTextView = binding.tvMsg
-        val timeText: TextView = binding.tvTime
-        val deletedIcon: ImageView = binding.tvDeleted
-        val selectButton: View = binding.vSelectBtn
-        val viewMediaText: TextView = binding.tvViewMediaFile
-        val selectorIcon: ImageView = binding.ivSelector
+        val fromUserText: TextView = binding.textView
+        val messageText: ClipTextureTextView = binding.messageText
+        val timeText: TextView = binding.timeText
+        val deletedIcon: ImageView = binding.secondImage
+        val selectButton: View = binding.selectButton
+        val viewMediaText: TextView = binding.secondText
+        val selectorIcon: ImageView = binding.firstImage
     }
 
     class ChatDateViewHolder(
         binding: ItemRvChatDateBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        val dateText: TextView = binding.tvDate
+        val dateText: TextView = binding.dateText
     }
 }

@@ -165,7 +165,7 @@ class RvChatUserAdapter(context: Context) : RecyclerView.Adapter<RecyclerView.Vi
                 // An empty avatar falls back to the bundled chat_avatar. Memory cache is skipped,
                 // and the signature joins avatarUpdateTime and appType, so a new version or app type
                 // forces a fresh load.
-                ImageLoader.with(ObneNiaApplication.getAppContext())
+                ImageLoader.with(ObneNiaApplication.getInstance())
                     .load(if (user.avatarPath.length == 0) R.drawable.chat_avatar else user.avatarPath)
                     .placeholder(R.drawable.chat_avatar)
                     .skipMemoryCache(true)

@@ -19,7 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
+import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -42,11 +42,11 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEvent
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ClickUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DateItemSpaceDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteAllDialog
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteMsgListCoroutine
+import obnenia.deletedphotos.recover.deleted.message.ui.view.deleteMsgList
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FindInitialPositionAction
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageLoader
 import obnenia.deletedphotos.recover.deleted.message.ui.view.InitDataLambda
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LoadVisibleItemsAction
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
@@ -58,11 +58,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.SearchTextWatcher
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.WaPermissionResultCallback
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ha2
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ia2
-import obnenia.deletedphotos.recover.deleted.message.ui.view.xr
 
-class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
+class ChatMsgActivity : BaseActivity<ActivityChatMsgBinding>(), View.OnClickListener {
 
     companion object {
         @JvmField
@@ -77,8 +74,8 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
                 return
             }
             activity.isFirstUpdate = false
-            val positionHolder = ia2()
-            positionHolder.b = -1
+            val positionHolder = Ref.IntRef()
+            positionHolder.element = -1
             withContext(Dispatchers.IO, FindInitialPositionAction(activity, list, positionHolder))
             // An empty list still runs the IO step but never scrolls.
             if (list.size <= 0) {
@@ -104,9 +101,6 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             }
         }
     }
-
-    private val binding: ActivityChatMsgBinding
-        get() = getBinding() as ActivityChatMsgBinding
 
     override fun initViews() {
         AdController.showBannerAd(
@@ -135,9 +129,9 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             lifecycleScope.launch(Dispatchers.IO, block = InitDataLambda(this))
 
             if (mUserEntity.isGroupConversation) {
-                Analytics.logEventParam("chat_detail_person", "grpup")
+                Analytics.logEvent("chat_detail_person", "grpup")
             } else {
-                Analytics.logEventParam("chat_detail_person", "single")
+                Analytics.logEvent("chat_detail_person", "single")
             }
         } catch (e: Exception) {
             // finish() does not stop this method, so the steps below still run and may read
@@ -147,10 +141,10 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         }
 
         try {
-            xr.d(ObneNiaApplication.getInstance())
-                .l(if (mUserEntity.avatarPath.isEmpty()) R.drawable.chat_avatar else mUserEntity.avatarPath)
-                .j(R.drawable.chat_avatar)
-                .v(binding.cvAvatar)
+            ImageLoader.with(ObneNiaApplication.getInstance())
+                .load(if (mUserEntity.avatarPath.isEmpty()) R.drawable.chat_avatar else mUserEntity.avatarPath)
+                .placeholder(R.drawable.chat_avatar)
+                .into(binding.cvAvatar)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -205,15 +199,9 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         binding.rvMsg.addOnScrollListener(InitAdapterScrollListener(this))
         binding.rvMsg.addItemDecoration(
                 DateItemSpaceDecoration(
-                    AppUtils.instance.dp2px(
-                        ObneNiaApplication.getInstance(),
-                        8.0f
-                    ),
+                    AppUtils.dpToPx(8.0f),
                     
-                    AppUtils.instance.dp2px(
-                        ObneNiaApplication.getInstance(),
-                        15.0f
-                    )
+                    AppUtils.dpToPx(15.0f)
                 )
         )
 
@@ -288,7 +276,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         
         lifecycleScope.launch(Dispatchers.Main) {
             // Shared between the loading step on IO and the refresh step on Main
-            val lastItemHolder = ha2<ChatItem>()
+            val lastItemHolder = Ref.ObjectRef<ChatItem>()
             
             withContext(
                 Dispatchers.IO,
@@ -417,7 +405,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             binding.tvFilter.isSelected = false
             return
         }
-        AppUtils.instance.hideKeyboard(this)
+        AppUtils.AppPrefs.hideKeyboard(this)
         when (pageMode) {
             0 -> {
                 // While chatId is still 0, the caller gets result code 100 with the same
@@ -444,13 +432,13 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        if (!ClickUtils.isFastClick(100)) {
+        if (!AppUtils.isFastClick()) {
             when (v) {
                 binding.ivBack -> {
                     if (this.filterType == 1) {
-                        Analytics.logEventParam("show_msg", "allmsg")
+                        Analytics.logEvent("show_msg", "allmsg")
                     } else {
-                        Analytics.logEventParam("show_msg", "onlydeleted")
+                        Analytics.logEvent("show_msg", "onlydeleted")
                     }
                     onBackPressed()
                 }
@@ -498,7 +486,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
                             Analytics.logEvent("clear_all_data")
                             val activity = this@ChatMsgActivity
                             val list = activity.mAdapter.selectedEntities
-                            activity.lifecycleScope.launch(block = DeleteMsgListCoroutine(list, activity))
+                            activity.lifecycleScope.launch { deleteMsgList(list, activity) }
                         }
 
                         override fun onCancel() {}
@@ -559,7 +547,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
                         mAdapter.selectionMode = true
                         // 清空之前选中的项
                         mAdapter.selectedEntities.clear()
-                        mAdapter.selectionListener?.onSelectionChanged(mAdapter.selectedEntities.size)
+                        mAdapter.selectionListener?.onSelectedCountChanged(mAdapter.selectedEntities.size)
                         mAdapter.notifyDataSetChanged()
                     }
                 }
@@ -598,7 +586,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
                 // picker is launched next.
                 if (PermissionChecker.hasMediaFolderAccess()) {
                     binding.gpTips.visibility = View.GONE
-                    MediaRecoveryCenter.onPermissionsGranted()
+                    MediaRecoveryCenter.launchInitMediaFile()
                     if (PermissionChecker.hasAllPermissions()) {
                         Analytics.logEvent("finish_all_permission")
                         return
@@ -646,7 +634,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             if (isStoragePermissionGranted) {
                 this.waitingPermissionSettings = false
                 if (PermissionChecker.hasMediaFolderAccess()) {
-                    MediaRecoveryCenter.onPermissionsGranted()
+                    MediaRecoveryCenter.launchInitMediaFile()
                     if (arePermissionsGranted) {
                         Analytics.logEvent("finish_all_permission")
                     }
@@ -705,7 +693,7 @@ class ChatMsgActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         }
     }
 
-    override fun createBinding(): ViewBinding = ActivityChatMsgBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityChatMsgBinding = ActivityChatMsgBinding.inflate(layoutInflater)
 
     override fun usesDefaultStatusBar() = false
     override fun shouldAdjustStatusBar() = true

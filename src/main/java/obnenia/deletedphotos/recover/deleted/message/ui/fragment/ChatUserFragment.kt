@@ -61,7 +61,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
     private fun loadChatUsers(): List<UserEntity> {
         // Newest chat first. A null result from the DAO gives an empty list rather than an
         // exception.
-        return ((AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getAllUsers(AppBadgeRegistry.getTypeIndex(AppBadgeRegistry.currentTab.key)) ?: return emptyList())).sortedByDescending { it.lastMessageTime }
+        return ((AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getAllUsers(AppBadgeRegistry.getTypeIndex(AppBadgeRegistry.currentApp.packageName)) ?: return emptyList())).sortedByDescending { it.lastMessageTime }
     }
 
     private fun applyChatUsers() {
@@ -189,7 +189,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
         val parent = parentFragment ?: return
         when (parent) {
             is ProgressListener -> parent.onError(unreadCount)
-            is PageListener -> parent.onPageSelected2(unreadCount)
+            is PageListener -> parent.onChatUnreadChanged(unreadCount)
         }
     }
 
@@ -251,8 +251,8 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
         if (ratePromptPending) {
             ratePromptPending = false
             val activity = this.requireActivity()
-            val leaveCount = AppUtils.getInt(activity, "LEAVE_CHAT_DETAIL", 0) + 1
-            val editor = AppUtils.getEditor(activity)
+            val leaveCount = AppUtils.AppPrefs.getInt(activity, "LEAVE_CHAT_DETAIL", 0) + 1
+            val editor = AppUtils.AppPrefs.edit(activity)
             editor.putInt("LEAVE_CHAT_DETAIL", leaveCount)
             // commit writes synchronously, so the count is stored before the dialog can appear.
             editor.commit()
@@ -379,7 +379,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
         fun reportUnreadCount(fragment: ChatUserFragment, callback: BadgeCallback) {
             // The badge goes to the parent only for an index below APP_TYPES.size, and is 0 when
             // that type has no entry. The callback is always called, with 0 as the fallback.
-            val index = AppBadgeRegistry.getTypeIndex(AppBadgeRegistry.currentTab.key)
+            val index = AppBadgeRegistry.getTypeIndex(AppBadgeRegistry.currentApp.packageName)
             if (index < AppConstants.APP_TYPES.size) {
                 if (AppBadgeRegistry.badgeCounts.containsKey(index)) {
                     val unreadCount = AppBadgeRegistry.badgeCounts[index]!!

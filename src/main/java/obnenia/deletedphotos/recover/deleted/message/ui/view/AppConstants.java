@@ -49,6 +49,11 @@ public final class AppConstants {
     /** Where the avatars taken from chat notifications are saved: the app's files folder, "avatar" folder. */
     /** How a chat time is formatted before TimeFormatter.toDisplayTime shortens it. */
     public static final String CHAT_TIME_FORMAT = "yyyy-MM-dd HH:mm";
+    /** The time of a message in the chat detail, and of the offline tip. */
+    public static final String TIME_FORMAT = "HH:mm";
+    public static final String TIME_PATTERN = "HH:mm";
+    /** The day of a date header in the chat detail. */
+    public static final String DATE_FORMAT = "yyyy-MM-dd";
 
     public static final String MEDIA_DIR_PREFIX = obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication.getInstance().getFilesDir().getPath() + "/avatar/";
 

@@ -1,8 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
@@ -40,8 +40,8 @@ suspend fun deleteMsgList(deleteDataList : ArrayList<ChatEntity>, chatMsgActivit
         }
 
         // Latest chat of this user that is still shown in the chat list
-        val mediaDao = AppDatabase.getDatabase(chatMsgActivity).mediaDao() as MediaDao_Impl
-        val lookupUserName = chatMsgActivity.userEntity.userName
+        val mediaDao = AppDatabase.getDatabase(chatMsgActivity).mediaDao() as ChatDaoImpl
+        val lookupUserName = chatMsgActivity.mUserEntity.userName
         val accountType = chatMsgActivity.accountType
         // The 2 is the number of bind arguments, matching the two ? placeholders.
         val query = RoomSQLiteQuery.acquire(
@@ -57,25 +57,25 @@ suspend fun deleteMsgList(deleteDataList : ArrayList<ChatEntity>, chatMsgActivit
         }
         query.bindLong(2, accountType.toLong())
         // Room check that this query is not run inside a suspending transaction.
-        mediaDao.db.assertNotSuspendingTransaction()
+        mediaDao.database.assertNotSuspendingTransaction()
         // No cursor copy and no cancellation signal are used.
-        val cursor = DBUtil.query(mediaDao.db, query, false, null)
+        val cursor = dbQuery(mediaDao.database, query, false, null)
         // The finally block closes the cursor and returns the query to Room's pool even if a
         // column lookup throws.
         val lastRecord: ChatEntity? = try {
             // Each lookup throws if the chat table lacks that column.
-            val timeStampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp")
-            val userNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userName")
-            val avatarPathColumn = CursorUtil.getColumnIndexOrThrow(cursor, "avatarPath")
-            val tagColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tag")
-            val messageColumn = CursorUtil.getColumnIndexOrThrow(cursor, "message")
-            val hasWithdrawnColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hasWithdrawn")
-            val hasReadColumn = CursorUtil.getColumnIndexOrThrow(cursor, "hasRead")
-            val fromUserColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fromUser")
-            val isGroupConversationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isGroupConversation")
-            val appTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-            val showInColumn = CursorUtil.getColumnIndexOrThrow(cursor, "showIn")
-            val attachCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
+            val timeStampColumn = getColumnIndexOrThrow(cursor, "timeStamp")
+            val userNameColumn = getColumnIndexOrThrow(cursor, "userName")
+            val avatarPathColumn = getColumnIndexOrThrow(cursor, "avatarPath")
+            val tagColumn = getColumnIndexOrThrow(cursor, "tag")
+            val messageColumn = getColumnIndexOrThrow(cursor, "message")
+            val hasWithdrawnColumn = getColumnIndexOrThrow(cursor, "hasWithdrawn")
+            val hasReadColumn = getColumnIndexOrThrow(cursor, "hasRead")
+            val fromUserColumn = getColumnIndexOrThrow(cursor, "fromUser")
+            val isGroupConversationColumn = getColumnIndexOrThrow(cursor, "isGroupConversation")
+            val appTypeColumn = getColumnIndexOrThrow(cursor, "appType")
+            val showInColumn = getColumnIndexOrThrow(cursor, "showIn")
+            val attachCountColumn = getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
             if (cursor.moveToFirst()) {
                 ChatEntity(cursor.getLong(timeStampColumn)).apply {
                     userName = cursor.getString(userNameColumn)
@@ -101,7 +101,7 @@ suspend fun deleteMsgList(deleteDataList : ArrayList<ChatEntity>, chatMsgActivit
         // With no remaining visible chat, the stored last message becomes an empty string.
         val lastMessage = lastRecord?.message ?: ""
         // The activity's user entity is changed in place and then saved.
-        AppDatabase.getDatabase(chatMsgActivity).keywordUserDao().update(chatMsgActivity.userEntity.also {
+        AppDatabase.getDatabase(chatMsgActivity).userDao().updateUser(chatMsgActivity.mUserEntity.also {
             it.lastMessage = lastMessage
         })
     }
@@ -110,6 +110,6 @@ suspend fun deleteMsgList(deleteDataList : ArrayList<ChatEntity>, chatMsgActivit
     withContext(Dispatchers.Main){
         chatMsgActivity.clearSelectedItems()
         chatMsgActivity.setPageMode(0)
-        chatMsgActivity.refreshChatState()
+        chatMsgActivity.updateChatMsg()
     }
 }

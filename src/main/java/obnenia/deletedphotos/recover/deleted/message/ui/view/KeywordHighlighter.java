@@ -2,7 +2,10 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.method.MovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -15,7 +18,13 @@ import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
 /** A text that colours the places of a word in it: pick the word (highlight/setTag), the colour resource, then build/show. */
 public class KeywordHighlighter extends SpannableStringBuilder {
 
-    private final List<int[]> ranges = new ArrayList<>();
+    /** The places found by the last highlight/findFirst/findAll. */
+    public final List<Range> ranges = new ArrayList<>();
+
+    /** Asked first when a link in this text is tapped (the chat detail selects the message instead). */
+    public LinkClickListener linkClickListener;
+
+    private int linkColorRes;
 
     private int colorRes;
 
@@ -40,7 +49,7 @@ public class KeywordHighlighter extends SpannableStringBuilder {
         String target = ignoreCase ? word.toLowerCase(Locale.ROOT) : word;
         int from = text.indexOf(target);
         while (from >= 0) {
-            ranges.add(new int[]{from, from + target.length()});
+            ranges.add(new Range(from, from + target.length()));
             from = text.indexOf(target, from + target.length());
         }
         return this;
@@ -66,13 +75,68 @@ public class KeywordHighlighter extends SpannableStringBuilder {
     /** Colours the marked places. */
     public KeywordHighlighter build() {
         int color = ContextCompat.getColor(ObneNiaApplication.getInstance(), colorRes);
-        for (int[] range : ranges) {
-            setSpan(new ForegroundColorSpan(color), range[0], range[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        for (Range range : ranges) {
+            setSpan(new ForegroundColorSpan(color), range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return this;
     }
 
     public KeywordHighlighter show() {
         return build();
+    }
+
+    /** Keeps only the first place of word. */
+    public KeywordHighlighter findFirst(String word) {
+        ranges.clear();
+        int from = word == null || word.isEmpty() ? -1 : toString().indexOf(word);
+        if (from >= 0) {
+            ranges.add(new Range(from, from + word.length()));
+        }
+        return this;
+    }
+
+    /** Keeps every place of word. */
+    public KeywordHighlighter findAll(String word) {
+        ranges.clear();
+        return highlight(word, false);
+    }
+
+    /** Colours the places found. */
+    public KeywordHighlighter setTextColor(int colorRes) {
+        return setHighlightColor(colorRes).build();
+    }
+
+    public KeywordHighlighter setLinkColor(int colorRes) {
+        this.linkColorRes = colorRes;
+        return this;
+    }
+
+    /** Lets view follow the taps on the links of this text, shown in the link colour. */
+    public KeywordHighlighter bindTo(TextView view, MovementMethod movementMethod) {
+        view.setMovementMethod(movementMethod);
+        if (linkColorRes != 0) {
+            view.setLinkTextColor(ContextCompat.getColor(view.getContext(), linkColorRes));
+        }
+        return this;
+    }
+
+    /** The colours are applied as they are set, so the text is final here. */
+    public KeywordHighlighter commit() {
+        return this;
+    }
+
+    public static final class Range {
+        public final int start;
+        public final int end;
+
+        public Range(int start, int end) {
+            this.start = start;
+            this.end = end;
+        }
+    }
+
+    public interface LinkClickListener {
+        /** True when the tap was used and the link must not open. */
+        boolean onLinkClick(View view, String link);
     }
 }

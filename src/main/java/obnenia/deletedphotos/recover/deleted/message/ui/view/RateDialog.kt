@@ -233,7 +233,7 @@ class RateDialog(context: Context, builder: CustomDialog.Builder, val listener: 
             0
         )
         val application = ObneNiaApplication.getInstance()
-        val editor = AppUtils.AppPrefs.getEditor(application)
+        val editor = AppUtils.AppPrefs.edit(application)
         editor.putInt(
             "RATE_DIALOG_SHOW_COUNT",
             showCount

@@ -20,8 +20,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         Intrinsics.checkNotNullParameter(activity, "");
         // 3 == EditorInfo.IME_ACTION_SEARCH
         if (actionId == 3) {
-            Shared.AppPrefs.hideKeyboard(activity);
-            ((ActivityChatMsgBinding) activity.getBinding()).messageInput.clearFocus();
+            AppUtils.AppPrefs.hideKeyboard(activity);
+            ((ActivityChatMsgBinding) activity.getBinding()).etSearchBar.clearFocus();
             activity.jumpToSearchResult(true);
         }
         return false;

@@ -24,4 +24,14 @@ public class TimeFormatter {
         return s >= 3600 ? String.format(Locale.US, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
                 : String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
     }
+
+    /** Whole days from the first date to the second, both written in pattern; -1 when one can't be read. */
+    public static int daysBetween(String from, String to, String pattern) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+            return (int) ((format.parse(to).getTime() - format.parse(from).getTime()) / 86_400_000L);
+        } catch (Exception e) {
+            return -1;
+        }
+    }
 }
