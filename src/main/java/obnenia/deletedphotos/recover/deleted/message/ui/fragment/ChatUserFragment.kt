@@ -324,7 +324,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
     }
 
     companion object {
-        var ratePromptPending = false
+        @JvmField var ratePromptPending = false
 
         /** Deletes the selected conversations: their messages and their user rows. */
         private fun deleteSelectedFiles(fragment: ChatUserFragment) {
