@@ -432,7 +432,7 @@ class ChatMsgActivity : BaseActivity<ActivityChatMsgBinding>(), View.OnClickList
     }
 
     override fun onClick(v: View) {
-        if (!AppUtils.isFastClick()) {
+        if (!AppUtils.isFastClick(100)) {
             when (v) {
                 binding.ivBack -> {
                     if (this.filterType == 1) {

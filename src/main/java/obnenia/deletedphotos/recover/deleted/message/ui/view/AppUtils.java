@@ -29,6 +29,16 @@ public final class AppUtils {
         return fast;
     }
 
+    /** True for a second tap within interval ms of the last one, which is then ignored. */
+    public static boolean isFastClick(long interval) {
+        long now = SystemClock.elapsedRealtime();
+        boolean fast = now - lastClickTime < interval;
+        if (!fast) {
+            lastClickTime = now;
+        }
+        return fast;
+    }
+
     public static boolean isAppInstalled(String packageName) {
         try {
             ObneNiaApplication.getInstance().getPackageManager().getPackageInfo(packageName, 0);
