@@ -15,10 +15,10 @@ class FileDetailsAdapter<T : MediaItem4>(data: ArrayList<T>) :
     BaseQuickAdapter<T, BaseViewHolder>(R.layout.item_file_details, data) {
 
     init {
-        g(R.id.photo_view, R.id.iv_cover, R.id.cl_root)
+        addChildClickViewIds(R.id.photo_view, R.id.iv_cover, R.id.cl_root)
     }
 
-    override fun l(holder: BaseViewHolder, item: T) {
+    override fun convert(holder: BaseViewHolder, item: T) {
         // File types 1 and 32 go into the photo view, every other type into the plain cover
         if (item.fileType != 1 && item.fileType != 32) {
             // Every branch sets all four views because holders are reused. A row bound for one
@@ -29,20 +29,20 @@ class FileDetailsAdapter<T : MediaItem4>(data: ArrayList<T>) :
             holder.setGone(R.id.iv_video_ctrl, true)
             // When useCover is false, the placeholder drawable itself is loaded, so the row shows
             // only the generic file icon.
-            ImageLoader.with(p())
+            ImageLoader.with(context)
                 .load(if (item.useCover) item.cover else R.drawable.ic_file_place_holder)
                 .placeholder(R.drawable.ic_file_place_holder)
-                .key(CacheKey("${item.fileType}" + item.path))
+                .signature(CacheKey("${item.fileType}" + item.path))
                 .into(holder.getView(R.id.iv_cover))
         } else {
             holder.setGone(R.id.photo_view, false)
             holder.setGone(R.id.iv_cover, true)
             holder.setGone(R.id.fl_video_cover, true)
             holder.setGone(R.id.iv_video_ctrl, true)
-            ImageLoader.with(p())
+            ImageLoader.with(context)
                 .load(if (item.useCover) item.cover else R.drawable.ic_file_place_holder)
                 .placeholder(R.drawable.ic_file_place_holder)
-                .key(CacheKey("${item.fileType}" + item.path))
+                .signature(CacheKey("${item.fileType}" + item.path))
                 .into(holder.getView(R.id.photo_view))
         }
     }

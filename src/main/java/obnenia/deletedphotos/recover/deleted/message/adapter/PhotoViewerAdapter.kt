@@ -9,7 +9,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem6
 
 class PhotoViewerAdapter(data: ArrayList<MediaItem6>) : BaseQuickAdapter<MediaItem6, BaseViewHolder>(R.layout.item_photo_viewer, data) {
     override fun convert(holder: BaseViewHolder, item: MediaItem6) {
-        val type: Int = item.type
+        val type: Int = item.mediaType
         // Types 1 and 32 are shown in the zoomable photo view
         if (type != 1 && type != 32) {
             // Other types show iv_cover inside fl_video_cover. Both branches set all four views,

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -50,7 +50,7 @@ public final class LayoutPhotoViewerBinding implements ViewBinding {
   public final ImageView ivVideoCtrl;
 
   @NonNull
-  public final ProgressBar progressMusic;
+  public final SeekBar progressMusic;
 
   @NonNull
   public final TextView tvProgress;
@@ -69,7 +69,7 @@ public final class LayoutPhotoViewerBinding implements ViewBinding {
       @NonNull View viewBgBottomLayerVideoClickRange,
       @NonNull Group gpVideo,
       @NonNull ImageView ivVideoCtrl,
-      @NonNull ProgressBar progressMusic,
+      @NonNull SeekBar progressMusic,
       @NonNull TextView tvProgress,
       @NonNull TextView tvDuration) {
     this.rootView = rootView;

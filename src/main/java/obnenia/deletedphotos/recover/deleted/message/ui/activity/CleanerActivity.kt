@@ -72,15 +72,15 @@ abstract class CleanerActivity<T : ViewBinding> : BaseActivity<T>(), TransferCal
 
         // 添加完整列表
         mPhotoViewer.mediaItems.addAll(images)
-        mPhotoViewer.binding.recyclerView.scrollToPosition(selectedIndex)
+        mPhotoViewer.binding.pager.scrollToPosition(selectedIndex)
 
 
-        mPhotoViewer.binding.titleText.text = mPhotoViewer.currentItem!!.name
-        mPhotoViewer.binding.sizeText.text =
+        mPhotoViewer.binding.tvTitle.text = mPhotoViewer.currentItem!!.name
+        mPhotoViewer.binding.tvSize.text =
             StorageUtils.formatFileSize(mPhotoViewer.currentItem!!.size)
         // Only videos show a date line.
         if (mPhotoViewer.isVideo()) {
-            mPhotoViewer.binding.dateText.text =
+            mPhotoViewer.binding.tvDuration.text =
                 DateFormats.formatDate(mPhotoViewer.currentItem!!.date)
         }
 

@@ -228,7 +228,7 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
         val dialogBuilder = FileDetailsDialogFragment.FileDetailsDialogBuilder(
             this, mediaType,  null, null).apply {
             setData(selectedItems.items, selectedItems.position)
-            setFileOperationCallback(object : ItemEventHandler {
+            setFileOperationCallback(object : ItemEventHandler() {
                 override fun onItemDelete(position: Int, item: MediaItem4) {
                     // The delete runs in viewModelScope on the IO dispatcher, so it keeps going if
                     // the dialog closes before it finishes.

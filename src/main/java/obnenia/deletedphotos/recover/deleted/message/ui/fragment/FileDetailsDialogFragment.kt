@@ -29,9 +29,10 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdKey
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BackClickListener3
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ClickUtils
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DateFormats
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FileOperationCallback
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaActionHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentLifecycle
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemSelectionState
@@ -77,7 +78,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
     var mode = -1
     val progressHandler = ProgressHandler()
 
-    var fileOperationCallback: FileOperationCallback? = null
+    var fileOperationCallback: MediaActionHandler? = null
     var detailsCallback: FragmentLifecycle? = null
     var needUpdate = false
     var seekPosition: Long = 0
@@ -105,7 +106,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
 
         currentItem?.let { item ->
             binding.tvTitle.text = item.getTitle()
-            binding.tvTime.text = TimeFormatter.formatDate(item.getDate())
+            binding.tvTime.text = DateFormats.formatDate(item.getDate())
             if (isVideoType()) {
                 binding.tvDuration.text = TimeFormatter.formatDuration(item.getDurationMs())
             }
@@ -191,7 +192,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
                 currentItem?.let { item ->
                     mode = item.getMediaType()
                     binding.tvTitle.text = item.getTitle()
-                    binding.tvTime.text = TimeFormatter.formatDate(item.getDate())
+                    binding.tvTime.text = DateFormats.formatDate(item.getDate())
                     if (isVideoType()) {
                         binding.tvDuration.text = TimeFormatter.formatDuration(item.getDurationMs())
                     }
@@ -205,7 +206,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
             }
         })
 
-        adapter.l = ItemClickListener(this)
+        adapter.setOnItemChildClickListener(ItemClickListener(this))
 
         return binding.root
     }
@@ -406,7 +407,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
         pauseIfPlaying()
         val item = items[currentPosition]
         // The callback receives the viewed flag as it was before this call sets it to true.
-        fileOperationCallback?.onItemViewed(currentPosition, item, item.isViewed)
+        fileOperationCallback?.onItemSelectChanged(currentPosition, item, item.isViewed)
         item.isViewed = true
         items[currentPosition] = item
         updateActionIcon()
@@ -424,7 +425,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
             return this
         }
 
-        fun setFileOperationCallback(callback: FileOperationCallback): FileDetailsDialogBuilder {
+        fun setFileOperationCallback(callback: MediaActionHandler): FileDetailsDialogBuilder {
             args.callback = callback
             return this
         }
@@ -457,7 +458,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
             val callback2 = args.adapter
             fragment.detailsCallback = callback2
 
-            fragment.isClickDownLoad = args.enabled
+            fragment.isClickDownLoad = args.isDownloadMode
 
             val isClickDownLoad = fragment.isClickDownLoad
             val iv_download = fragment.downloadIcon

@@ -46,6 +46,14 @@ public final class AppUtils {
     public static final class AppPrefs {
         private static final String NAME = "studio_lib_preference_";
 
+        public static long toRoundedSeconds(float seconds) {
+            return Math.round(seconds);
+        }
+
+        public static int toRoundedPercent(float percent) {
+            return Math.round(percent);
+        }
+
         private AppPrefs() {
         }
 

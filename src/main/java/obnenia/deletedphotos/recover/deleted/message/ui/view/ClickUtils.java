@@ -52,4 +52,18 @@ public final class ClickUtils {
     public static Uri getUriForFile(Context context, File file) {
         return Uri.fromFile(file);
     }
+
+    private static long lastClickTime;
+
+    /** True when called again within half a second of the last call. */
+    public static boolean isFastClick() {
+        long now = android.os.SystemClock.elapsedRealtime();
+        boolean fast = lastClickTime != 0 && now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
+    }
+
+    public static Uri getUriForPath(Context context, String path) {
+        return Uri.fromFile(new File(path));
+    }
 }

@@ -5,5 +5,6 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
  */
 interface DetailsCloseCallback {
     fun onClose()
+    fun reset() {}
     fun onDestroyView()
 }

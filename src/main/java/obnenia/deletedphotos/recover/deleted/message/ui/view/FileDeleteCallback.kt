@@ -6,7 +6,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDial
  * Removes the current file from the details dialog after a delete and shows the next one,
  * closing the dialog when no file is left.
  */
-class FileDeleteCallback(@JvmField val fragment: FileDetailsDialogFragment, @JvmField val animateRemoval: Boolean) :
+class FileDeleteCallback<T : MediaItem4>(@JvmField val fragment: FileDetailsDialogFragment<T>, @JvmField val animateRemoval: Boolean) :
     ActionListener {
 
     override fun onCancel() {
@@ -19,22 +19,22 @@ class FileDeleteCallback(@JvmField val fragment: FileDetailsDialogFragment, @Jvm
         // sourceIndex is reported.
         val actualIndex = if (fracgment.items[fracgment.currentPosition].sourceIndex != -1) fracgment.items[fracgment.currentPosition].sourceIndex else fracgment.currentPosition
         if (fracgment.fileOperationCallback != null) {
-            fracgment.fileOperationCallback!!.onFileDeleted(actualIndex, fracgment.items[fracgment.currentPosition])
+            fracgment.fileOperationCallback!!.onItemDelete(actualIndex, fracgment.items[fracgment.currentPosition])
         }
         fracgment.isPlaying = true
         fracgment.pauseIfPlaying()
-        fracgment.binding.seekBar.progress = 0
-        fracgment.binding.tvCurrentTime.text = "00:00"
+        fracgment.binding.progressMusic.progress = 0
+        fracgment.binding.tvProgress.text = "00:00"
         // Removed only after the callback, which still reads the item at currentPosition.
         fracgment.items.removeAt(fracgment.currentPosition)
-        fracgment.mAdapter.notifyItemRemoved(fracgment.currentPosition)
+        fracgment.adapter.notifyItemRemoved(fracgment.currentPosition)
         if (!animateRemoval) {
             if (fracgment.isVideoType()) {
-                fracgment.mAdapter.notifyDataSetChanged()
+                fracgment.adapter.notifyDataSetChanged()
             } else {
                 // Rebinds from currentPosition to the end: 5 items left at position 2 rebinds 3
                 // rows.
-                fracgment.mAdapter.notifyItemRangeChanged(fracgment.currentPosition, fracgment.items.size - fracgment.currentPosition)
+                fracgment.adapter.notifyItemRangeChanged(fracgment.currentPosition, fracgment.items.size - fracgment.currentPosition)
             }
         }
 
@@ -51,20 +51,20 @@ class FileDeleteCallback(@JvmField val fragment: FileDetailsDialogFragment, @Jvm
             }
             // currentItem is still the deleted item here, so its saved position is cleared before
             // the switch.
-            fracgment.currentItem?.playbackPosition = 0L
+            fracgment.currentItem?.playedSeconds = 0L
             fracgment.currentPosition = nextPosition
             fracgment.currentItem = fracgment.items[nextPosition]
             if (fracgment.currentItem != null) {
                 val currentItem = fracgment.currentItem!!
-                fracgment.mediaType = currentItem.type
-                fracgment.binding.tvName.text=  currentItem.name
-                fracgment.binding.tvDuration.text=  TimeFormatter.formatDuration(currentItem.duration)
+                fracgment.mode = currentItem.mediaType
+                fracgment.binding.tvTitle.text=  currentItem.title
+                fracgment.binding.tvDuration.text=  TimeFormatter.formatDuration(currentItem.durationMs)
                 if (fracgment.isVideoType()) {
-                    fracgment.binding.tvSize.text=   TimeFormatter.formatSize(currentItem.size)
+                    fracgment.binding.tvTime.text=   StorageUtils.formatFileSize(currentItem.size)
                 }
             }
             val wasPlayingBeforePause = fracgment.isPlaying
-            fracgment.updateControlsVisibility(fracgment.mediaType)
+            fracgment.updateControlsVisibility(fracgment.mode)
             fracgment.updateActionIcon()
         } else {
             // No files left, so the dialog closes.

@@ -11,12 +11,12 @@ class ItemSelectionState(
     var adapter: FragmentLifecycle? = null
     var selectedCount: Int = 0
     var items: ArrayList<MediaItem4> = ArrayList()
-    var enabled: Boolean = true
+    var isDownloadMode: Boolean = true
     /**
      * The non-null default lets the callback be invoked without a null check before a real
      * listener is assigned.
      */
-    var callback: ItemEventListener = NoOpSelectionListener()
+    var callback: MediaActionHandler = NoOpSelectionListener()
 
     // Default listener that ignores item events
     class NoOpSelectionListener : ItemEventHandler() {

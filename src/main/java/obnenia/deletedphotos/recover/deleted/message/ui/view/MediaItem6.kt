@@ -13,6 +13,8 @@ open class MediaItem6(
     val displayName: String get() = name
     val sizeMax: Long get() = size
     var duration: Long = 0L
+    /** Seconds played in the viewer. */
+    var progress: Int = 0
     var isSelected: Boolean = false
     var selected: Boolean
         get() = isSelected

@@ -12,6 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SeekParameters
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.PhotoViewerAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.LayoutPhotoViewerBinding
@@ -22,34 +29,34 @@ import kotlin.math.roundToInt
 class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
 
     private var hostActivity: Activity? = null
-    private lateinit var player: r60
+    lateinit var player: SimpleExoPlayer
     /**
      * Index into mediaItems of the page on screen, kept in step with currentItem.
      */
-    private var currentIndex: Int = DEFAULT_INDEX
-    private var currentItem: MediaItem6? = null
-    private var pendingItem: MediaItem6? = null
-    private var operationCallback: FileOperationCallback? = null
-    private var detailsCallback: DetailsCloseCallback? = null
-    private var isPlaying = false
+    @JvmField var currentIndex: Int = DEFAULT_INDEX
+    @JvmField var currentItem: MediaItem6? = null
+    @JvmField var pendingItem: MediaItem6? = null
+    private var operationCallback: MediaItemCallback? = null
+    var detailsCallback: DetailsCloseCallback? = null
+    @JvmField var isPlaying = false
     private val progressHandler = ProgressHandler()
     private var seekListener: SeekBarListener? = null
-    private lateinit var mLayoutManager: LinearLayoutManager
+    lateinit var mLayoutManager: LinearLayoutManager
     private lateinit var mPagerSnapHelper: PagerSnapHelper
     private lateinit var mAdapter: PhotoViewerAdapter
-    private var resumeAfterSeek = false
-    private var loadingOverlay: FrameLayout? = null
+    @JvmField var resumeAfterSeek = false
+    @JvmField var loadingOverlay: FrameLayout? = null
     /**
      * Last seek target in milliseconds. Reset to 0 when the page changes.
      */
-    private var seekPositionMs: Long = 0L
-    private val mediaItems = ArrayList<MediaItem6>()
-    private val binding: LayoutPhotoViewerBinding
-    private var mediaType: Int = -1
+    @JvmField var seekPositionMs: Long = 0L
+    @JvmField val mediaItems = ArrayList<MediaItem6>()
+    @JvmField val binding: LayoutPhotoViewerBinding
+    @JvmField var mediaType: Int = -1
     /**
      * Cleared on the first settled page change. Nothing shown here sets it back.
      */
-    private val awaitingSnap = AtomicBoolean(true)
+    @JvmField val awaitingSnap = AtomicBoolean(true)
 
 
     init {
@@ -69,19 +76,19 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
 
         detailsCallback?.reset()
         val initialItem = currentItem
-        mediaType = initialItem?.type ?: -1
+        mediaType = initialItem?.mediaType ?: -1
         updateControls(mediaType)
         initialItem?.let {
-            tvFileTitle.text = it.title
+            tvFileTitle.text = it.name
             tvFileSize.text = StorageUtils.formatFileSize(currentItem!!.size)
-            if (isVideo()) tvDuration.text = TimeFormatter.format(it.duration)
+            if (isVideo()) tvDuration.text = TimeFormatter.formatDuration(it.duration)
         }
         seekListener = SeekBarListener()
         seekBar.setOnSeekBarChangeListener(seekListener)
-        player = w70.b(context).a()
+        player = SimpleExoPlayer.Builder(context).build()
         player.setPlayWhenReady(false)
         player.setRepeatMode(0)
-        player.g(v70.a)
+        player.setSeekParameters(SeekParameters.EXACT)
         textureView.setSurfaceTextureListener(TextureSurfaceListener(this))
         mAdapter = PhotoViewerAdapter(mediaItems)
         mLayoutManager = LinearLayoutManager(context)
@@ -95,12 +102,12 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
         mPagerSnapHelper.attachToRecyclerView(rvList)
 
         mediaItems.isEmpty()
-        player.h(PlayerEventListener(this))
+        player.addListener(PlayerEventListener(this))
 
         btnBack.setOnClickListener(BackClickListener(this))
-        viewPhotoFore.setOnClickListener(PhotoLayerClickListener(this))
-        btnVideoLayer.setOnClickListener(VideoLayerClickListener(this))
-        btnPlayToggle.setOnClickListener(VideoCtrlClickListener(this))
+        viewPhotoFore.setOnClickListener(ViewerClickListener(this))
+        btnVideoLayer.setOnClickListener(ViewerClickListener(this))
+        btnPlayToggle.setOnClickListener(PhotoViewerPlayClickListener(this))
         rvList.setOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var lastPosition = -1
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -133,11 +140,11 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
                             currentItem = mediaItems[pos]
                             val item = currentItem
                             if (item != null) {
-                                mediaType = item.type
-                                binding.tvTitle.text = item.title
+                                mediaType = item.mediaType
+                                binding.tvTitle.text = item.name
                                 binding.tvSize.text = StorageUtils.formatFileSize(currentItem!!.size)
                                 if (isVideo()) {
-                                    binding.tvDuration.text = TimeFormatter.format(item.duration)
+                                    binding.tvDuration.text = TimeFormatter.formatDuration(item.duration)
                                 }
                             }
                             binding.progressMusic.progress = 0
@@ -148,7 +155,7 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
                 }
             }
         })
-        mAdapter.l = PagerItemClickListener(this)
+        mAdapter.setOnItemChildClickListener(PagerItemClickListener(this))
         hostActivity = activity
     }
 
@@ -238,12 +245,12 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
         val dialog = CommonDialog(context)
         dialog.setTitle(getContext().getString(R.string.clean_tips))
         dialog.setMessage(message, !message.isEmpty())
-        dialog.setCallback(object : ActionListener {
+        dialog.callback = object : ActionListener {
             override fun onAction(action: String) {
                 // The callback runs before removal, so it receives the item still at oldIndex.
                 val oldIndex = currentIndex
                 if (operationCallback != null) {
-                    operationCallback!!.onFileDeleted(oldIndex, mediaItems[oldIndex])
+                    operationCallback!!.onItemAction(oldIndex, mediaItems[oldIndex])
                 }
                 isPlaying = true
                 pauseIfPlaying()
@@ -278,11 +285,11 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
                 currentIndex = idx
                 currentItem = mediaItems[idx]
                 currentItem?.let {
-                    mediaType = it.type
-                    binding.tvTitle.text = it.title
+                    mediaType = it.mediaType
+                    binding.tvTitle.text = it.name
                     binding.tvSize.text = StorageUtils.formatFileSize(it.size)
                     if (isVideo()) {
-                        binding.tvDuration.text = TimeFormatter.format(
+                        binding.tvDuration.text = TimeFormatter.formatDuration(
                             it.duration
                         )
                     }
@@ -292,7 +299,7 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
             }
 
             override fun onCancel() {}
-        })
+        }
         dialog.setPositiveText(getContext().getString(R.string.delete_upper_case))
         dialog.setNegativeText(getContext().getString(R.string.cancel))
         dialog.show()
@@ -323,7 +330,7 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
         this.mediaType = mediaType
     }
 
-    fun setOnOperationCallback(fileOperationCallback: FileOperationCallback) {
+    fun setOnOperationCallback(fileOperationCallback: MediaItemCallback) {
         operationCallback = fileOperationCallback
     }
 
@@ -347,7 +354,7 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
                 currentItem?.let {
                     // Stored in whole seconds, rounded, to match the one-second tick.
                     it.progress = (targetMs / 1000).roundToInt()
-                    binding.tvProgress.text = TimeFormatter.format(it.progress * 1000L)
+                    binding.tvProgress.text = TimeFormatter.formatDuration(it.progress * 1000L)
                     binding.progressMusic.setProgress(computeProgress(this@PhotoViewer))
                 }
                 seekPositionMs = targetMs.toLong()
@@ -376,7 +383,7 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
                         1,
                         1000
                     ) else it.progress = 0
-                    binding.tvProgress.text = TimeFormatter.format(it.progress * 1000L)
+                    binding.tvProgress.text = TimeFormatter.formatDuration(it.progress * 1000L)
                     binding.progressMusic.setProgress(computeProgress(this@PhotoViewer))
                 }
             }
@@ -385,22 +392,18 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
 
     fun loadMedia(item: MediaItem6) {
         val ctx = getContext() ?: return
-        val dataSourceFactory = xo0(ctx)
-        val drmSessionManager = zc0.a
+        val dataSourceFactory = DefaultDataSourceFactory(ctx)
         val path = item.path
-        player.c()
-        val extractorsFactory = sd0()
-        val sampleFactory = gk0(extractorsFactory)
-        val loadPolicy = zo0()
-        val mediaItemBuilder = a70.c()
-        // A null path leaves the builder's uri null.
-        mediaItemBuilder.b = path?.let { Uri.parse(it) }
-        val mediaItem = mediaItemBuilder.a()
-        // Throws NullPointerException when c is null, before any media source is built.
-        Objects.requireNonNull(mediaItem.c)
-        val mediaSource = hl0(mediaItem, dataSourceFactory, sampleFactory, drmSessionManager, loadPolicy, 1048576, null)
-        player.d(mediaSource)
-        player.a()
+        player.stop()
+        val extractorsFactory = DefaultExtractorsFactory()
+        val loadPolicy = DefaultLoadErrorHandlingPolicy()
+        val mediaItem = MediaItem.fromUri(Uri.parse(path))
+        // Throws NullPointerException when the item has no playback properties, before any media source is built.
+        Objects.requireNonNull(mediaItem.playbackProperties)
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+            .setLoadErrorHandlingPolicy(loadPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(mediaItem)
+        player.setMediaSource(mediaSource)
+        player.prepare()
     }
 
     companion object {

@@ -5,6 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
+
 import obnenia.deletedphotos.recover.deleted.message.R;
 
 /**
@@ -24,7 +27,7 @@ public final class PhotoViewerPlayClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(viewer, "this$0");
         // A null layoutManager or player means the property was never set. Touching it throws an
         // uninitialized-property exception instead of failing with a null pointer.
-        LinearLayoutManager linearLayoutManager = viewer.layoutManager;
+        LinearLayoutManager linearLayoutManager = viewer.mLayoutManager;
         if (linearLayoutManager != null) {
             View findViewByPosition = linearLayoutManager.findViewByPosition(viewer.currentIndex);
             // Taps are ignored while the current page's view is not laid out.
@@ -34,10 +37,10 @@ public final class PhotoViewerPlayClickListener implements View.OnClickListener 
             // On the first tap, remember the current item and load it into a stopped player.
             if (viewer.pendingItem == null) {
                 viewer.pendingItem = viewer.currentItem;
-                ControllerCore controllerCore = viewer.player;
+                SimpleExoPlayer controllerCore = viewer.player;
                 if (controllerCore != null) {
                     controllerCore.stop();
-                    ViewerItem item = viewer.currentItem;
+                    MediaItem6 item = viewer.currentItem;
                     Intrinsics.checkNotNull(item);
                     viewer.loadMedia(item);
                 } else {
@@ -48,10 +51,10 @@ public final class PhotoViewerPlayClickListener implements View.OnClickListener 
             // The current item changed since the last load, so stop the player and load the new
             // item before toggling.
             if (!Intrinsics.areEqual(viewer.pendingItem, viewer.currentItem)) {
-                ControllerCore controllerCore2 = viewer.player;
+                SimpleExoPlayer controllerCore2 = viewer.player;
                 if (controllerCore2 != null) {
                     controllerCore2.stop();
-                    ViewerItem item = viewer.currentItem;
+                    MediaItem6 item = viewer.currentItem;
                     Intrinsics.checkNotNull(item);
                     viewer.loadMedia(item);
                 } else {
@@ -62,9 +65,9 @@ public final class PhotoViewerPlayClickListener implements View.OnClickListener 
             viewer.pendingItem = viewer.currentItem;
             // Pausing cancels progress ticks first. The play branch restarts them through
             // refreshProgress.
-            if (viewer.playing) {
+            if (viewer.isPlaying) {
                 viewer.cancelProgressTicks();
-                ControllerCore controllerCore3 = viewer.player;
+                SimpleExoPlayer controllerCore3 = viewer.player;
                 if (controllerCore3 != null) {
                     controllerCore3.pause();
                 } else {
@@ -73,20 +76,20 @@ public final class PhotoViewerPlayClickListener implements View.OnClickListener 
                 }
             } else {
                 // Controls become visible and resumeAfterSeek is cleared before playback starts.
-                viewer.binding.videoControls.setVisibility(View.VISIBLE);
+                viewer.binding.textureView.setVisibility(View.VISIBLE);
                 viewer.resumeAfterSeek = false;
-                ControllerCore controllerCore4 = viewer.player;
+                SimpleExoPlayer controllerCore4 = viewer.player;
                 if (controllerCore4 != null) {
                     controllerCore4.getPlaybackState();
                     viewer.awaitingSnap.set(true);
-                    ControllerCore controllerCore5 = viewer.player;
+                    SimpleExoPlayer controllerCore5 = viewer.player;
                     if (controllerCore5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
                     // In playback state 4 the video is restarted from position 0 before play.
                     if (controllerCore5.getPlaybackState() == 4) {
-                        ControllerCore controllerCore6 = viewer.player;
+                        SimpleExoPlayer controllerCore6 = viewer.player;
                         if (controllerCore6 != null) {
                             controllerCore6.seekTo(0L);
                         } else {
@@ -94,7 +97,7 @@ public final class PhotoViewerPlayClickListener implements View.OnClickListener 
                             throw null;
                         }
                     }
-                    ControllerCore controllerCore7 = viewer.player;
+                    SimpleExoPlayer controllerCore7 = viewer.player;
                     if (controllerCore7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
@@ -104,7 +107,7 @@ public final class PhotoViewerPlayClickListener implements View.OnClickListener 
                     // later taps resume from wherever the player is.
                     long round = viewer.seekPositionMs;
                     if (round > 0) {
-                        ControllerCore controllerCore8 = viewer.player;
+                        SimpleExoPlayer controllerCore8 = viewer.player;
                         if (controllerCore8 != null) {
                             controllerCore8.seekTo(round);
                             viewer.seekPositionMs = 0L;
@@ -113,7 +116,7 @@ public final class PhotoViewerPlayClickListener implements View.OnClickListener 
                             throw null;
                         }
                     }
-                    ControllerCore controllerCore9 = viewer.player;
+                    SimpleExoPlayer controllerCore9 = viewer.player;
                     if (controllerCore9 != null) {
                         controllerCore9.play();
                         // The overlay is looked up in the current page's view, so it belongs to

@@ -424,7 +424,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             Analytics.logEvent("media_enter_detail")
             val dialog = FileDetailsDialogFragment.FileDetailsDialogBuilder(safeActivity, type, null, null)
             dialog.setData(result.items, result.position)
-            dialog.setFileOperationCallback(object: ItemEventHandler {
+            dialog.setFileOperationCallback(object: ItemEventHandler() {
                 override fun onItemDelete(index: kotlin.Int, itemdata: MediaItem) {
                     viewModel.deleteFile(index, itemdata, type, isUnreadVisible(type))
                 }
