@@ -306,7 +306,7 @@ public class CustomNativeADView extends ConstraintLayout {
 
         float aspectRatio = ad.getMediaContent().getAspectRatio();
         // Available width is the screen width minus an 18dp margin on each side.
-        float width = AppUtils.DisplayUtils.getScreenWidth(activity) - AppUtils.DisplayUtils.dpToPx(activity, 18.0F) * 2;
+        float width = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(18.0F) * 2;
         // Media wider than 16:9 keeps its aspect ratio; anything narrower gets half the width. For
         // a width of 1000 px, a ratio of 2.5 gives 400 and a ratio of 1.0 gives 500. In the else
         // branch the width is cast to int before the division.

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served whole on Maven Central): only the members this app calls; ads never fill.
+package com.google.android.gms.ads;
+
+/** The picture or video of a native ad. */
+public interface MediaContent {
+    float getAspectRatio();
+}
