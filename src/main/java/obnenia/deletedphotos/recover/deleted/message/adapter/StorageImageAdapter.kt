@@ -1,6 +1,5 @@
 package obnenia.deletedphotos.recover.deleted.message.adapter
 
-import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,7 +13,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
  * Adapter for image and video rows. The thumbnail is loaded from filePath, and a duration tag is
  * shown for video media types.
  */
-class StorageImageAdapter : StorageAdapter(R.layout.item_storage_image) {
+class StorageImageAdapter : StorageAdapter<StorageMediaItem, BaseViewHolder>(R.layout.item_storage_image) {
 	init {
 		// iv_cover takes both clicks and long clicks. Only iv_state toggles selection.
 		addChildClickViewIds(R.id.iv_cover, R.id.iv_state);
@@ -36,7 +35,7 @@ class StorageImageAdapter : StorageAdapter(R.layout.item_storage_image) {
 	}
 
 	override fun convert(helper: BaseViewHolder, item: StorageMediaItem) {
-		helper.setText(R.id.tv_size, StorageUtils.formatSize(item.sizeMax))
+		helper.setText(R.id.tv_size, StorageUtils.formatFileSize(item.sizeMax))
 		val state = helper.getView<ImageView>(R.id.iv_state)
 		// The cover overlay follows selection alone, whether or not select mode is on.
 		helper.setGone(R.id.view_cover, !item.isSelected)
@@ -51,18 +50,12 @@ class StorageImageAdapter : StorageAdapter(R.layout.item_storage_image) {
 		// media types 2 and 64 are videos and show the duration tag
 		if (item.mediaType == 2 || item.mediaType == 64) {
 			helper.setVisible(R.id.cl_video_tag, true)
-			helper.setText(R.id.tv_video_duration, TimeFormatter.formatDuration(item.mediaDuration))
+			helper.setText(R.id.tv_video_duration, TimeFormatter.formatDuration(item.duration))
 		} else {
 			helper.setVisible(R.id.cl_video_tag, false)
 		}
 
-		val requestManager = ImageLoader.with(context)
-		// filePath is parsed as a Uri string and given to the request as its model.
-		val uri = Uri.parse(item.filePath)
-		val requestBuilder = requestManager.createRequest()
-		requestBuilder.model = uri
-		requestBuilder.isModelSet = true
-		requestBuilder.into(helper.getView<ImageView>(R.id.iv_cover))
+		ImageLoader.with(context).load(item.path).into(helper.getView<ImageView>(R.id.iv_cover))
 	}
 
 	override fun convert(helper: BaseViewHolder, item: StorageMediaItem, payloads: List<Any>) {

@@ -11,13 +11,12 @@ import obnenia.deletedphotos.recover.deleted.message.adapter.CleanerFragmentAdap
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityImagesBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner.ImagesReceivedFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner.ImagesSentFragment
-import obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner.StorageImagesFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImagesActivityActionClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImagesBackClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImagesCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem6
 
-class ImagesActivity : CleanerActivity() {
+class ImagesActivity : CleanerActivity<ViewBinding>() {
 
     companion object {
         @JvmStatic
@@ -47,8 +46,8 @@ class ImagesActivity : CleanerActivity() {
      * This cast works only because createBinding returns an ActivityImagesBinding.
      */
     private val imagesBinding get() = super.binding as ActivityImagesBinding
-    private lateinit var receivedFragment: ImagesReceivedFragment
-    private lateinit var sentFragment: ImagesSentFragment
+    lateinit var receivedFragment: ImagesReceivedFragment
+    lateinit var sentFragment: ImagesSentFragment
     private lateinit var pagerAdapter: CleanerFragmentAdapter
 
     private var callback: ImagesCallback? = null
@@ -61,13 +60,13 @@ class ImagesActivity : CleanerActivity() {
     override fun onProgress(progressPercents: Long, receivedCount: Int, sentCount: Int) {
         if (sentCount > 0 && receivedCount > 0) {
             imagesBinding.tabLayout.updateTabColors()
-            imagesBinding.pager.swipeable = false
+            imagesBinding.pager.swipeEnabled = false
 
             val color = ContextCompat.getColor(this, R.color.color_storage_tab_disable)
             imagesBinding.tvSort.setTextColor(color)
             imagesBinding.ivCaret.setColorFilter(color)
         } else {
-            imagesBinding.pager.swipeable = true
+            imagesBinding.pager.swipeEnabled = true
             imagesBinding.tabLayout.enableTabs()
 
             imagesBinding.tvSort.setTextColor(
@@ -96,7 +95,7 @@ class ImagesActivity : CleanerActivity() {
         // keys ARGUMENT_MEDIA_TYPE and ARGUMENT_PARENT_DIR must match what ImagesSentFragment
         // reads.
         sentFragment = ImagesSentFragment().apply { arguments = bundle }
-        val fragments = arrayListOf<StorageImagesFragment>(
+        val fragments = arrayListOf(
             receivedFragment,
             sentFragment
         )

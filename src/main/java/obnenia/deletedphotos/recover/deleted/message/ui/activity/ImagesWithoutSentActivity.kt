@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityImagesWithoutSentBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner.ImagesReceivedFragment
@@ -13,7 +12,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ImagesWithoutSentAc
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImagesWithoutSentClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem6
 
-class ImagesWithoutSentActivity : CleanerActivity() {
+class ImagesWithoutSentActivity : CleanerActivity<ActivityImagesWithoutSentBinding>() {
 
     companion object {
         @JvmStatic
@@ -32,7 +31,7 @@ class ImagesWithoutSentActivity : CleanerActivity() {
 
     private val callbackForwarder = ImagesWithoutSentCallbackForwarder()
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityImagesWithoutSentBinding {
         return ActivityImagesWithoutSentBinding.inflate(layoutInflater)
     }
 
@@ -41,7 +40,7 @@ class ImagesWithoutSentActivity : CleanerActivity() {
      */
     private val imagesBinding get() = super.binding as ActivityImagesWithoutSentBinding
 
-    private lateinit var receivedFragment: ImagesReceivedFragment
+    lateinit var receivedFragment: ImagesReceivedFragment
 
     private var callback: ImagesCallback? = null
 

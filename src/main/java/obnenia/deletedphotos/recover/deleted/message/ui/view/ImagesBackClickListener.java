@@ -18,7 +18,6 @@ public final class ImagesBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImagesActivity activity = this.activity;
-        int flag = ImagesActivity.requestFlag;
         // Fails fast if the captured activity is null.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();

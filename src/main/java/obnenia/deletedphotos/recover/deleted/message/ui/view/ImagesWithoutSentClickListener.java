@@ -17,8 +17,7 @@ public final class ImagesWithoutSentClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ImagesWithoutSentActivity imagesWithoutSentActivity = this.activity;
-        int i = ImagesWithoutSentActivity.DEFAULT_CODE;
-        RuntimeHelpers.checkNotNullParameter(imagesWithoutSentActivity, "this$0");
+        Intrinsics.checkNotNullParameter(imagesWithoutSentActivity, "this$0");
         imagesWithoutSentActivity.onBackPressed();
     }
 }

@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.StorageImageAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentImagesReceivedBinding
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ImagesDeleteClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteClickListener3
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImagesItemListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ListObserverWrapper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageGridItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageSelectItem
 
@@ -19,13 +18,17 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageSelectItem
  * Base for image lists. Every binding cast below assumes the layout is
  * FragmentImagesReceivedBinding, so subclasses must keep that type.
  */
-abstract class StorageImagesFragment : StorageFragment() {
+abstract class StorageImagesFragment : StorageFragment<FragmentImagesReceivedBinding>() {
+    override val isAllowMultiple: Boolean get() = isSent()
+
+    abstract fun isSent(): Boolean
+
     /**
      * Reads binding on each access, so it is valid only while the binding exists.
      */
-    override val deleteButton: ImageView
-        get() = (binding as FragmentImagesReceivedBinding).ivDelete
-    override val selector: StorageSelectItem
+    override val deleteIcon: ImageView
+        get() = (binding as FragmentImagesReceivedBinding).deleteIcon
+    override val selectorView: StorageSelectItem
         get() = (binding as FragmentImagesReceivedBinding).selector
 
     lateinit var adapter: StorageImageAdapter
@@ -37,7 +40,7 @@ abstract class StorageImagesFragment : StorageFragment() {
      * Assigns the lateinit adapter, which setupListeners and observeData use, so this must run
      * before them.
      */
-    override fun setupRecyclerView() {
+    override fun setupAdapter() {
         adapter = StorageImageAdapter()
 
         (binding as FragmentImagesReceivedBinding).recyclerView.layoutManager =
@@ -46,7 +49,7 @@ abstract class StorageImagesFragment : StorageFragment() {
         // attachToRoot is false because recyclerView only supplies layout params; the adapter
         // takes the view.
         val loadingView = layoutInflater.inflate(R.layout.layout_storage_empty, (binding as FragmentImagesReceivedBinding).recyclerView, false)
-        adapter.C(loadingView)
+        adapter.setEmptyView(loadingView)
 
         (binding as FragmentImagesReceivedBinding).recyclerView.adapter = adapter
 
@@ -60,20 +63,20 @@ abstract class StorageImagesFragment : StorageFragment() {
     }
 
     override fun setupListeners() {
-        (binding as FragmentImagesReceivedBinding).ivDelete.setOnClickListener(
-            ImagesDeleteClickListener(this)
+        (binding as FragmentImagesReceivedBinding).deleteIcon.setOnClickListener(
+            DeleteClickListener3(this)
         )
 
-        adapter.l = ImagesItemListener(this)
+        adapter.setOnItemChildClickListener(ImagesItemListener(this))
 
         (binding as FragmentImagesReceivedBinding).selector.setOnOperateCallback(object: StorageSelectItem.OnOperateCallback {
             override fun onSelected() {
                 // The selection applies to the sent or received set, as isSent() reports.
-                viewModel.applySelection(true, isSent())
+                viewModel.applySelectionDefaults(true, isSent())
             }
 
             override fun onDeselected() {
-                viewModel.applySelection(false, isSent())
+                viewModel.applySelectionDefaults(false, isSent())
             }
         })
     }
@@ -81,21 +84,21 @@ abstract class StorageImagesFragment : StorageFragment() {
     override fun observeData() {
         // Each list causes a full rebind, then updateSelectionUi runs so the selection display
         // follows the new items.
-        viewModel.mediaList.observe(this, ListObserverWrapper({
-            adapter.D(it)
+        viewModel.mediaList.observe(this, LiveDataObserver {
+            adapter.setList(it)
             adapter.notifyDataSetChanged()
             updateSelectionUi()
-        }))
+        })
     }
 
-    override fun onViewSetupDone() {
+    override fun onPrepare() {
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewBinding = createBinding(inflater)
+    ): FragmentImagesReceivedBinding = createBinding(inflater)
 
     /**
      * Only clears the selection, and only when the fragment is not detached.
