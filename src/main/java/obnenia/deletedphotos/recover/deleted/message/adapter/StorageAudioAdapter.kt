@@ -8,23 +8,22 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import kotlin.math.roundToInt
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdapterCallback
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AudioItemAdapter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AudioStorageItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ProgressSeekListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageMediaItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageUtils
-import obnenia.deletedphotos.recover.deleted.message.ui.view.StringsHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
 
 /**
  * Adapter for audio rows. playState 1 and 2 both show progress in the highlight colour and differ
  * only in the iv_ctrl selected state. Any other value hides progress and resets it to 0.
  */
-class StorageAudioAdapter : StorageAdapter(R.layout.item_storage_audio), AudioItemAdapter {
+class StorageAudioAdapter : StorageAdapter<StorageMediaItem, BaseViewHolder>(R.layout.item_storage_audio), AudioItemAdapter {
 	var callback: AdapterCallback? = null
 	var isPlaying = false
 
@@ -112,13 +111,13 @@ class StorageAudioAdapter : StorageAdapter(R.layout.item_storage_audio), AudioIt
 			}
 		}
 		//显示名字和后缀
-		val nameSpll = StringsHelper.split(item.displayName, arrayOf("."), false, 0, 6)
+		val nameSpll = item.displayName.split(".")
 		tvName.text = nameSpll[0]
 		// When there is no dot, or the part after it is blank, the tag falls back to "aac".
-		val suffix = if (nameSpll.size > 1 && !StringsHelper.isBlank(nameSpll[1])) nameSpll[1] else "aac"
+		val suffix = if (nameSpll.size > 1 && nameSpll[1].isNotBlank()) nameSpll[1] else "aac"
 		helper.setText(R.id.tv_tag, suffix)
 		//显示大小
-		tvSize.text = StorageUtils.formatSize(item.sizeMax)
+		tvSize.text = StorageUtils.formatFileSize(item.sizeMax)
 	}
 
 
@@ -258,7 +257,7 @@ class StorageAudioAdapter : StorageAdapter(R.layout.item_storage_audio), AudioIt
 		// case out of the division.
 		return if (audioDuration == 0L) 0 else {
 			val percent = musicItem.currentTimeMillis.toFloat() / audioDuration * 100
-			AppUtils.roundToInt(percent)
+			percent.roundToInt()
 		}
 	}
 }

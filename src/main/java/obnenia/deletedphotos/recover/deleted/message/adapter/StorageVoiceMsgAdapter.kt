@@ -21,7 +21,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VoicePlaybackForwarder
 
-class StorageVoiceMsgAdapter : StorageAdapter(R.layout.item_storage_voice_msg),
+class StorageVoiceMsgAdapter : StorageAdapter<MediaItem6, BaseViewHolder>(R.layout.item_storage_voice_msg),
     AudioItemAdapter {
 
     var listener: AdapterCallback? = null
@@ -60,7 +60,7 @@ class StorageVoiceMsgAdapter : StorageAdapter(R.layout.item_storage_voice_msg),
         }
     }
 
-    override fun getHeaderLayoutCount(): Int {
+    override fun headerOffset(): Int {
         return if (hasHeaderLayout()) 1 else 0
     }
 

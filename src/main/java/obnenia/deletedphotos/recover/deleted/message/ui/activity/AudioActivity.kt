@@ -18,10 +18,10 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ListUtils
  * Cleaner screen for audio files, with a received tab and a sent tab built on the
  * ActivityImagesBinding layout.
  */
-class AudioActivity : CleanerActivity() {
+class AudioActivity : CleanerActivity<ViewBinding>() {
     private lateinit var storagePageAdapter: CleanerFragmentAdapter
-    private var receivedFragment: AudioReceivedFragment? = null
-    private var sentFragment: AudioSentFragment? = null
+    var receivedFragment: AudioReceivedFragment? = null
+    var sentFragment: AudioSentFragment? = null
     private val pageChangeListener = TabLayoutOnPageChangeListener()
 
     /**
@@ -31,13 +31,13 @@ class AudioActivity : CleanerActivity() {
     override fun onProgress(type: Long, size: Int, count: Int) {
         if (count > 0 && size > 0) {
             (binding as ActivityImagesBinding).tabLayout.updateTabColors()
-            (binding as ActivityImagesBinding).pager.canScroll = false
+            (binding as ActivityImagesBinding).pager.swipeEnabled = false
 
             val disabledColor = ContextCompat.getColor(this, R.color.color_storage_tab_disable)
             (binding as ActivityImagesBinding).tvSort.setTextColor(disabledColor)
             (binding as ActivityImagesBinding).ivCaret.setColorFilter(disabledColor)
         } else {
-            (binding as ActivityImagesBinding).pager.canScroll = true
+            (binding as ActivityImagesBinding).pager.swipeEnabled = true
             (binding as ActivityImagesBinding).tabLayout.enableTabs()
 
             (binding as ActivityImagesBinding).tvSort.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -89,8 +89,8 @@ class AudioActivity : CleanerActivity() {
      * fragments are skipped.
      */
     override fun onBackPressed() {
-        receivedFragment?.takeIf { !it.isDetached }?.viewModel?.release()
-        sentFragment?.takeIf { !it.isDetached }?.viewModel?.release()
+        receivedFragment?.takeIf { !it.isDetached }?.viewModel?.clearSelection()
+        sentFragment?.takeIf { !it.isDetached }?.viewModel?.clearSelection()
 
         super.onBackPressed()
     }

@@ -5,13 +5,13 @@ import androidx.core.content.ContextCompat
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityImagesWithoutSentBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner.VoiceMsgReceivedFragment
-import obnenia.deletedphotos.recover.deleted.message.ui.view.BackClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AudioBackClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CloseClickListener
 
-class VoiceMsgActivity : CleanerActivity() {
+class VoiceMsgActivity : CleanerActivity<ActivityImagesWithoutSentBinding>() {
 
     private var storageAvailable: Boolean = false
-    private var receivedFragment: VoiceMsgReceivedFragment? = null
+    var receivedFragment: VoiceMsgReceivedFragment? = null
 
     companion object {
         internal const val DEFAULT_CODE = 0
@@ -25,7 +25,7 @@ class VoiceMsgActivity : CleanerActivity() {
     override fun onBackPressed() {
         receivedFragment?.run {
             if (!isDetached)
-                viewModel.release()
+                viewModel.clearSelection()
         }
         super.onBackPressed()
     }
@@ -72,7 +72,7 @@ class VoiceMsgActivity : CleanerActivity() {
             supportFragmentManager.beginTransaction().replace(binding.pager.id, it, null).commit()
         }
 
-        binding.ivBack.setOnClickListener(BackClickListener(this))
+        binding.ivBack.setOnClickListener(AudioBackClickListener(this))
         binding.vTouchMenu.setOnClickListener(CloseClickListener(this))
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
+import kotlin.math.roundToInt
 import obnenia.deletedphotos.recover.deleted.message.R
 
 /**
@@ -26,7 +27,7 @@ class AudioProgressView(context: Context, attributeSet: AttributeSet?) :
         childCount = viewRootAudio.childCount
 
         progressPaint.color = Color.parseColor("#FFC8CED0")
-        progressPaint.strokeWidth = DisplayUtils.dpToPx(context, 5F)
+        progressPaint.strokeWidth = DisplayUtils.dpToPx(5F).toFloat()
     }
 
     fun setAllUnselected() {
@@ -53,7 +54,7 @@ class AudioProgressView(context: Context, attributeSet: AttributeSet?) :
 
         val childSize = childCount.toFloat()
         // Example: 10 segments at rate 0.3 give 3, so segments 0 to 3 turn selected.
-        val maxIndex = DisplayUtils.roundToInt(childSize.times(progressRate))
+        val maxIndex = childSize.times(progressRate).roundToInt()
         for (i in 0 until childCount) {
 
             val childView = viewRootAudio.getChildAt(i)

@@ -1,43 +1,23 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.DebugMetadata
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.DownloadViewModel
 
-@DebugMetadata(
-    c = "obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.DownloadViewModel\$deleteImages\$1",
-    f = "DownloadViewModel.kt",
-    l = [],
-    m = "invokeSuspend"
-)
+/** The download screen's delete of one file, run in the view model's scope. */
 class DeleteImagesCoroutine(
     val viewModel: DownloadViewModel,
     val position: Int,
     val item: MediaItem4,
     val count: Int,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<CoroutineContextProvider, Continuation<Unit>, Any?> {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Never suspends: removes the item at position, then calls updateFully with count, and always
-     * returns Unit.
+     * Never suspends: removes the item at position, then calls updateFully with count.
      */
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.deleteItem(position, item)
         viewModel.updateFully(count)
-        return Unit
-    }
-
-    override fun create(value: Any?, completion: Continuation<*>) =
-        DeleteImagesCoroutine(viewModel, position, item, count, completion as Continuation<Any?>)
-
-    override fun invoke(scope: CoroutineContextProvider, completion: Continuation<Unit>): Any? {
-        // Each call builds a fresh instance bound to the given completion and runs its body at
-        // once, so calls share no state.
-        val coroutine = DeleteImagesCoroutine(viewModel, position, item, count, completion as Continuation<Any?>)
-        return coroutine.invokeSuspend(Result.success(Unit))
     }
 }

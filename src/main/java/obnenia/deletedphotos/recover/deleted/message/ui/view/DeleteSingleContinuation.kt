@@ -1,16 +1,15 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
-import common.DisplayUtils
 import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.StorageViewModel
 
-suspend fun  deleteSingle(viewModel: StorageViewModel, item:MediaItem, itemIndex:Int, groupIndex:Int,  isPhotoOrVideo:Boolean)= viewModel.run {
+suspend fun  deleteSingle(viewModel: StorageViewModel, item:MediaItem6, itemIndex:Int, groupIndex:Int,  isPhotoOrVideo:Boolean)= viewModel.run {
     withContext(DispatcherHolder.ioDispatcher) {
 
         // Marked selected before deleteMedia, which gets it as a one-item list.
         item.isSelected = true
-        deleteMedia(
-            itemIndex, groupIndex,isPhotoOrVideo, DisplayUtils.singleItemList(item), true
+        StorageViewModel.deleteMedia(
+            viewModel, itemIndex, groupIndex,isPhotoOrVideo, listOf(item), true
         )
 
     }

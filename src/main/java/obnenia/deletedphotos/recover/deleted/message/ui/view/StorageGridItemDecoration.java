@@ -62,20 +62,20 @@ public class StorageGridItemDecoration extends RecyclerView.ItemDecoration {
 
         int spanCount = layoutManager.getSpanCount();
 
-        // The first child gets no offsets while the adapter's s() flag is set.
-        if (parent.getChildAdapterPosition(view) == 0 && adapter.s()) {
+        // The first child gets no offsets while the adapter shows its empty view.
+        if (parent.getChildAdapterPosition(view) == 0 && adapter.hasEmptyView()) {
             return;
         }
 
-        // One is subtracted when adapter.u() is true. -1 then covers both a child with no adapter
+        // One is subtracted when adapter.hasHeaderLayout() is true. -1 then covers both a child with no adapter
         // position and the first child after the shift.
-        int position = parent.getChildAdapterPosition(view) - (adapter.u() ? 1 : 0);
+        int position = parent.getChildAdapterPosition(view) - (adapter.hasHeaderLayout() ? 1 : 0);
         if (position == -1) {
             return;
         }
 
-        // A position equal to the size of adapter.c also gets no offsets.
-        if (position == adapter.c.size()) {
+        // A position equal to the size of adapter.getData() also gets no offsets.
+        if (position == adapter.getData().size()) {
             return;
         }
 

@@ -11,7 +11,7 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentImagesR
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdapterCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdapterListener2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AudioItemAdapter
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteClickListener2
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteClickListener3
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFragmentContract
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageSelectItem
@@ -22,15 +22,19 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageSelectItem
 abstract class StorageAudioFragment : StorageFragment<FragmentImagesReceivedBinding>(),
     MediaFragmentContract {
 
-    lateinit var adapter: StorageAudioAdapter
+    abstract val isSentAudio: Boolean
+    fun isSent() = isSentAudio
+    override val isAllowMultiple: Boolean get() = isSentAudio
+
+    override lateinit var adapter: StorageAudioAdapter
     override var layoutManager: LinearLayoutManager? = null
-    override val adapterCallback: AudioItemAdapter
+    val adapterCallback: AudioItemAdapter
         get() = adapter
 
-    override val deleteButton: ImageView
-        get() = binding.ivDelete
+    override val deleteIcon: ImageView
+        get() = binding.deleteIcon
 
-    override val selectItem: StorageSelectItem
+    override val selectorView: StorageSelectItem
         get() = binding.selector
 
     val fragmentHelper: FragmentHelper<StorageAudioAdapter> =
@@ -39,7 +43,7 @@ abstract class StorageAudioFragment : StorageFragment<FragmentImagesReceivedBind
     /**
      * adapter is lateinit, so setupListeners and observeData throw if they run before this.
      */
-    override fun setupRecycler() {
+    override fun setupAdapter() {
         adapter = StorageAudioAdapter()
         layoutManager = LinearLayoutManager(context)
         binding.recyclerView.setLayoutManager(layoutManager)
@@ -50,16 +54,16 @@ abstract class StorageAudioFragment : StorageFragment<FragmentImagesReceivedBind
             binding.recyclerView,
             false
         )
-        adapter.C(v)
+        adapter.setEmptyView(v)
         binding.recyclerView.adapter = adapter
         viewModel.loadData(mediaType, isSent(), false, parentDir, "")
     }
 
     override fun setupListeners() {
-        binding.ivDelete.setOnClickListener(DeleteClickListener2(this))
+        binding.deleteIcon.setOnClickListener(DeleteClickListener3(this))
 
-        adapter.l = AdapterListener2(this)
-        adapter.audioCallback = object : AdapterCallback {
+        adapter.setOnItemChildClickListener(AdapterListener2(this))
+        adapter.callback = object : AdapterCallback {
             override fun onResume() {
                 fragmentHelper.resume()
             }
@@ -76,18 +80,18 @@ abstract class StorageAudioFragment : StorageFragment<FragmentImagesReceivedBind
         binding.selector.setOnOperateCallback(object : StorageSelectItem.OnOperateCallback {
             override fun onSelected() {
                 // Selection applies only to the side this fragment shows.
-                viewModel.applySelection(true, isSent())
+                viewModel.applySelectionDefaults(true, isSent())
             }
 
             override fun onDeselected() {
-                viewModel.applySelection(false, isSent())
+                viewModel.applySelectionDefaults(false, isSent())
             }
         })
     }
 
     override fun observeData() {
         viewModel.mediaList.observe(this) { data ->
-            adapter.D(data)
+            adapter.setList(data)
             // The whole list is redrawn, then the selection UI is refreshed to match the new data.
             adapter.notifyDataSetChanged()
             updateSelectionUi()
@@ -106,7 +110,7 @@ abstract class StorageAudioFragment : StorageFragment<FragmentImagesReceivedBind
         return FragmentImagesReceivedBinding.inflate(layoutInflater)
     }
 
-    override fun onPostShow() {}
+    override fun onPrepare() {}
     override fun onDestroyView() {
         // Playback is stopped before the player is released, since a released player can't be
         // used.

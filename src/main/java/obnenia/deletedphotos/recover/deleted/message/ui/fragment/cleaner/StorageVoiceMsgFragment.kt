@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.StorageVoiceMsgAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentImagesReceivedBinding
@@ -13,15 +12,19 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdapterCallback
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFragmentContract
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StorageSelectItem
-import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceDeleteClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteClickListener3
 import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceItemListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.VoiceLoadedObserverWrapper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
 
 /**
  * Vertical list with playback. The adapter and layoutManager are exposed through
  * MediaFragmentContract. The same FragmentImagesReceivedBinding cast holds throughout.
  */
-abstract class StorageVoiceMsgFragment : StorageFragment(), MediaFragmentContract {
+abstract class StorageVoiceMsgFragment : StorageFragment<FragmentImagesReceivedBinding>(), MediaFragmentContract {
+    override val isAllowMultiple: Boolean get() = isSent()
+
+    abstract fun isSent(): Boolean
+
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -36,32 +39,32 @@ abstract class StorageVoiceMsgFragment : StorageFragment(), MediaFragmentContrac
      */
     val voicePlayer: FragmentHelper<StorageVoiceMsgAdapter> = FragmentHelper(this)
 
-    override val deleteButton: ImageView
-        get() = (binding as FragmentImagesReceivedBinding).ivDelete
+    override val deleteIcon: ImageView
+        get() = (binding as FragmentImagesReceivedBinding).deleteIcon
 
-    override val selector: StorageSelectItem
+    override val selectorView: StorageSelectItem
         get() = (binding as FragmentImagesReceivedBinding).selector
 
-    override fun setupRecyclerView() {
+    override fun setupAdapter() {
         adapter = StorageVoiceMsgAdapter()
         // Kept in a property so the contract can expose it.
         layoutManager = LinearLayoutManager(context)
         (binding as FragmentImagesReceivedBinding).recyclerView.layoutManager = layoutManager
 
         val loadingView = layoutInflater.inflate(R.layout.layout_storage_empty, (binding as FragmentImagesReceivedBinding).recyclerView, false)
-        adapter.C(loadingView)
+        adapter.setEmptyView(loadingView)
 
         (binding as FragmentImagesReceivedBinding).recyclerView.adapter = adapter
         viewModel.loadData(mediaType, isSent(), false, parentDir, "")
     }
 
     override fun setupListeners() {
-        (binding as FragmentImagesReceivedBinding).ivDelete.setOnClickListener(
-            VoiceDeleteClickListener(this)
+        (binding as FragmentImagesReceivedBinding).deleteIcon.setOnClickListener(
+            DeleteClickListener3(this)
         )
 
         // Item clicks and playback events go to separate listeners on the adapter.
-        adapter.l = VoiceItemListener(this)
+        adapter.setOnItemChildClickListener(VoiceItemListener(this))
         // Playback events from the list items are forwarded to the player
         adapter.listener = object : AdapterCallback {
             // position is not used; play() takes no argument.
@@ -80,34 +83,34 @@ abstract class StorageVoiceMsgFragment : StorageFragment(), MediaFragmentContrac
         }
         (binding as FragmentImagesReceivedBinding).selector.setOnOperateCallback(object: StorageSelectItem.OnOperateCallback {
             override fun onSelected() {
-                viewModel.applySelection(true, isSent())
+                viewModel.applySelectionDefaults(true, isSent())
             }
 
             override fun onDeselected() {
-                viewModel.applySelection(false, isSent())
+                viewModel.applySelectionDefaults(false, isSent())
             }
         })
     }
 
     override fun observeData() {
-        viewModel.mediaList.observe(this, VoiceLoadedObserverWrapper({
-            adapter.D(it)
+        viewModel.mediaList.observe(this, LiveDataObserver {
+            adapter.setList(it)
             adapter.notifyDataSetChanged()
             updateSelectionUi()
-        }))
+        })
     }
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewBinding = createBinding(inflater)
+    ): FragmentImagesReceivedBinding = createBinding(inflater)
 
     open fun createBinding(inflater: LayoutInflater): FragmentImagesReceivedBinding {
         return FragmentImagesReceivedBinding.inflate(layoutInflater)
     }
 
-    override fun onViewSetupDone() {
+    override fun onPrepare() {
 
     }
 
