@@ -69,8 +69,8 @@ class AudioActivity : CleanerActivity<ViewBinding>() {
 
         // Both fragments were assigned just above, so these !! checks cannot fail here.
         val fragments = arrayOf<StorageAudioFragment>(receivedFragment!!, sentFragment!!)
-        val fragmentsList = ListUtils.toArrayList(fragments)
-        val titlesList = ListUtils.toArrayList(arrayOf(getString(R.string.files_received), getString(R.string.files_sent)))
+        val fragmentsList = ListUtils.toArrayList(*fragments)
+        val titlesList = ListUtils.toArrayList(getString(R.string.files_received), getString(R.string.files_sent))
         storagePageAdapter = CleanerFragmentAdapter(supportFragmentManager, fragmentsList, titlesList)
         (binding as ActivityImagesBinding).pager.adapter = storagePageAdapter
         (binding as ActivityImagesBinding).pager.offscreenPageLimit = fragmentsList.size

@@ -15,7 +15,7 @@ public final class CleanerVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CleanerFragment cleanerFragment = this.fragment;
         int i = CleanerFragment.DEFAULT_TYPE;
-        v92.f(cleanerFragment, "this$0");
+        Intrinsics.f(cleanerFragment, "this$0");
         // Type 2 selects videos. With zero video bytes counted, the user gets a toast and no
         // screen opens.
         if (cleanerFragment.getViewModel().getFileSize(2) == 0L) {

@@ -6,7 +6,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDial
  * Removes the current file from the details dialog after a delete and shows the next one,
  * closing the dialog when no file is left.
  */
-class FileDeleteCallback(@JvmField val fragment: FileDetailsDialogFragment<*>, @JvmField val animateRemoval: Boolean) :
+class FileDeleteCallback(@JvmField val fragment: FileDetailsDialogFragment<MediaItem4>, @JvmField val animateRemoval: Boolean) :
     ActionListener {
 
     override fun onCancel() {

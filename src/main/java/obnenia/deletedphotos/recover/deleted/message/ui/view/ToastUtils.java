@@ -1,6 +1,5 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
-import android.app.ActivityThread;
 import android.widget.Toast;
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
 
@@ -10,7 +9,11 @@ public class ToastUtils {
         Toast.makeText(ObneNiaApplication.getInstance(), text, duration).show();
     }
     public static void show(String text) {
-        Toast.makeText(ActivityThread.currentApplication(), text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(ObneNiaApplication.getInstance(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(int resId) {
+        Toast.makeText(ObneNiaApplication.getInstance(), resId, Toast.LENGTH_SHORT).show();
     }
 
     public static void showToast(int resId) {

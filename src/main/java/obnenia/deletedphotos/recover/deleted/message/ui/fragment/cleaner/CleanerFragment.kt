@@ -67,10 +67,6 @@ class CleanerFragment : BaseFragment<FragmentCleanerBinding>(), MediaItemListene
 
     fun getViewModel(): CleanerViewModel = cleanerViewModel
 
-    private val binding @JvmName("binding") get() = mBaseBinding
-
-    fun getBinding() = mBaseBinding
-
     /**
      * Shows either the permission prompt or the data group, never both. When access is granted,
      * subscribers are told to refresh.
