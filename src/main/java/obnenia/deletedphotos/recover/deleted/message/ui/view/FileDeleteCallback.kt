@@ -6,7 +6,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDial
  * Removes the current file from the details dialog after a delete and shows the next one,
  * closing the dialog when no file is left.
  */
-class FileDeleteCallback(@JvmField val fragment: FileDetailsDialogFragment<MediaItem4>, @JvmField val animateRemoval: Boolean) :
+class FileDeleteCallback(@JvmField val fragment: FileDetailsDialogFragment, @JvmField val animateRemoval: Boolean) :
     ActionListener {
 
     override fun onCancel() {
@@ -27,14 +27,14 @@ class FileDeleteCallback(@JvmField val fragment: FileDetailsDialogFragment<Media
         fracgment.binding.tvCurrentTime.text = "00:00"
         // Removed only after the callback, which still reads the item at currentPosition.
         fracgment.items.removeAt(fracgment.currentPosition)
-        fracgment.adapter.notifyItemRemoved(fracgment.currentPosition)
+        fracgment.mAdapter.notifyItemRemoved(fracgment.currentPosition)
         if (!animateRemoval) {
             if (fracgment.isVideoType()) {
-                fracgment.adapter.notifyDataSetChanged()
+                fracgment.mAdapter.notifyDataSetChanged()
             } else {
                 // Rebinds from currentPosition to the end: 5 items left at position 2 rebinds 3
                 // rows.
-                fracgment.adapter.notifyItemRangeChanged(fracgment.currentPosition, fracgment.items.size - fracgment.currentPosition)
+                fracgment.mAdapter.notifyItemRangeChanged(fracgment.currentPosition, fracgment.items.size - fracgment.currentPosition)
             }
         }
 
@@ -56,15 +56,15 @@ class FileDeleteCallback(@JvmField val fragment: FileDetailsDialogFragment<Media
             fracgment.currentItem = fracgment.items[nextPosition]
             if (fracgment.currentItem != null) {
                 val currentItem = fracgment.currentItem!!
-                fracgment.mode = currentItem.type
+                fracgment.mediaType = currentItem.type
                 fracgment.binding.tvName.text=  currentItem.name
                 fracgment.binding.tvDuration.text=  TimeFormatter.formatDuration(currentItem.duration)
                 if (fracgment.isVideoType()) {
-                    fracgment.binding.tvSize.text=   StorageUtils.formatFileSize(currentItem.size)
+                    fracgment.binding.tvSize.text=   TimeFormatter.formatSize(currentItem.size)
                 }
             }
             val wasPlayingBeforePause = fracgment.isPlaying
-            fracgment.updateControlsVisibility(fracgment.mode)
+            fracgment.updateControlsVisibility(fracgment.mediaType)
             fracgment.updateActionIcon()
         } else {
             // No files left, so the dialog closes.

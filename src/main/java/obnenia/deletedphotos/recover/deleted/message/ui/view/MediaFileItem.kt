@@ -1,4 +1,4 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
-/** The file viewer's name for a listed media file. */
+/** The viewer's name for a listed media file. */
 typealias MediaFileItem = MediaItem6
