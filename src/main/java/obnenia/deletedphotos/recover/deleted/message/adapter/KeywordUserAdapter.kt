@@ -6,11 +6,15 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import obnenia.deletedphotos.recover.deleted.message.R
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdapterItemClickListener2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageLoader
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemChildLongClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordHighlighter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordUserItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MessageBadgeView
+import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionChangedListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCountHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ViewClickListener
 
@@ -19,8 +23,10 @@ class KeywordUserAdapter(data: MutableList<KeywordUserItem>) :
 
     var clickListener: ViewClickListener? = null
 
+    @JvmField
     var selectionMode = false
 
+    @JvmField
     var lastPosition = 0
 
     /**
@@ -28,12 +34,33 @@ class KeywordUserAdapter(data: MutableList<KeywordUserItem>) :
      */
     var keyword = ""
 
+    var itemClickListener: AdapterItemClickListener2? = null
+        set(value) {
+            field = value
+            setOnItemClickListener { adapter, view, position -> value?.onItemClick(adapter, view, position) }
+        }
+    var keywordUserClickListener: ItemChildLongClickListener? = null
+        set(value) {
+            field = value
+            setOnItemChildLongClickListener { adapter, view, position -> value?.onItemChildLongClick(adapter, view, position) ?: false }
+        }
+    var selectionChangedListener: SelectionChangedListener? = null
+        set(value) {
+            field = value
+            setOnItemChildClickListener { adapter, view, position -> value?.onItemChildClick(adapter, view, position) }
+        }
+    var selectionCountListener: SelectionCountHandler? = null
+        set(value) {
+            field = value
+            setOnItemLongClickListener { adapter, view, position -> value?.onItemLongClick(adapter, view, position) ?: false }
+        }
+
     init {
-        g(R.id.v_notify_click_range)
+        addChildClickViewIds(R.id.v_notify_click_range)
     }
 
-    override fun l(holder: BaseViewHolder, item: KeywordUserItem) {
-        val user = item.user
+    override fun convert(holder: BaseViewHolder, item: KeywordUserItem) {
+        val user = item.keywordUser
 
         var useName = user.userName
         val type = user.appType
@@ -85,7 +112,7 @@ class KeywordUserAdapter(data: MutableList<KeywordUserItem>) :
         } else {
             tvLatestMsg.visibility = View.GONE
         }
-        ImageLoader.with(p()).loadPath(user.avatarPath).placeholder(R.drawable.chat_avatar).into(holder.getView(R.id.iv_head))
+        ImageLoader.with(context).loadPath(user.avatarPath).placeholder(R.drawable.chat_avatar).into(holder.getView(R.id.iv_head))
 
         val ivNotification = holder.getView<ImageView>(R.id.iv_notification)
 
@@ -96,9 +123,9 @@ class KeywordUserAdapter(data: MutableList<KeywordUserItem>) :
         // A timestamp of 0 counts as no update yet and leaves the time blank.
         holder.setText(
             R.id.tv_time,
-            if (user.latestMsgUpdateTimeStamp != 0L) TimeFormatter.displayText(
-                TimeFormatter.formatTimestamp(
-                    user.latestMsgUpdateTimeStamp, AppConstants.TIME_FORMAT
+            if (user.latestMsgUpdateTimeStamp != 0L) TimeFormatter.toDisplayTime(
+                TimeFormatter.format(
+                    user.latestMsgUpdateTimeStamp, AppConstants.CHAT_TIME_FORMAT
                 )
             )
             else ""
@@ -121,12 +148,12 @@ class KeywordUserAdapter(data: MutableList<KeywordUserItem>) :
      * marks. Other values and non-Int payloads are ignored, so callers must pass exactly these
      * Ints.
      */
-    override fun m(holder: BaseViewHolder, item: KeywordUserItem, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: KeywordUserItem, payloads: List<Any>) {
         payloads.forEach { plat ->
             if (plat is Int) {
                 if (plat == 1) {
                     val ivNotification = holder.getView<ImageView>(R.id.iv_notification)
-                    ivNotification.isSelected = item.user.notify
+                    ivNotification.isSelected = item.keywordUser.notify
                 } else if (plat == 2) {
                     holder.setVisible(R.id.iv_selected, item.selected)
                     holder.setVisible(R.id.v_bg_color, item.selected)

@@ -46,7 +46,7 @@ class TrackingMsgAdapter(chatRecords: MutableList<ChatRecord>) :
 
             2 -> {
                 val selectableMsg = item as SelectableMsg
-                if (selectableMsg.record.selectable) {
+                if (selectableMsg.record.isUnread) {
                     // Fires on every bind of a selectable message, including rebinds while
                     // scrolling, so the listener can see the same item many times.
                     selectListener?.onItemSelected(holder.adapterPosition, selectableMsg)
@@ -71,7 +71,7 @@ class TrackingMsgAdapter(chatRecords: MutableList<ChatRecord>) :
 
                 val timeTv = holder.getView<TextView>(R.id.tv_time)
                 timeTv.text =
-                    TimeFormatter.formatDate(selectableMsg.record.timestamp, AppConstants.DATE_FORMAT)
+                    TimeFormatter.format(selectableMsg.record.timestamp, AppConstants.CHAT_TIME_FORMAT)
                 timeTv.isActivated = false
 
                 val fromUserTv = holder.getView<TextView>(R.id.tv_from_user)
@@ -83,16 +83,16 @@ class TrackingMsgAdapter(chatRecords: MutableList<ChatRecord>) :
                 // Activated only when the previous row is another message. The first row, or a
                 // message right after a date header, is not activated.
                 msgTv.isActivated =
-                    holder.adapterPosition > 0 && (getItem(holder.adapterPosition - 1) as ChatRecord).itemType() != 1
+                    holder.adapterPosition > 0 && (getItem(holder.adapterPosition - 1) as ChatRecord).itemType != 1
                 msgTv.clipBackground = false
                 msgTv.invalidate()
 
                 msgTv.setCompoundDrawables(null, null, null, null)
 
-                val hs = AppUtils.instance.dpToPx(28F)
-                val vs = AppUtils.instance.dpToPx(14F)
+                val hs = AppUtils.dpToPx(28F)
+                val vs = AppUtils.dpToPx(14F)
                 // Padding is 28dp left, 14dp top and bottom, and 16dp right.
-                msgTv.setPadding(hs, vs, AppUtils.instance.dpToPx(16F), vs)
+                msgTv.setPadding(hs, vs, AppUtils.dpToPx(16F), vs)
 
                 msgTv.isEnabled = false
                 msgTv.isClickable = false

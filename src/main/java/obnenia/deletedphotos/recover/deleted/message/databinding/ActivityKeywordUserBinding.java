@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -86,5 +90,40 @@ public final class ActivityKeywordUserBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityKeywordUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityKeywordUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_keyword_user, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityKeywordUserBinding bind(@NonNull View rootView) {
+    return new ActivityKeywordUserBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.content_layout),
+        rootView.findViewById(R.id.layout_toolbar),
+        rootView.findViewById(R.id.gp_editing),
+        rootView.findViewById(R.id.group_second),
+        rootView.findViewById(R.id.iv_select),
+        rootView.findViewById(R.id.iv_delete),
+        rootView.findViewById(R.id.iv_back),
+        rootView.findViewById(R.id.icon_third),
+        rootView.findViewById(R.id.rv_user),
+        rootView.findViewById(R.id.status_bar),
+        rootView.findViewById(R.id.divider),
+        rootView.findViewById(R.id.tv_name),
+        rootView.findViewById(R.id.tv_selected),
+        rootView.findViewById(R.id.tv_title),
+        rootView.findViewById(R.id.overlay));
   }
 }

@@ -12,7 +12,7 @@ import obnenia.deletedphotos.recover.deleted.message.bean.KeywordUser
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityTrackingMsgBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageLoader
-import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordMsgDeleteCoroutine
+import obnenia.deletedphotos.recover.deleted.message.ui.view.deleteKeywordMessages
 import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordMsgQueryCoroutine
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UpdateUnreadCountCoroutine2
 
@@ -50,7 +50,7 @@ class KeywordMsgActivity(
             }
             this.viewModel.readPosition = this.viewModel.pendingReadPosition
             keywordUser!!.unreadKeyWordDetectingMsgCount = this.viewModel.pendingReadPosition
-            GlobalScope.launch(Dispatchers.IO, block = UpdateUnreadCountCoroutine2(keywordUser!!))
+            GlobalScope.launch(Dispatchers.IO) { UpdateUnreadCountCoroutine2(keywordUser!!).run() }
             this.hasPendingSave = true
         }
     }
@@ -81,7 +81,7 @@ class KeywordMsgActivity(
                 }
             }
         }
-        ImageLoader.get(this).requestManagerRetriever.get(this).load(user.avatarPath)
+        ImageLoader.with(this).load(user.avatarPath)
             .placeholder(R.drawable.chat_avatar)
             .into(binding.avatar)
         this.originDataSet = ArrayList()
@@ -113,10 +113,7 @@ class KeywordMsgActivity(
 
     override fun loadMessages() {
         val model = viewModel as KeywordMsgViewModel
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = KeywordMsgDeleteCoroutine(model, keywordUser!!, originDataSet)
-        )
+        model.viewModelScope.launch(Dispatchers.Main) { model.deleteKeywordMessages(keywordUser!!, originDataSet) }
     }
 
     override fun refreshMessages() {
@@ -125,10 +122,7 @@ class KeywordMsgActivity(
         val model = viewModel as KeywordMsgViewModel
         // a missing keyword is an error here
         keyword!!
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = KeywordMsgQueryCoroutine(model, user.userName, user.appType, keywordId)
-        )
+        model.viewModelScope.launch(Dispatchers.Main) { KeywordMsgQueryCoroutine(model, user.userName, user.appType, keywordId)() }
     }
 
     override fun onResume() {

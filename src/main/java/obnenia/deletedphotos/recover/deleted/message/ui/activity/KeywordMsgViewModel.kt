@@ -11,7 +11,7 @@ class KeywordMsgViewModel() : AbsTrackingMsgViewModel() {
 
     override fun updateUnreadState(trackingMsg: SelectableMsg) {
         this.hasUnreadChanges = true
-        trackingMsg.record.isSelected = false
+        trackingMsg.record.isUnread = false
         this.pendingReadPosition -= 1
         viewModelScope.launch(Dispatchers.IO) {
             AppDatabase.getDatabase(ObneNiaApplication.getInstance())

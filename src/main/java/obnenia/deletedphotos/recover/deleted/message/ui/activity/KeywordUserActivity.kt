@@ -26,11 +26,11 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordUserItemClic
 import obnenia.deletedphotos.recover.deleted.message.ui.view.KeywordUserListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ListChangeHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ListObserverAdapter
-import obnenia.deletedphotos.recover.deleted.message.ui.view.QueryUsersContinuation
+import obnenia.deletedphotos.recover.deleted.message.ui.view.queryUsers
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionChangedListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCountHandler
-import obnenia.deletedphotos.recover.deleted.message.ui.view.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToolbarBackClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingMessageEvent
 import obnenia.deletedphotos.recover.deleted.message.widget.DragSelectTouchListener
@@ -47,7 +47,9 @@ class KeywordUserActivity : BaseActivity<ViewBinding>(), KeywordUserListener {
     /**
      * Minus one means no id was passed; initViews finishes the screen in that case.
      */
+    @JvmField
     var keywordId = -1L
+    @JvmField
     var keyword: String? = null
     var stateFlag = false
     lateinit var adapter: KeywordUserAdapter
@@ -58,13 +60,9 @@ class KeywordUserActivity : BaseActivity<ViewBinding>(), KeywordUserListener {
     var hasMessagesChanged = false
 
     // Starts the users query of this keyword on the main dispatcher
-    @Suppress("UNCHECKED_CAST")
     fun loadKeywordUsers() {
         val model = viewModel
-        model.viewModelScope.launch(
-            Dispatchers.Main,
-            block = QueryUsersContinuation(model, keywordId, null) as suspend CoroutineScope.() -> Unit
-        )
+        model.viewModelScope.launch(Dispatchers.Main) { model.queryUsers(keywordId) }
     }
 
     override fun onMuteChanged(position: Int, keywordUser: KeywordUser) {
@@ -163,7 +161,7 @@ class KeywordUserActivity : BaseActivity<ViewBinding>(), KeywordUserListener {
             val touchListener = DragSelectTouchListener()
             val dragSelector = KeywordUserDragSelector()
             dragSelector.mode = 2
-            touchListener.handler = dragSelector
+            touchListener.selectListener = dragSelector
             (binding as ActivityKeywordUserBinding).rvUser.addOnItemTouchListener(touchListener)
 
             adapter.itemClickListener = KeywordUserItemClickListener(this)
@@ -203,8 +201,8 @@ class KeywordUserActivity : BaseActivity<ViewBinding>(), KeywordUserListener {
 
             // Dragging back over rows already counted can push the count outside 0..c.size, so it
             // is clamped here.
-            if (adapter.lastPosition > adapter.c.size) {
-                adapter.lastPosition = adapter.c.size
+            if (adapter.lastPosition > adapter.data.size) {
+                adapter.lastPosition = adapter.data.size
             }
 
             if (adapter.lastPosition < 0) {
@@ -222,9 +220,9 @@ class KeywordUserActivity : BaseActivity<ViewBinding>(), KeywordUserListener {
         /**
          * Returns the adapter indices of the items currently marked selected.
          */
-        override fun getSelection(): Set<Int> {
+        fun getSelection(): Set<Int> {
             val selection: MutableSet<Int> = HashSet()
-            adapter.c.forEachIndexed { index, item ->
+            adapter.data.forEachIndexed { index, item ->
                 if ((item as KeywordUserItem).selected) {
                     selection.add(index)
                 }

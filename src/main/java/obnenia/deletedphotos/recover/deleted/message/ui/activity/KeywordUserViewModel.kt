@@ -14,6 +14,7 @@ class KeywordUserViewModel : ViewModel() {
     var listener: KeywordUserListener? = null
     val keywordUsers = MutableLiveData<List<KeywordUserItem>>()
     val emptyState = MutableLiveData<Boolean>()
+    val deleteResult = MutableLiveData<Boolean>()
     /**
      * Read once when the view model is created, defaulting to true.
      */

@@ -1,6 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.activity
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -11,13 +12,15 @@ import obnenia.deletedphotos.recover.deleted.message.data.entity.TrackingEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageLoader
 import obnenia.deletedphotos.recover.deleted.message.ui.view.NotificationHelper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingMsgQueryCoroutine
+import obnenia.deletedphotos.recover.deleted.message.ui.view.deleteTrackingMessages
 import obnenia.deletedphotos.recover.deleted.message.ui.view.persistEntity
 
 class TrackingMsgActivity : AbsTrackingMsgActivity() {
     var recentEntity: TrackingEntity? = null
 
     override fun initViews() {
-        viewModelField = ViewModelProvider(this).get(TrackingMsgViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(TrackingMsgViewModel::class.java)
         // These fields are filled before super.initViews() runs, so they are already set during
         // it.
         recentEntity = intent?.getParcelableExtra<TrackingEntity>("KEY_CHAT_ENTITY")
@@ -26,10 +29,10 @@ class TrackingMsgActivity : AbsTrackingMsgActivity() {
             finish()
             return
         }
-        totalMsgCount = recentEntity!!.totalUserTrackingMsgCount
-        viewModel().savedUnreadCount = recentEntity!!.unreadUserTrackingMsgCount
+        knownTotalCount = recentEntity!!.totalUserTrackingMsgCount
+        viewModel.readPosition = recentEntity!!.unreadUserTrackingMsgCount
         // Starting both counts equal means saveProgress writes nothing until unreadCount changes.
-        viewModel().unreadCount = viewModel().savedUnreadCount
+        viewModel.pendingReadPosition = viewModel.readPosition
 
         super.initViews()
 
@@ -38,40 +41,37 @@ class TrackingMsgActivity : AbsTrackingMsgActivity() {
 
 
     override fun setupViews() {
-        binding!!.nameText.text = recentEntity!!.userName
-        ImageLoader.get(this).requestManagerRetriever.get(this)
+        binding.nameText.text = recentEntity!!.userName
+        ImageLoader.with(this)
             .load(recentEntity!!.avatarPath)
             .placeholder(R.drawable.chat_avatar)
-            .into(binding!!.avatar)
+            .into(binding.avatar)
 
-        dataList = mutableListOf()
-        messageAdapter = TrackingMsgAdapter(originDataSet())
-        messageLayoutManager = LinearLayoutManager(this)
-        binding!!.messageList.setLayoutManager(layoutManager())
-        binding!!.messageList.setAdapter(adapter())
-        loadHistory()
+        originDataSet = mutableListOf()
+        adapter = TrackingMsgAdapter(originDataSet)
+        layoutManager = LinearLayoutManager(this)
+        binding.messageList.setLayoutManager(layoutManager)
+        binding.messageList.setAdapter(adapter)
+        refreshMessages()
     }
 
-    override fun syncMessages() {
-        (viewModel() as TrackingMsgViewModel).syncMessages(recentEntity!!, originDataSet())
+    override fun loadMessages() {
+        val model = viewModel as TrackingMsgViewModel
+        model.viewModelScope.launch(Dispatchers.Main) { model.deleteTrackingMessages(recentEntity!!, originDataSet) }
     }
 
-    override val maxCount: Int
-        get() = viewModel().maxCount
+    override fun getTotalCount(): Int = viewModel.totalCount
 
     /**
      * Checkable once the entity's total differs from the count captured at open, or when the view
      * model forces it.
      */
-    override val isCheckable: Boolean
-        get() = (recentEntity?.totalUserTrackingMsgCount != totalMsgCount) || viewModel().forceCheckable
+    override fun isDifferentUser(): Boolean = recentEntity?.totalUserTrackingMsgCount != knownTotalCount
 
 
-    override val usesDefaultStatusBar: Boolean
-        get() = false
+    override fun usesDefaultStatusBar(): Boolean = false
 
-    override val shouldAdjustStatusBar: Boolean
-        get() = true
+    override fun shouldAdjustStatusBar(): Boolean = true
 
 
     override fun onResume() {
@@ -79,28 +79,29 @@ class TrackingMsgActivity : AbsTrackingMsgActivity() {
         NotificationHelper.clearNotification()
     }
 
-    override fun saveProgress() {
+    override fun saveReadPosition() {
         // Only a changed unread count is persisted. A negative count is stored as 0.
-        if (viewModel().savedUnreadCount != viewModel().unreadCount) {
-            if (viewModel().unreadCount < 0) {
-                viewModel().unreadCount = 0
+        if (viewModel.readPosition != viewModel.pendingReadPosition) {
+            if (viewModel.pendingReadPosition < 0) {
+                viewModel.pendingReadPosition = 0
             }
-            viewModel().savedUnreadCount = viewModel().unreadCount
+            viewModel.readPosition = viewModel.pendingReadPosition
             val entity = recentEntity!!
-            entity.unreadUserTrackingMsgCount = viewModel().unreadCount
+            entity.unreadUserTrackingMsgCount = viewModel.pendingReadPosition
             // GlobalScope lets the write finish even after the activity is destroyed.
             GlobalScope.launch(Dispatchers.IO) {
                 persistEntity(entity)
             }
 
-            hasChanges = true
+            hasPendingSave = true
         }
     }
 
-    override fun loadHistory() {
+    override fun refreshMessages() {
         // Cleared before the request so the next load is not blocked.
         isLoading = false
-        (viewModel() as TrackingMsgViewModel).loadHistory(recentEntity!!.id)
+        val model = viewModel as TrackingMsgViewModel
+        model.viewModelScope.launch(Dispatchers.Main) { TrackingMsgQueryCoroutine(model, recentEntity!!.id)() }
     }
 
 }

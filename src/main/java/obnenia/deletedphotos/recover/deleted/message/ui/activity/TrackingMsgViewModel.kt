@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DispatcherHolder
-import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingMessageItem
+import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectableMsg
 
 class TrackingMsgViewModel : AbsTrackingMsgViewModel() {
 
@@ -13,12 +13,12 @@ class TrackingMsgViewModel : AbsTrackingMsgViewModel() {
      * Marks the item read in memory first so the UI and unread count change at once; the database
      * write runs afterwards on the IO dispatcher.
      */
-    override fun updateUnreadState(trackingMsg: TrackingMessageItem) {
-        isInit = true
-        trackingMsg.dataDB.isUnread = false
-        numUnRead--
+    override fun updateUnreadState(trackingMsg: SelectableMsg) {
+        hasUnreadChanges = true
+        trackingMsg.record.isUnread = false
+        pendingReadPosition--
         viewModelScope.launch(DispatcherHolder.ioDispatcher) {
-            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao().updateUnreadById(trackingMsg.dataDB.id, false)
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingRecordDao().updateUnreadById(trackingMsg.record.id, false)
         }
     }
 }

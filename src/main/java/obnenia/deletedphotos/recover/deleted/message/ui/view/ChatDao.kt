@@ -12,6 +12,7 @@ interface ChatDao {
     fun updateMultiple(list: List<@JvmSuppressWildcards ChatEntity>)
     fun update(chat: ChatEntity)
     fun updateShowInAndCount(timestamp: Long, showIn: Int, count: Int)
+    fun updateShowIn(timestamp: Long, showIn: Int)
     fun deleteByTimeStamp(timestamp: Long)
     fun findByKey(timestamp: Long, userName: String?, appType: Int): ChatEntity?
     fun findDuplicates(userName: String?, timeStamp: String?, message: String?, appType: Int): List<ChatEntity>

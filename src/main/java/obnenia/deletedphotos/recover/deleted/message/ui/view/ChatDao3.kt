@@ -11,6 +11,7 @@ interface ChatDao3 {
     fun deleteById(id: Long): Int
     fun deleteByTrackingId(trackingId: Long): Int
     fun insertAll(list: List<@JvmSuppressWildcards KeywordUserEntity>)
+    fun updateUnreadByTrackingId(unread: Int, trackingId: Long): Int
     fun updateUnreadById(id: Long, unread: Boolean): Int
     fun getLastMessage(trackingId: Long, userName: String, appType: Int): String?
     fun countByChatTimeStamp(chatTimeStamp: Long): Long

@@ -261,6 +261,22 @@ public final class ChatDaoImpl implements ChatDao {
     }
 
     @Override
+    public void updateShowIn(long timestamp, int showIn) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateShowInStatement.acquire();
+        _stmt.bindLong(1, showIn);
+        _stmt.bindLong(2, timestamp);
+        database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            updateShowInStatement.release(_stmt);
+        }
+    }
+
+    @Override
     public void deleteByTimeStamp(long timestamp) {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteByTimeStampStatement.acquire();

@@ -2,6 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import obnenia.deletedphotos.recover.deleted.message.R;
 import obnenia.deletedphotos.recover.deleted.message.adapter.KeywordUserAdapter;
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordUserActivity;
@@ -30,7 +32,7 @@ public final class DeleteContactsClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        int selectedCount = adapter.selectedCount;
+        int selectedCount = adapter.lastPosition;
         // With nothing selected the click does nothing and no dialog is shown.
         if (selectedCount > 0) {
             String message;
@@ -47,7 +49,7 @@ public final class DeleteContactsClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            DialogUtils.showDeleteDialog(activity, callback, currentAdapter.selectedCount, message);
+            DeleteAllDialog.showDeleteAll(activity, callback, currentAdapter.lastPosition, message);
         }
     }
 }

@@ -2,8 +2,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
@@ -30,8 +29,8 @@ class DeleteTrackingCoroutineInner(private val entity: TrackingEntity,private va
         val chatDao = AppDatabase.getDatabase(appContext).mediaDao()
         // Throws if the tracking entity has no userName.
         val userName = entity.userName!!
-        val appType = AppConstants.APP_TYPE
-        val chatDaoImpl = chatDao as ChatDao_Impl
+        val appType = AppConstants.currentAppType
+        val chatDaoImpl = chatDao as ChatDaoImpl
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM chat WHERE userName = ? AND appType = ? AND showIn & 2 = 2 ORDER BY timeStamp ASC",
             2
@@ -40,23 +39,23 @@ class DeleteTrackingCoroutineInner(private val entity: TrackingEntity,private va
         query.bindLong(2, appType.toLong())
         // The blocking query below must not run inside a suspending Room transaction. Room checks
         // that here.
-        chatDaoImpl.__db.assertNotSuspendingTransaction()
+        chatDaoImpl.database.assertNotSuspendingTransaction()
         // Matches this user's rows for the current app type whose showIn has the 2 bit set, oldest
         // first.
-        val cursor: Cursor = DBUtil.query(chatDaoImpl.__db, query, false, null)
+        val cursor: Cursor = androidx.room.util.query(chatDaoImpl.database, query, false, null)
         val chatEntityList = try {
-            val timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp")
-            val userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName")
-            val avatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarPath")
-            val tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag")
-            val messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message")
-            val hasWithdrawnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasWithdrawn")
-            val hasReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasRead")
-            val fromUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromUser")
-            val isGroupConversationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGroupConversation")
-            val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-            val showInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showIn")
-            val attachCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
+            val timeStampIndex = getColumnIndexOrThrow(cursor, "timeStamp")
+            val userNameIndex = getColumnIndexOrThrow(cursor, "userName")
+            val avatarPathIndex = getColumnIndexOrThrow(cursor, "avatarPath")
+            val tagIndex = getColumnIndexOrThrow(cursor, "tag")
+            val messageIndex = getColumnIndexOrThrow(cursor, "message")
+            val hasWithdrawnIndex = getColumnIndexOrThrow(cursor, "hasWithdrawn")
+            val hasReadIndex = getColumnIndexOrThrow(cursor, "hasRead")
+            val fromUserIndex = getColumnIndexOrThrow(cursor, "fromUser")
+            val isGroupConversationIndex = getColumnIndexOrThrow(cursor, "isGroupConversation")
+            val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+            val showInIndex = getColumnIndexOrThrow(cursor, "showIn")
+            val attachCountIndex = getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
             val list = ArrayList<ChatEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val chatEntity = ChatEntity(cursor.getLong(timeStampIndex))
@@ -113,7 +112,7 @@ class DeleteTrackingCoroutineInner(private val entity: TrackingEntity,private va
         //删除TrackTime数据
         AppDatabase.getDatabase(appContext).trackingRecordDao().deleteByTrackingId(entity.id)
         //删除Tracking数据
-        AppDatabase.getDatabase(appContext).trackingDao().deleteAll(entity)
+        AppDatabase.getDatabase(appContext).trackingDao().delete(entity)
         Analytics.logEvent("delete_contact")
     }
 

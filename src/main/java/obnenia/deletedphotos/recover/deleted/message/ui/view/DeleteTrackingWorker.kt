@@ -1,8 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.data.entity.TrackingEntity
@@ -14,32 +13,32 @@ import obnenia.deletedphotos.recover.deleted.message.data.entity.TrackingEntity
  */
 suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
     val application = ObneNiaApplication.getInstance()
-    val chatDao = AppDatabase.getDatabase(application).mediaDao() as ChatDao_Impl
+    val chatDao = AppDatabase.getDatabase(application).mediaDao() as ChatDaoImpl
     // Loads the chats this tracking links to through tracking_record, limited to rows whose showIn
     // has bit 4 set, oldest first. The two parameters are bound by position below.
     val chatQuery = RoomSQLiteQuery.acquire(
         "SELECT chat.* FROM chat INNER JOIN tracking_record WHERE tracking_record.chatTimeStamp = chat.timeStamp AND chat.appType = ? AND tracking_record.trackingId = ? AND showIn & 4 = 4 ORDER BY timeStamp ASC",
         2
     )
-    chatQuery.bindLong(1, AppConstants.appType.toLong())
+    chatQuery.bindLong(1, AppConstants.currentAppType.toLong())
     chatQuery.bindLong(2, trackingEntity.id)
-    chatDao.__db.assertNotSuspendingTransaction()
+    chatDao.database.assertNotSuspendingTransaction()
     // The cursor and query are released in finally even if a column lookup throws, and
     // getColumnIndexOrThrow fails when a named column is absent.
-    val chatCursor = DBUtil.query(chatDao.__db, chatQuery, false, null)
+    val chatCursor = androidx.room.util.query(chatDao.database, chatQuery, false, null)
     val atts = try {
-        val timeStampIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "timeStamp")
-        val userNameIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "userName")
-        val avatarPathIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "avatarPath")
-        val tagIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "tag")
-        val messageIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "message")
-        val hasWithdrawnIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "hasWithdrawn")
-        val hasReadIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "hasRead")
-        val fromUserIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "fromUser")
-        val isGroupConversationIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "isGroupConversation")
-        val appTypeIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "appType")
-        val showInIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "showIn")
-        val attachCountIndex = CursorUtil.getColumnIndexOrThrow(chatCursor, "userTrackingRecordAttachCount")
+        val timeStampIndex = getColumnIndexOrThrow(chatCursor, "timeStamp")
+        val userNameIndex = getColumnIndexOrThrow(chatCursor, "userName")
+        val avatarPathIndex = getColumnIndexOrThrow(chatCursor, "avatarPath")
+        val tagIndex = getColumnIndexOrThrow(chatCursor, "tag")
+        val messageIndex = getColumnIndexOrThrow(chatCursor, "message")
+        val hasWithdrawnIndex = getColumnIndexOrThrow(chatCursor, "hasWithdrawn")
+        val hasReadIndex = getColumnIndexOrThrow(chatCursor, "hasRead")
+        val fromUserIndex = getColumnIndexOrThrow(chatCursor, "fromUser")
+        val isGroupConversationIndex = getColumnIndexOrThrow(chatCursor, "isGroupConversation")
+        val appTypeIndex = getColumnIndexOrThrow(chatCursor, "appType")
+        val showInIndex = getColumnIndexOrThrow(chatCursor, "showIn")
+        val attachCountIndex = getColumnIndexOrThrow(chatCursor, "userTrackingRecordAttachCount")
         val result = ArrayList<ChatEntity>(chatCursor.count)
         while (chatCursor.moveToNext()) {
             val chatEntity = ChatEntity(chatCursor.getLong(timeStampIndex))
@@ -109,34 +108,34 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
 
         // The keyword_user rows for this tracking are reread so their counts can be rebuilt from
         // the records that remain.
-        val keywordUserDao = AppDatabase.getDatabase(application).keywordUserDao() as KeywordUserDao_Impl
+        val keywordUserDao = AppDatabase.getDatabase(application).keywordUserDao() as KeywordUserDao3
         val keywordQuery = RoomSQLiteQuery.acquire("SELECT * FROM keyword_user WHERE trackingId = ?", 1)
         keywordQuery.bindLong(1, trackingEntity.id)
-        keywordUserDao.__db.assertNotSuspendingTransaction()
-        val keywordCursor = DBUtil.query(keywordUserDao.__db, keywordQuery, false, null)
+        keywordUserDao.database.assertNotSuspendingTransaction()
+        val keywordCursor = androidx.room.util.query(keywordUserDao.database, keywordQuery, false, null)
         val keywordUserEntities = try {
-            val trackingIdIndex = CursorUtil.getColumnIndexOrThrow(keywordCursor, "trackingId")
-            val userNameIndex = CursorUtil.getColumnIndexOrThrow(keywordCursor, "userName")
-            val idIndex = CursorUtil.getColumnIndexOrThrow(keywordCursor, "id")
-            val totalCountIndex = CursorUtil.getColumnIndexOrThrow(keywordCursor, "totalKeyWordDetectingMsgCount")
-            val unreadCountIndex = CursorUtil.getColumnIndexOrThrow(keywordCursor, "unreadKeyWordDetectingMsgCount")
-            val latestMsgIndex = CursorUtil.getColumnIndexOrThrow(keywordCursor, "latestKeyWordDetectingMsg")
-            val latestTimeStampIndex = CursorUtil.getColumnIndexOrThrow(keywordCursor, "latestMsgUpdateTimeStamp")
-            val notifyIndex = CursorUtil.getColumnIndexOrThrow(keywordCursor, "notify")
-            val notificationUriIndex = CursorUtil.getColumnIndexOrThrow(keywordCursor, "notificationUriStr")
-            val result = ArrayList<KeywordUserEntity>(keywordCursor.count)
+            val trackingIdIndex = getColumnIndexOrThrow(keywordCursor, "trackingId")
+            val userNameIndex = getColumnIndexOrThrow(keywordCursor, "userName")
+            val idIndex = getColumnIndexOrThrow(keywordCursor, "id")
+            val totalCountIndex = getColumnIndexOrThrow(keywordCursor, "totalKeyWordDetectingMsgCount")
+            val unreadCountIndex = getColumnIndexOrThrow(keywordCursor, "unreadKeyWordDetectingMsgCount")
+            val latestMsgIndex = getColumnIndexOrThrow(keywordCursor, "latestKeyWordDetectingMsg")
+            val latestTimeStampIndex = getColumnIndexOrThrow(keywordCursor, "latestMsgUpdateTimeStamp")
+            val notifyIndex = getColumnIndexOrThrow(keywordCursor, "notify")
+            val notificationUriIndex = getColumnIndexOrThrow(keywordCursor, "notificationUriStr")
+            val result = ArrayList<KeywordUser2>(keywordCursor.count)
             while (keywordCursor.moveToNext()) {
-                val keywordUserEntity = KeywordUserEntity(
+                val keywordUserEntity = KeywordUser2(
                     keywordCursor.getLong(trackingIdIndex),
                     keywordCursor.getString(userNameIndex)
                 )
-                keywordUserEntity.id = keywordCursor.getLong(idIndex)
-                keywordUserEntity.totalKeyWordDetectingMsgCount = keywordCursor.getInt(totalCountIndex)
-                keywordUserEntity.unreadKeyWordDetectingMsgCount = keywordCursor.getInt(unreadCountIndex)
-                keywordUserEntity.latestKeyWordDetectingMsg = keywordCursor.getString(latestMsgIndex)
-                keywordUserEntity.latestMsgUpdateTimeStamp = keywordCursor.getLong(latestTimeStampIndex)
-                keywordUserEntity.notify = keywordCursor.getInt(notifyIndex) != 0
-                keywordUserEntity.notificationUriStr = keywordCursor.getString(notificationUriIndex)
+                keywordUserEntity.c = keywordCursor.getLong(idIndex)
+                keywordUserEntity.d = keywordCursor.getInt(totalCountIndex)
+                keywordUserEntity.e = keywordCursor.getInt(unreadCountIndex)
+                keywordUserEntity.f = keywordCursor.getString(latestMsgIndex)
+                keywordUserEntity.g = keywordCursor.getLong(latestTimeStampIndex)
+                keywordUserEntity.h = keywordCursor.getInt(notifyIndex) != 0
+                keywordUserEntity.i = keywordCursor.getString(notificationUriIndex)
                 result.add(keywordUserEntity)
             }
             result
@@ -148,12 +147,12 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
         val sizeLog = "deleteTracking keywordUsers size: ${keywordUserEntities.size}"
 
         if (keywordUserEntities.isNotEmpty()) {
-            val deleteKeywordUserList = mutableListOf<KeywordUserEntity>()
-            val updateKeywordUserList = mutableListOf<KeywordUserEntity>()
+            val deleteKeywordUserList = mutableListOf<KeywordUser2>()
+            val updateKeywordUserList = mutableListOf<KeywordUser2>()
 
             for (keywordUserEntity in keywordUserEntities) {
-                val mediaType = AppConstants.appType
-                var fromUser = keywordUserEntity.userName
+                val mediaType = AppConstants.currentAppType
+                var fromUser = keywordUserEntity.b
                 // 按应用类型还原用户名
                 when (mediaType) {
                     0 -> {}
@@ -170,7 +169,7 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
 
                 val total = AppDatabase.getDatabase(application)
                     .trackingRecordDao()
-                    .countByTrackingIdAndUser(keywordUserEntity.trackingId, fromUser, AppConstants.appType)
+                    .countByTrackingIdAndUser(keywordUserEntity.a, fromUser, AppConstants.currentAppType)
 
                 // A user with no remaining records is deleted. Any other user has its totals,
                 // unread count and latest message refreshed from the remaining records.
@@ -180,41 +179,41 @@ suspend fun deleteTrackingWorker(trackingEntity: TrackingEntity) {
                     updateKeywordUserList.add(keywordUserEntity)
                     val unread = AppDatabase.getDatabase(application)
                         .trackingRecordDao()
-                        .countUnreadByTrackingIdAndUser(keywordUserEntity.trackingId, fromUser, AppConstants.appType)
+                        .countUnreadByTrackingIdAndUser(keywordUserEntity.a, fromUser, AppConstants.currentAppType)
                     val lastMessage = AppDatabase.getDatabase(application)
                         .trackingRecordDao()
-                        .getLastMessage(keywordUserEntity.trackingId, fromUser, AppConstants.appType)
+                        .getLastMessage(keywordUserEntity.a, fromUser, AppConstants.currentAppType)
                     // Counts are narrowed with toInt to fit the entity's Int fields.
-                    keywordUserEntity.totalKeyWordDetectingMsgCount = total.toInt()
-                    keywordUserEntity.unreadKeyWordDetectingMsgCount = unread.toInt()
-                    keywordUserEntity.latestKeyWordDetectingMsg = lastMessage
+                    keywordUserEntity.d = total.toInt()
+                    keywordUserEntity.e = unread.toInt()
+                    keywordUserEntity.f = lastMessage
                 }
             }
 
             if (deleteKeywordUserList.isNotEmpty()) {
-                val deleteDao = AppDatabase.getDatabase(application).keywordUserDao() as KeywordUserDao_Impl
-                deleteDao.__db.assertNotSuspendingTransaction()
+                val deleteDao = AppDatabase.getDatabase(application).keywordUserDao() as KeywordUserDao3
+                deleteDao.database.assertNotSuspendingTransaction()
                 // Each batch runs in its own transaction. If handleMultiple throws,
                 // setTransactionSuccessful is skipped and endTransaction rolls the whole batch
                 // back.
-                deleteDao.__db.beginTransaction()
+                deleteDao.database.beginTransaction()
                 try {
-                    deleteDao.__deletionAdapterOfKeywordUserEntity.handleMultiple(deleteKeywordUserList)
-                    deleteDao.__db.setTransactionSuccessful()
+                    deleteDao.deleteAdapter.handleMultiple(deleteKeywordUserList)
+                    deleteDao.database.setTransactionSuccessful()
                 } finally {
-                    deleteDao.__db.endTransaction()
+                    deleteDao.database.endTransaction()
                 }
             }
 
             if (updateKeywordUserList.isNotEmpty()) {
-                val updateDao = AppDatabase.getDatabase(application).keywordUserDao() as KeywordUserDao_Impl
-                updateDao.__db.assertNotSuspendingTransaction()
-                updateDao.__db.beginTransaction()
+                val updateDao = AppDatabase.getDatabase(application).keywordUserDao() as KeywordUserDao3
+                updateDao.database.assertNotSuspendingTransaction()
+                updateDao.database.beginTransaction()
                 try {
-                    updateDao.__updateAdapterOfKeywordUserEntity.handleMultiple(updateKeywordUserList)
-                    updateDao.__db.setTransactionSuccessful()
+                    updateDao.updateAdapter.handleMultiple(updateKeywordUserList)
+                    updateDao.database.setTransactionSuccessful()
                 } finally {
-                    updateDao.__db.endTransaction()
+                    updateDao.database.endTransaction()
                 }
             }
         }

@@ -26,7 +26,7 @@ suspend fun KeywordMsgViewModel.deleteKeywordMessages(
             // Entries that are not SelectableMsg, or are not selected, are left untouched and not
             // counted.
             if (message is SelectableMsg && message.selected) {
-                val chatRecord = message.message
+                val chatRecord = message.record
                 // A flag value of 1 or 2 means the chat row is also used elsewhere, so it is kept
                 // instead of deleted.
                 val flag =

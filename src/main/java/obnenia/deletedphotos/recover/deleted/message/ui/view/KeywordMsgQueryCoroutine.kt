@@ -2,8 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordMsgViewModel
@@ -20,7 +20,7 @@ class KeywordMsgQueryCoroutine(val model: KeywordMsgViewModel, val userName: Str
      */
     suspend operator fun invoke() {
         val resultHolder = ValueHolder<List<ChatRecord>>()
-        CoroutineBuilders.withContext(DispatcherHolder.ioDispatcher) {
+        withContext(DispatcherHolder.ioDispatcher) {
             KeywordMsgDbQuery(userName, appType, trackingId,
                 resultHolder = resultHolder, model = model).also { it() }
         }
@@ -58,9 +58,9 @@ class KeywordMsgQueryCoroutine(val model: KeywordMsgViewModel, val userName: Str
             val dao = AppDatabase.getDatabase(ObneNiaApplication.getInstance())
                 .trackingRecordDao() as TrackingRecordDaoImpl
             // The name is trimmed using the constructor's appType, but rows are filtered by
-            // AppConstants.appType. The same value is bound to both the tracking_record and chat
+            // AppConstants.currentAppType. The same value is bound to both the tracking_record and chat
             // columns.
-            val boundAppType = AppConstants.appType.toLong()
+            val boundAppType = AppConstants.currentAppType.toLong()
             // Rows are joined on chatTimeStamp = chat.timeStamp, keep only chats with bit 4 of
             // showIn set, and come oldest first. The argument count 4 must match the four binds
             // below.
@@ -72,40 +72,40 @@ class KeywordMsgQueryCoroutine(val model: KeywordMsgViewModel, val userName: Str
             roomQuery.bindLong(3, boundAppType)
             roomQuery.bindLong(4, boundAppType)
             // Room's assertion that this thread is not inside a suspending transaction.
-            dao.db.assertNotSuspendingTransaction()
+            dao.__db.assertNotSuspendingTransaction()
             // Passes no cancellation signal, so the query runs to completion once started.
-            val cursor: Cursor = DBUtil.query(dao.db, roomQuery, false, null)
+            val cursor: Cursor = androidx.room.util.query(dao.__db, roomQuery, false, null)
             val query: List<ChatMessageEntity> = try {
                 // Each lookup throws if the result set lacks that column name.
-                val timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp")
-                val userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName")
-                val avatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarPath")
-                val messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message")
-                val hasWithdrawnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasWithdrawn")
-                val hasReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasRead")
-                val fromUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromUser")
-                val isGroupConversationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGroupConversation")
-                val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-                val showInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showIn")
-                val attachCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
-                val unreadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread")
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val timeStampIndex = getColumnIndexOrThrow(cursor, "timeStamp")
+                val userNameIndex = getColumnIndexOrThrow(cursor, "userName")
+                val avatarPathIndex = getColumnIndexOrThrow(cursor, "avatarPath")
+                val messageIndex = getColumnIndexOrThrow(cursor, "message")
+                val hasWithdrawnIndex = getColumnIndexOrThrow(cursor, "hasWithdrawn")
+                val hasReadIndex = getColumnIndexOrThrow(cursor, "hasRead")
+                val fromUserIndex = getColumnIndexOrThrow(cursor, "fromUser")
+                val isGroupConversationIndex = getColumnIndexOrThrow(cursor, "isGroupConversation")
+                val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+                val showInIndex = getColumnIndexOrThrow(cursor, "showIn")
+                val attachCountIndex = getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
+                val unreadIndex = getColumnIndexOrThrow(cursor, "unread")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
                 val entities = ArrayList<ChatMessageEntity>(cursor.count)
                 while (cursor.moveToNext()) {
                     val entity = ChatMessageEntity()
-                    entity.timeStamp = cursor.getLong(timeStampIndex)
+                    entity.timestamp = cursor.getLong(timeStampIndex)
                     // columns the entity does not keep are still read
                     cursor.getString(userNameIndex)
                     cursor.getString(avatarPathIndex)
-                    entity.message = cursor.getString(messageIndex)
+                    entity.text = cursor.getString(messageIndex)
                     cursor.getInt(hasWithdrawnIndex)
                     cursor.getInt(hasReadIndex)
                     cursor.getString(fromUserIndex)
                     cursor.getInt(isGroupConversationIndex)
                     cursor.getInt(appTypeIndex)
-                    entity.showIn = cursor.getInt(showInIndex)
-                    entity.userTrackingRecordAttachCount = cursor.getInt(attachCountIndex)
-                    entity.unread = cursor.getInt(unreadIndex) != 0
+                    entity.flags = cursor.getInt(showInIndex)
+                    entity.msgCount = cursor.getInt(attachCountIndex)
+                    entity.isUnread = cursor.getInt(unreadIndex) != 0
                     entity.id = cursor.getLong(idIndex)
                     entities.add(entity)
                 }

@@ -169,6 +169,44 @@ public final class KeywordUserDao3 implements KeywordUserDao2 {
         }
     }
 
+    public int updateMsgInfo(int total, int unread, String latestMsg, long id) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateCountsStatement.acquire();
+        statement.bindLong(1, total);
+        statement.bindLong(2, unread);
+        if (latestMsg == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(3, latestMsg);
+        }
+        statement.bindLong(4, id);
+        this.database.beginTransaction();
+        try {
+            int updated = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+            return updated;
+        } finally {
+            this.database.endTransaction();
+            this.updateCountsStatement.release(statement);
+        }
+    }
+
+    public int updateNotify(boolean notify, long id) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.updateNotifyStatement.acquire();
+        statement.bindLong(1, notify ? 1 : 0);
+        statement.bindLong(2, id);
+        this.database.beginTransaction();
+        try {
+            int updated = statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+            return updated;
+        } finally {
+            this.database.endTransaction();
+            this.updateNotifyStatement.release(statement);
+        }
+    }
+
     public long insert(KeywordUser2 keywordUser2) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();

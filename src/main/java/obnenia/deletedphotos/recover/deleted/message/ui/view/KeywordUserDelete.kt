@@ -1,8 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
@@ -28,7 +27,7 @@ suspend fun KeywordUserViewModel.delete(trackingId: Long) {
 
                     // 查询该联系人在本追踪下的聊天记录
                     val chatDao = AppDatabase.getDatabase(application).mediaDao() as ChatDaoImpl
-                    val userName = keywordUser.convertedName
+                    val userName = keywordUser.userName
                     // Only chats with bit 4 of showIn set are returned. The three arguments bind
                     // in order: tracking id, user name, then app type.
                     val query = RoomSQLiteQuery.acquire(
@@ -41,28 +40,28 @@ suspend fun KeywordUserViewModel.delete(trackingId: Long) {
                     } else {
                         query.bindString(2, userName)
                     }
-                    query.bindLong(3, AppConstants.APP_TYPE.toLong())
+                    query.bindLong(3, AppConstants.currentAppType.toLong())
                     // This query goes straight through DBUtil instead of a generated DAO method,
                     // so it repeats Room's check that no suspending transaction is open.
-                    chatDao.db.assertNotSuspendingTransaction()
-                    val cursor = DBUtil.query(chatDao.db, query, false, null)
+                    chatDao.database.assertNotSuspendingTransaction()
+                    val cursor = androidx.room.util.query(chatDao.database, query, false, null)
                     // The finally block closes the cursor and returns the query to its pool even
                     // if a column is missing and getColumnIndexOrThrow throws.
                     val chats = try {
-                        val timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp")
-                        val userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName")
-                        val avatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarPath")
-                        val tagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag")
-                        val messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message")
-                        val hasWithdrawnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasWithdrawn")
-                        val hasReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasRead")
-                        val fromUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromUser")
+                        val timeStampIndex = getColumnIndexOrThrow(cursor, "timeStamp")
+                        val userNameIndex = getColumnIndexOrThrow(cursor, "userName")
+                        val avatarPathIndex = getColumnIndexOrThrow(cursor, "avatarPath")
+                        val tagIndex = getColumnIndexOrThrow(cursor, "tag")
+                        val messageIndex = getColumnIndexOrThrow(cursor, "message")
+                        val hasWithdrawnIndex = getColumnIndexOrThrow(cursor, "hasWithdrawn")
+                        val hasReadIndex = getColumnIndexOrThrow(cursor, "hasRead")
+                        val fromUserIndex = getColumnIndexOrThrow(cursor, "fromUser")
                         val isGroupConversationIndex =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "isGroupConversation")
-                        val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-                        val showInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showIn")
+                            getColumnIndexOrThrow(cursor, "isGroupConversation")
+                        val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+                        val showInIndex = getColumnIndexOrThrow(cursor, "showIn")
                         val attachCountIndex =
-                            CursorUtil.getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
+                            getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
                         val result = ArrayList<ChatEntity>(cursor.count)
                         while (cursor.moveToNext()) {
                             val chat = ChatEntity(cursor.getLong(timeStampIndex))
@@ -88,7 +87,7 @@ suspend fun KeywordUserViewModel.delete(trackingId: Long) {
                     }
 
                     // 按应用类型去掉用户名的后缀
-                    var name: String = keywordUser.convertedName
+                    var name: String = keywordUser.userName
                     // The replace calls remove the marker wherever it occurs, not only at the end.
                     // For example, type 1 turns "abc_wa4b" into "abc". Other types keep the text
                     // before the first underscore, so "abc_x_y" becomes "abc". A name with no
@@ -107,19 +106,19 @@ suspend fun KeywordUserViewModel.delete(trackingId: Long) {
 
                     val recordDao =
                         AppDatabase.getDatabase(application).trackingRecordDao() as TrackingRecordDaoImpl
-                    recordDao.db.assertNotSuspendingTransaction()
+                    recordDao.__db.assertNotSuspendingTransaction()
                     // Binds the stripped name first and the tracking id second. The statement runs
                     // in its own transaction and is released in finally.
-                    val recordStatement = recordDao.userRecordsStatement.acquire()
+                    val recordStatement = recordDao.deleteByUserAndTrackingIdStatement.acquire()
                     recordStatement.bindString(1, name)
                     recordStatement.bindLong(2, keywordUser.trackingId)
-                    recordDao.db.beginTransaction()
+                    recordDao.__db.beginTransaction()
                     try {
                         recordStatement.executeUpdateDelete()
-                        recordDao.db.setTransactionSuccessful()
+                        recordDao.__db.setTransactionSuccessful()
                     } finally {
-                        recordDao.db.endTransaction()
-                        recordDao.userRecordsStatement.release(recordStatement)
+                        recordDao.__db.endTransaction()
+                        recordDao.deleteByUserAndTrackingIdStatement.release(recordStatement)
                     }
 
                     // This runs after the record statement above, so the per-chat counts reflect
@@ -145,10 +144,10 @@ suspend fun KeywordUserViewModel.delete(trackingId: Long) {
                             }
                         }
                         if (deleteList.isNotEmpty()) {
-                            AppDatabase.getDatabase(application).chatDao().deleteChats(deleteList)
+                            AppDatabase.getDatabase(application).mediaDao().deleteMultiple(deleteList)
                         }
                         if (updateList.isNotEmpty()) {
-                            AppDatabase.getDatabase(application).chatDao().updateChats(updateList)
+                            AppDatabase.getDatabase(application).mediaDao().updateMultiple(updateList)
                         }
                         AppDatabase.getDatabase(application).keywordUserDao().deleteById(keywordUser.id)
                     }
@@ -158,26 +157,26 @@ suspend fun KeywordUserViewModel.delete(trackingId: Long) {
             if (wasSelected) {
                 // 更新数据库的数据条数
                 val totalCount = AppDatabase.getDatabase(application).trackingRecordDao()
-                    .countByTrackingIdAndApp(trackingId, AppConstants.APP_TYPE)
+                    .countByTrackingIdAndApp(trackingId, AppConstants.currentAppType)
 
                 val trackingDao = AppDatabase.getDatabase(application).trackingDao() as TrackingDaoImpl
-                trackingDao.db.assertNotSuspendingTransaction()
-                val totalStatement = trackingDao.totalStatement.acquire()
+                trackingDao.__db.assertNotSuspendingTransaction()
+                val totalStatement = trackingDao.__preparedStmtOfUpdateTotalCount.acquire()
                 // Narrowing to Int before binding keeps the stored total within Int range.
                 totalStatement.bindLong(1, totalCount.toInt().toLong())
                 totalStatement.bindLong(2, trackingId)
-                trackingDao.db.beginTransaction()
+                trackingDao.__db.beginTransaction()
                 try {
                     totalStatement.executeUpdateDelete()
-                    trackingDao.db.setTransactionSuccessful()
+                    trackingDao.__db.setTransactionSuccessful()
                 } finally {
-                    trackingDao.db.endTransaction()
-                    trackingDao.totalStatement.release(totalStatement)
+                    trackingDao.__db.endTransaction()
+                    trackingDao.__preparedStmtOfUpdateTotalCount.release(totalStatement)
                 }
 
                 // 刷新未读消息数
                 val unreadCount = AppDatabase.getDatabase(application).trackingRecordDao()
-                    .countUnreadByTrackingIdAndApp(trackingId, AppConstants.APP_TYPE)
+                    .countUnreadByTrackingIdAndApp(trackingId, AppConstants.currentAppType)
 
                 // The unread count is refreshed after the total, from the same remaining tracking
                 // records.

@@ -1,8 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import androidx.lifecycle.Observer;
-
-import obnenia.deletedphotos.recover.deleted.message.ui.activity.AbsTrackingMsgActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Every emitted value, including null, is passed
@@ -14,7 +14,6 @@ public final class ObserverCallbackAdapter implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Function1 function1 = this.callback;
-        int defaultIndex = AbsTrackingMsgActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

@@ -1,8 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
@@ -11,7 +10,7 @@ import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordUserViewModel
 
 /**
- * Loads the keyword users for trackingId and the current AppConstants.appType, then posts them to
+ * Loads the keyword users for trackingId and the current AppConstants.currentAppType, then posts them to
  * keywordUsers, sorted with the newest update first. Database reads run on the IO dispatcher. The
  * value is posted only after withContext returns, so observers never see a half-built list.
  */
@@ -27,28 +26,28 @@ suspend fun KeywordUserViewModel.queryUsers(trackingId: Long) {
         // Bind indices start at 1 and follow the order of the two placeholders: trackingId first,
         // then appType.
         query.bindLong(1, trackingId)
-        query.bindLong(2, AppConstants.appType.toLong())
+        query.bindLong(2, AppConstants.currentAppType.toLong())
         // Room throws here if this runs inside a suspending transaction, because a blocking query
         // there could deadlock.
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = androidx.room.util.query(database, query, false, null)
         // The finally block closes the cursor and returns the query to Room's pool even if a
         // column lookup throws. getColumnIndexOrThrow throws when a column name is missing from
         // the result.
         val users = try {
-            val userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName")
-            val avatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarPath")
-            val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val trackingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackingId")
-            val latestKeyWordMsgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latestKeyWordDetectingMsg")
-            val totalCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalKeyWordDetectingMsgCount")
-            val unreadCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unreadKeyWordDetectingMsgCount")
+            val userNameIndex = getColumnIndexOrThrow(cursor, "userName")
+            val avatarPathIndex = getColumnIndexOrThrow(cursor, "avatarPath")
+            val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val trackingIdIndex = getColumnIndexOrThrow(cursor, "trackingId")
+            val latestKeyWordMsgIndex = getColumnIndexOrThrow(cursor, "latestKeyWordDetectingMsg")
+            val totalCountIndex = getColumnIndexOrThrow(cursor, "totalKeyWordDetectingMsgCount")
+            val unreadCountIndex = getColumnIndexOrThrow(cursor, "unreadKeyWordDetectingMsgCount")
             // The query selects latestKeyWordDetectingMsg a second time
-            val repeatedLatestKeyWordMsgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latestKeyWordDetectingMsg")
-            val latestMsgTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latestMsgUpdateTimeStamp")
-            val notifyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notify")
-            val notificationUriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationUriStr")
+            val repeatedLatestKeyWordMsgIndex = getColumnIndexOrThrow(cursor, "latestKeyWordDetectingMsg")
+            val latestMsgTimeIndex = getColumnIndexOrThrow(cursor, "latestMsgUpdateTimeStamp")
+            val notifyIndex = getColumnIndexOrThrow(cursor, "notify")
+            val notificationUriIndex = getColumnIndexOrThrow(cursor, "notificationUriStr")
             // Sizing the list from cursor.count avoids regrowth while rows are copied.
             val list = ArrayList<KeywordUser>(cursor.count)
             while (cursor.moveToNext()) {

@@ -14,7 +14,7 @@ class TrackingMsgClickListener(private val mActivity: AbsTrackingMsgActivity) : 
             val msg = adapter.data[position] as SelectableMsg
             val selected = msg.selected
             msg.selected = !selected
-            val adapter2: TrackingMsgAdapter = mActivity.trackingMsgAdapter
+            val adapter2: TrackingMsgAdapter = mActivity.adapter
             // lastPosition holds the selected count: plus one on select, minus one on deselect,
             // never below zero.
             var lastPosition = adapter2.lastPosition

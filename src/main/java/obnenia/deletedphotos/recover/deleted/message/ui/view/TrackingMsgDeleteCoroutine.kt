@@ -20,7 +20,7 @@ suspend fun TrackingMsgViewModel.deleteTrackingMessages(
         var unreadCount = currentTrackingUser.unreadUserTrackingMsgCount
         for (message in data) {
             if (message is SelectableMsg && message.selected) {
-                val chatRecord = message.message
+                val chatRecord = message.record
                 // A flag value of 1 or 4 means the chat row stays even when its count reaches
                 // zero.
                 val inTrackingList =
@@ -40,7 +40,7 @@ suspend fun TrackingMsgViewModel.deleteTrackingMessages(
                         chatRecord.flags,
                         chatRecord.msgCount
                     )
-                    if(message.message.isUnread){
+                    if(message.record.isUnread){
                         db.trackingRecordDao().updateUnreadByTrackingId(0, currentTrackingUser.id)
                     }
                 } else {
@@ -59,7 +59,7 @@ suspend fun TrackingMsgViewModel.deleteTrackingMessages(
 
                 }
                 msgCount--
-                if (message.message.isUnread) {
+                if (message.record.isUnread) {
                     unreadCount--
                 }
             }

@@ -2,8 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import kotlinx.coroutines.withContext
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.TrackingMsgViewModel
@@ -18,7 +18,7 @@ class TrackingMsgQueryCoroutine(val model: TrackingMsgViewModel, val trackingId:
      */
     suspend operator fun invoke() {
         val resultHolder = ValueHolder<List<ChatRecord>>()
-        CoroutineBuilders.withContext(DispatcherHolder.ioDispatcher) {
+        withContext(DispatcherHolder.ioDispatcher) {
             TrackingMsgDbQuery(trackingId, resultHolder = resultHolder, model = model).also { it() }
         }
         // A holder left unset posts an empty list rather than null.
@@ -37,42 +37,42 @@ class TrackingMsgQueryCoroutine(val model: TrackingMsgViewModel, val trackingId:
                 "SELECT chat.*, tracking_record.unread, tracking_record.id FROM tracking_record INNER JOIN chat ON tracking_record.trackingId = ? AND tracking_record.chatTimeStamp = chat.timeStamp AND chat.appType = ? AND chat.showIn & 2 = 2 ORDER BY chat.timeStamp ASC",
                 2)
             roomQuery.bindLong(1, trackingId)
-            roomQuery.bindLong(2, AppConstants.appType.toLong())
-            dao.db.assertNotSuspendingTransaction()
+            roomQuery.bindLong(2, AppConstants.currentAppType.toLong())
+            dao.__db.assertNotSuspendingTransaction()
             // No cancellation signal is passed, so the query cannot be interrupted midway.
-            val cursor: Cursor = DBUtil.query(dao.db, roomQuery, false, null)
+            val cursor: Cursor = androidx.room.util.query(dao.__db, roomQuery, false, null)
             val chatMessageEntities: List<ChatMessageEntity> = try {
                 // Lookups throw when a named column is absent from the result.
-                val timeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp")
-                val userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName")
-                val avatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarPath")
-                val messageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message")
-                val hasWithdrawnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasWithdrawn")
-                val hasReadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasRead")
-                val fromUserIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fromUser")
-                val isGroupConversationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGroupConversation")
-                val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-                val showInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showIn")
-                val attachCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
-                val unreadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread")
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+                val timeStampIndex = getColumnIndexOrThrow(cursor, "timeStamp")
+                val userNameIndex = getColumnIndexOrThrow(cursor, "userName")
+                val avatarPathIndex = getColumnIndexOrThrow(cursor, "avatarPath")
+                val messageIndex = getColumnIndexOrThrow(cursor, "message")
+                val hasWithdrawnIndex = getColumnIndexOrThrow(cursor, "hasWithdrawn")
+                val hasReadIndex = getColumnIndexOrThrow(cursor, "hasRead")
+                val fromUserIndex = getColumnIndexOrThrow(cursor, "fromUser")
+                val isGroupConversationIndex = getColumnIndexOrThrow(cursor, "isGroupConversation")
+                val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+                val showInIndex = getColumnIndexOrThrow(cursor, "showIn")
+                val attachCountIndex = getColumnIndexOrThrow(cursor, "userTrackingRecordAttachCount")
+                val unreadIndex = getColumnIndexOrThrow(cursor, "unread")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
                 val entities = ArrayList<ChatMessageEntity>(cursor.count)
                 while (cursor.moveToNext()) {
                     val entity = ChatMessageEntity()
-                    entity.timeStamp = cursor.getLong(timeStampIndex)
+                    entity.timestamp = cursor.getLong(timeStampIndex)
                     // columns the entity does not keep are still read
                     cursor.getString(userNameIndex)
                     cursor.getString(avatarPathIndex)
-                    entity.message = cursor.getString(messageIndex)
+                    entity.text = cursor.getString(messageIndex)
                     cursor.getInt(hasWithdrawnIndex)
                     cursor.getInt(hasReadIndex)
                     cursor.getString(fromUserIndex)
                     cursor.getInt(isGroupConversationIndex)
                     cursor.getInt(appTypeIndex)
-                    entity.showIn = cursor.getInt(showInIndex)
-                    entity.userTrackingRecordAttachCount = cursor.getInt(attachCountIndex)
+                    entity.flags = cursor.getInt(showInIndex)
+                    entity.msgCount = cursor.getInt(attachCountIndex)
                     // Any nonzero stored value counts as unread.
-                    entity.unread = cursor.getInt(unreadIndex) != 0
+                    entity.isUnread = cursor.getInt(unreadIndex) != 0
                     entity.id = cursor.getLong(idIndex)
                     entities.add(entity)
                 }

@@ -178,6 +178,23 @@ public final class TrackingRecordDaoImpl implements TrackingRecordDao {
     }
 
     @Override
+    public int updateUnreadByTrackingId(final int unread, final long trackingId) {
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.unreadByTrackingIdStatement.acquire();
+        _stmt.bindLong(1, unread);
+        _stmt.bindLong(2, trackingId);
+        this.__db.beginTransaction();
+        try {
+            final int _result = _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.__db.endTransaction();
+            this.unreadByTrackingIdStatement.release(_stmt);
+        }
+    }
+
+    @Override
     public int updateUnreadById(final long id, final boolean unread) {
         this.__db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.unreadByIdStatement.acquire();

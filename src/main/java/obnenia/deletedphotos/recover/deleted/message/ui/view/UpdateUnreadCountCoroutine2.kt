@@ -23,19 +23,19 @@ class UpdateUnreadCountCoroutine2(private val user: KeywordUser) {
         var ctx = ObneNiaApplication.getInstance()
         val database = AppDatabase.getDatabase(ctx)
         // Stores the keyword user's unread count inside a transaction
-        val keywordUserDao = database.chatDao() as KeywordUserDao2Impl
+        val keywordUserDao = database.chatDao() as KeywordUserDao3
         // Throws inside a suspending Room transaction, because a blocking transaction of its own
         // is opened below.
-        keywordUserDao.db.assertNotSuspendingTransaction()
+        keywordUserDao.database.assertNotSuspendingTransaction()
         val statement: SupportSQLiteStatement = keywordUserDao.updateUnreadCountStatement.acquire()
         statement.bindLong(1, user.unreadKeyWordDetectingMsgCount.toLong())
         statement.bindLong(2, user.id)
-        keywordUserDao.db.beginTransaction()
+        keywordUserDao.database.beginTransaction()
         try {
             statement.executeUpdateDelete()
-            keywordUserDao.db.setTransactionSuccessful()
+            keywordUserDao.database.setTransactionSuccessful()
         } finally {
-            keywordUserDao.db.endTransaction()
+            keywordUserDao.database.endTransaction()
             // The statement goes back to the shared pool even when the update throws.
             keywordUserDao.updateUnreadCountStatement.release(statement)
         }
