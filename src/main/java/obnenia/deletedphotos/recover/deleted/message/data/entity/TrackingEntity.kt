@@ -1,5 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.data.entity
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -8,7 +10,7 @@ import androidx.room.PrimaryKey
  * Columns as Migration3o4 creates them; TrackingDaoImpl reads and writes every one.
  */
 @Entity(tableName = "tracking")
-class TrackingEntity(var trackingType: Int) {
+class TrackingEntity(var trackingType: Int) : Parcelable {
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0
     var createTimeStamp: Long = 0
@@ -24,4 +26,47 @@ class TrackingEntity(var trackingType: Int) {
     var avatarUpdateTime: Long = 0
     var notify: Boolean = true
     var notificationUriStr: String = ""
+
+    /** Read in the order writeToParcel writes. */
+    constructor(parcel: Parcel) : this(parcel.readInt()) {
+        id = parcel.readLong()
+        createTimeStamp = parcel.readLong()
+        userName = parcel.readString()
+        phoneNumber = parcel.readString()
+        keyWord = parcel.readString()
+        inTracking = parcel.readInt() != 0
+        appType = parcel.readInt()
+        totalUserTrackingMsgCount = parcel.readInt()
+        unreadUserTrackingMsgCount = parcel.readInt()
+        latestTrackingMsg = parcel.readString()
+        avatarPath = parcel.readString()
+        avatarUpdateTime = parcel.readLong()
+        notify = parcel.readInt() != 0
+        notificationUriStr = parcel.readString() ?: ""
+    }
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(trackingType)
+        dest.writeLong(id)
+        dest.writeLong(createTimeStamp)
+        dest.writeString(userName)
+        dest.writeString(phoneNumber)
+        dest.writeString(keyWord)
+        dest.writeInt(if (inTracking) 1 else 0)
+        dest.writeInt(appType)
+        dest.writeInt(totalUserTrackingMsgCount)
+        dest.writeInt(unreadUserTrackingMsgCount)
+        dest.writeString(latestTrackingMsg)
+        dest.writeString(avatarPath)
+        dest.writeLong(avatarUpdateTime)
+        dest.writeInt(if (notify) 1 else 0)
+        dest.writeString(notificationUriStr)
+    }
+
+    companion object CREATOR : Parcelable.Creator<TrackingEntity> {
+        override fun createFromParcel(parcel: Parcel) = TrackingEntity(parcel)
+        override fun newArray(size: Int) = arrayOfNulls<TrackingEntity>(size)
+    }
 }

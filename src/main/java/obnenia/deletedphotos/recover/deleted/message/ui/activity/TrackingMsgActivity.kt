@@ -11,7 +11,7 @@ import obnenia.deletedphotos.recover.deleted.message.adapter.TrackingMsgAdapter
 import obnenia.deletedphotos.recover.deleted.message.data.entity.TrackingEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ImageLoader
-import obnenia.deletedphotos.recover.deleted.message.ui.view.NotificationHelper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TrackingMsgQueryCoroutine
 import obnenia.deletedphotos.recover.deleted.message.ui.view.deleteTrackingMessages
 import obnenia.deletedphotos.recover.deleted.message.ui.view.persistEntity
@@ -76,7 +76,7 @@ class TrackingMsgActivity : AbsTrackingMsgActivity() {
 
     override fun onResume() {
         super.onResume()
-        NotificationHelper.clearNotification()
+        ChatMonitor.onResume()
     }
 
     override fun saveReadPosition() {

@@ -30,9 +30,6 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.deleteTracking
  */
 abstract class AbsTrackingFragment<T : ViewBinding> : BaseFragment<T>(), DataRefreshListener {
 
-    val binding: T
-        @JvmName("getTrackingBinding") get() = getBinding()
-
     /** Set until the page's one-time guide has been scheduled. */
     var shouldRefresh = true
 

@@ -94,7 +94,7 @@ class ContactsFragment : BaseFragment<FragmentContactsBinding>() {
             }
 
             val context = context ?: return
-            AdController.enabled = false
+            AdController.globalBlocked = true
             // From here the denial counts as permanent and the user is sent to the app details
             // page.
             awaitingSettingsReturn = true

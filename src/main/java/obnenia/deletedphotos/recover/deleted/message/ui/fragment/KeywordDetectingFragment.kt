@@ -163,9 +163,9 @@ class KeywordDetectingFragment : AbsTrackingFragment<FragmentKeyWordDetectingBin
 
     override fun onTrackingStatusChanged(position: Int, trackingEntity: TrackingEntity) {
         if (trackingEntity.inTracking) {
-            Analytics.logEventValue("keyword_track_status", "on")
+            Analytics.logEvent("keyword_track_status", "on")
         } else {
-            Analytics.logEventValue("keyword_track_status", "off")
+            Analytics.logEvent("keyword_track_status", "off")
         }
         // Payload 1 marks a tracking-status change, letting the adapter rebind that row partially.
         this.adapter.notifyItemChanged(position, 1)
@@ -187,7 +187,7 @@ class KeywordDetectingFragment : AbsTrackingFragment<FragmentKeyWordDetectingBin
 
     override fun onResume() {
         super.onResume()
-        ChatMonitor.refresh()
+        ChatMonitor.onResume()
         // needsRefresh may have been set while the fragment was paused; only then is the list
         // queried again.
         if (Companion.needsRefresh) {

@@ -213,7 +213,7 @@ class UserTrackingFragment : AbsTrackingFragment<FragmentUserTrackingBinding>() 
 
     override fun onResume() {
         super.onResume()
-        ChatMonitor.refresh()
+        ChatMonitor.onResume()
         if (needsRefresh) {
             onMessagesChanged()
         }

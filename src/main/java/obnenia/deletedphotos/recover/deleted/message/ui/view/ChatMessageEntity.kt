@@ -7,7 +7,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 class ChatMessageEntity {
     var id: Long = 0
     var timestamp: Long = 0
-    var text: String? = null
+    var text: String = ""
     var flags: Int = 0
     var msgCount: Int = 0
     var isUnread: Boolean = false

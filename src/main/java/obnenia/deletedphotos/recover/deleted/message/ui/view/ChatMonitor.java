@@ -76,6 +76,14 @@ public class ChatMonitor {
         manager.cancel(DELETED_NOTIFICATION_ID);
     }
 
+    /** The user is reading tracked-contact or keyword messages now: those alerts (ids 406, 405) have done their work. */
+    public static void onResume() {
+        NotificationManager manager = (NotificationManager) ObneNiaApplication.getInstance()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancel(405);
+        manager.cancel(406);
+    }
+
     public static void onActivityResumed() {
         refreshStatus();
     }

@@ -17,7 +17,7 @@ class ContactsPermissionObserverLambda(private val contactsFragment: ContactsFra
                 }
             }
         } else {
-            ToastUtils.show(R.string.phone_number_added_tips)
+            ToastUtils.showToast(R.string.phone_number_added_tips)
         }
     }
 }

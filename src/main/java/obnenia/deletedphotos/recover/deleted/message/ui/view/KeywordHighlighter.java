@@ -15,7 +15,7 @@ import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
 /** A text that colours the places of a word in it: pick the word (highlight/setTag), the colour resource, then build/show. */
 public class KeywordHighlighter extends SpannableStringBuilder {
 
-    private final List<int[]> ranges = new ArrayList<>();
+    public final List<int[]> ranges = new ArrayList<>();
 
     private int colorRes;
 

@@ -14,7 +14,7 @@ class TrackingItemClickListener(val fragment: UserTrackingFragment) : AdapterIte
         // A detached fragment has no context; the click is then dropped before the analytics
         // event, so nothing is logged or launched.
         val context = fragment.context ?: return
-        Analytics.trackEvent("contact_enter_detail")
+        Analytics.logEvent("contact_enter_detail")
         val intent = Intent(context, TrackingMsgActivity::class.java)
         val bundle = Bundle()
         bundle.putParcelable("KEY_CHAT_ENTITY", entity)
