@@ -27,24 +27,6 @@ class TrackingEntity(var trackingType: Int) : Parcelable {
     var notify: Boolean = true
     var notificationUriStr: String = ""
 
-    /** Read in the order writeToParcel writes. */
-    constructor(parcel: Parcel) : this(parcel.readInt()) {
-        id = parcel.readLong()
-        createTimeStamp = parcel.readLong()
-        userName = parcel.readString()
-        phoneNumber = parcel.readString()
-        keyWord = parcel.readString()
-        inTracking = parcel.readInt() != 0
-        appType = parcel.readInt()
-        totalUserTrackingMsgCount = parcel.readInt()
-        unreadUserTrackingMsgCount = parcel.readInt()
-        latestTrackingMsg = parcel.readString()
-        avatarPath = parcel.readString()
-        avatarUpdateTime = parcel.readLong()
-        notify = parcel.readInt() != 0
-        notificationUriStr = parcel.readString() ?: ""
-    }
-
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -66,7 +48,24 @@ class TrackingEntity(var trackingType: Int) : Parcelable {
     }
 
     companion object CREATOR : Parcelable.Creator<TrackingEntity> {
-        override fun createFromParcel(parcel: Parcel) = TrackingEntity(parcel)
+        /** Reads in the order writeToParcel writes. */
+        override fun createFromParcel(parcel: Parcel) = TrackingEntity(parcel.readInt()).apply {
+            id = parcel.readLong()
+            createTimeStamp = parcel.readLong()
+            userName = parcel.readString()
+            phoneNumber = parcel.readString()
+            keyWord = parcel.readString()
+            inTracking = parcel.readInt() != 0
+            appType = parcel.readInt()
+            totalUserTrackingMsgCount = parcel.readInt()
+            unreadUserTrackingMsgCount = parcel.readInt()
+            latestTrackingMsg = parcel.readString()
+            avatarPath = parcel.readString()
+            avatarUpdateTime = parcel.readLong()
+            notify = parcel.readInt() != 0
+            notificationUriStr = parcel.readString() ?: ""
+        }
+
         override fun newArray(size: Int) = arrayOfNulls<TrackingEntity>(size)
     }
 }
