@@ -1,5 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,6 +41,12 @@ abstract class AbsTrackingFragment<T : ViewBinding> : BaseFragment<T>(), DataRef
     abstract fun onUserVisible()
 
     abstract fun onMessagesChanged()
+
+    /** A message screen opened with request code 2 comes back RESULT_OK when its messages changed. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) onMessagesChanged()
+    }
 
     abstract fun onTrackingStatusChanged(position: Int, trackingEntity: TrackingEntity)
 
