@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StatusBarView;
 
 /**
- * This class has no inflate or bind method. Instances come only from this constructor, and every
- * field is final and non-null.
+ * The views of activity_keyword_user; every field is final and non-null.
  */
 public final class ActivityKeywordUserBinding implements ViewBinding {
   @NonNull

@@ -3,6 +3,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import android.app.Activity;
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.FaqActivity;
 
 public final class NotificationSettingsListener implements LinkClickListener {
