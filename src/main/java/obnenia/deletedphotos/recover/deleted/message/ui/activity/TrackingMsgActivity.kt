@@ -31,7 +31,7 @@ class TrackingMsgActivity : AbsTrackingMsgActivity() {
         }
         knownTotalCount = recentEntity!!.totalUserTrackingMsgCount
         viewModel.readPosition = recentEntity!!.unreadUserTrackingMsgCount
-        // Starting both counts equal means saveProgress writes nothing until unreadCount changes.
+        // Starting both counts equal means saveReadPosition writes nothing until a message is read.
         viewModel.pendingReadPosition = viewModel.readPosition
 
         super.initViews()
@@ -62,10 +62,7 @@ class TrackingMsgActivity : AbsTrackingMsgActivity() {
 
     override fun getTotalCount(): Int = viewModel.totalCount
 
-    /**
-     * Checkable once the entity's total differs from the count captured at open, or when the view
-     * model forces it.
-     */
+    /** True once the entity's total differs from the count captured at open. */
     override fun isDifferentUser(): Boolean = recentEntity?.totalUserTrackingMsgCount != knownTotalCount
 
 
