@@ -7,21 +7,21 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AudioProgressView
-import obnenia.deletedphotos.recover.deleted.message.ui.view.BaseMediaProvider
+import obnenia.deletedphotos.recover.deleted.message.ui.view.BaseNodeProvider
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem2
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaTitleProvider
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DefaultTitleProvider
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
 
 class DownloadAudioAdapter(
     audioNodeProvider: AudioItemProvider = AudioItemProvider()
-) : BaseMediaAdapter(MediaTitleProvider(), audioNodeProvider) {
+) : BaseMediaAdapter(DefaultTitleProvider(), audioNodeProvider) {
 
     init {
-        g(R.id.iv_more, R.id.cb_ctrl, R.id.view_cover, R.id.cl_root)
+        addChildClickViewIds(R.id.iv_more, R.id.cb_ctrl, R.id.view_cover, R.id.cl_root)
     }
 
-    class AudioItemProvider : BaseMediaProvider(R.layout.item_media_audio) {
+    class AudioItemProvider : BaseNodeProvider(R.layout.item_media_audio) {
 
         /**
          * The full bind sets every view in both branches because a holder may be reused for
@@ -35,7 +35,7 @@ class DownloadAudioAdapter(
             val cb = holder.getView<CheckBox>(R.id.iv_file_state)
             // Selection mode is read from the owning BaseMediaAdapter's selectionMode, not from
             // BaseDownloadAdapter.editMode.
-            val editMode = mediaAdapter.selectionMode
+            val editMode = (getMediaAdapter() as BaseMediaAdapter).selectionMode
             // The checkbox only mirrors audio.isSelected. Keeping it unclickable stops a tap from
             // changing it apart from the model.
             cb.isClickable = false

@@ -11,7 +11,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
 class DownloadDocsAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.item_download_docs) {
 
     init {
-        g(R.id.iv_more, R.id.view_cover)
+        addChildClickViewIds(R.id.iv_more, R.id.view_cover)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {

@@ -17,7 +17,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.TimeFormatter
 class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.item_download_music) {
 
     init {
-        g(R.id.iv_more, R.id.iv_more_2, R.id.cb_ctrl, R.id.view_cover)
+        addChildClickViewIds(R.id.iv_more, R.id.iv_more_2, R.id.cb_ctrl, R.id.view_cover)
     }
 
     /**
@@ -36,8 +36,8 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
     /**
      * The null check lets a layout without progress_music bind without a listener.
      */
-    override fun k(viewHolder: BaseViewHolder, viewType: Int) {
-        super.k(viewHolder, viewType)
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onItemViewHolderCreated(viewHolder, viewType)
         val seekBar = viewHolder.itemView.findViewById<SeekBar>(R.id.progress_music)
         if (seekBar != null) {
             seekBar.setOnTouchListener(ProgressTouchListener.instance)

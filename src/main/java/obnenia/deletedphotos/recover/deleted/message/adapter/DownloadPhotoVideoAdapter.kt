@@ -17,27 +17,27 @@ class DownloadPhotoVideoAdapter(val mediaType: Int) :
     BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.item_media_video_photo) {
 
     init {
-        g(R.id.iv_cover)
-        h(R.id.iv_cover)
+        addChildClickViewIds(R.id.iv_cover)
+        addChildLongClickViewIds(R.id.iv_cover)
     }
 
     /**
      * In edit mode, a click on iv_cover flips the item's selection before the superclass handling
      * runs.
      */
-    override fun E(view: View, position: Int) {
+    override fun setOnItemChildClick(view: View, position: Int) {
         // 处理选中
         if (editMode && view.id == R.id.iv_cover) {
             var item1 = data[position] as MediaBean
             item1.isSelected=!item1.isSelected
             // 刷新当前Item
-          notifyItemChanged(position + if (u()) 1 else 0)
+          notifyItemChanged(position + if (hasHeaderLayout()) 1 else 0)
         }
-        super.E(view, position)
+        super.setOnItemChildClick(view, position)
     }
 
-    override fun k(viewHolder: BaseViewHolder, viewType: Int) {
-        super.k(viewHolder, viewType)
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+        super.onItemViewHolderCreated(viewHolder, viewType)
         val image = viewHolder.itemView.findViewById<ImageView>(R.id.iv_cover)
         if (image != null) {
             ViewUtils.setAlpha(image, 0.95f)

@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,4 +53,27 @@ public final class ActivityDownloadStationBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ActivityDownloadStationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDownloadStationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_download_station, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDownloadStationBinding bind(@NonNull View rootView) {
+    return new ActivityDownloadStationBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.pager),
+        rootView.findViewById(R.id.tab_layout),
+        rootView.findViewById(R.id.tool_bar),
+        rootView.findViewById(R.id.v_divider));
+  }
 }

@@ -1,6 +1,5 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.activity
 
-import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -9,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import java.io.File
@@ -17,6 +18,7 @@ import obnenia.deletedphotos.recover.deleted.message.adapter.MediaPagerAdapter
 import obnenia.deletedphotos.recover.deleted.message.base.BaseActivity
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityDownloadStationBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDialogFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.BaseDownloadFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.DownloadAudioFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.DownloadDocsFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.DownloadMusicFragment
@@ -28,8 +30,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils.AppPrefs
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ClickUtils
-import obnenia.deletedphotos.recover.deleted.message.ui.view.CountObserver
-import obnenia.deletedphotos.recover.deleted.message.ui.view.CoroutineBuilders
+import obnenia.deletedphotos.recover.deleted.message.ui.view.FunctionObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteImagesCoroutine
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DispatcherHolder
 import obnenia.deletedphotos.recover.deleted.message.ui.view.EditModeListener
@@ -38,13 +39,12 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentLifecycle
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemEventHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ListUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem4
-import obnenia.deletedphotos.recover.deleted.message.ui.view.StateObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StringUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.TabSetupHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToolBarClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ToolBarView
 
-class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
+class DownloadStationActivity : BaseActivity<ActivityDownloadStationBinding>(), EditModeListener {
 
     var photoFragment: DownloadPhotoFragment? = null
     var videoFragment: DownloadVideoFragment? = null
@@ -54,7 +54,7 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
     var docsFragment: DownloadDocsFragment? = null
     var pagerAdapter: MediaPagerAdapter? = null
     var pageChangeListener: TabLayoutOnPageChangeListener? = null
-    val viewModel: DownloadViewModel by AppPrefs.createLazy {
+    val viewModel: DownloadViewModel by lazy {
         ViewModelProvider(this).get(
             DownloadViewModel::class.java
         )
@@ -63,9 +63,6 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
 
     private var tabSelectedListener: TabSelectionListener? = null
     var enterCount = 0
-    override val binding: ActivityDownloadStationBinding
-        get() = super.binding as ActivityDownloadStationBinding
-
     override fun createBinding(): ActivityDownloadStationBinding {
         return ActivityDownloadStationBinding.inflate(this.layoutInflater)
     }
@@ -74,9 +71,9 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
         val toolBar: ToolBarView = binding.toolBar
         val title = getString(R.string.save_files)
         toolBar.mBinding.tvTitle.text = title
-        toolBar.setSelectionEnabled(false)
-        toolBar.exitEditMode()
-        toolBar.mBinding.deleteIcon.isSelected = true
+        toolBar.setDownloadStationVisible(false)
+        toolBar.exitSelectMode()
+        toolBar.mBinding.ivDownloadDelete.isSelected = true
 
         binding.toolBar.setStartBtnRes(R.drawable.ic_back)
         // Removing first keeps a repeated initViews from registering the same listener twice,
@@ -87,18 +84,18 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
         }
 
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener!!)
-        val selectedItemPositionChangeObserver = StateObserver(TabSetupHandler(this))
-        viewModel.selectedCount.observe(this, selectedItemPositionChangeObserver)
-        viewModel.hasSelection.observe(this, CountObserver(EmptyStateHandler2(this)))
-        photoFragment = DownloadPhotoFragment(null)
-        videoFragment = DownloadVideoFragment(null)
+        val selectedItemPositionChangeObserver = FunctionObserver(TabSetupHandler(this))
+        viewModel.selectedCountData.observe(this, selectedItemPositionChangeObserver)
+        viewModel.hasSelection.observe(this, FunctionObserver(EmptyStateHandler2(this)))
+        photoFragment = DownloadPhotoFragment()
+        videoFragment = DownloadVideoFragment()
         audioFragment = DownloadAudioFragment()
-        stickerFragment = DownloadStickerFragment(null)
+        stickerFragment = DownloadStickerFragment()
         musicFragment = DownloadMusicFragment()
-        docsFragment = DownloadDocsFragment(null)
+        docsFragment = DownloadDocsFragment()
         // This order fixes every tab index: photo 0, video 1, audio 2, sticker 3, docs 4, music 5.
         // The icon list, both flag mappings and the reset switch in setEditMode all rely on it.
-        val fragments = ListUtils.toList(photoFragment!!, videoFragment!!, audioFragment!!, stickerFragment!!,docsFragment!!, musicFragment!!)
+        val fragments = ListUtils.toArrayList(photoFragment!!, videoFragment!!, audioFragment!!, stickerFragment!!,docsFragment!!, musicFragment!!)
 
         pagerAdapter =
             MediaPagerAdapter(this.supportFragmentManager, fragments)
@@ -132,7 +129,7 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
             pageChangeListener = TabLayoutOnPageChangeListener()
         }
 
-        StringUtils.builderOf("setupWithViewPager mPageChangeListener: ").append(this.pageChangeListener).toString()
+        StringUtils.newBuilder("setupWithViewPager mPageChangeListener: ").append(this.pageChangeListener).toString()
         if (pageChangeListener != null) {
             // ViewPager scroll states are 0 idle, 1 dragging and 2 settling. Starting from idle
             // means the first programmatic page change is treated as not user-driven.
@@ -165,11 +162,11 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
         // Only the first few visits are counted
         if (enterCount <= 3) {
             ++enterCount
-            val remainder = AppPrefs.getEditor(this)
+            val remainder = AppPrefs.edit(this)
             remainder.putInt("ENTER_DOWNLOAD_STATION_COUNT", enterCount)
             remainder.commit()
         }
-        binding.toolBar.setClickListener(ToolBarClickListener(this))
+        binding.toolBar.listener = ToolBarClickListener(this)
     }
 
 
@@ -208,8 +205,11 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
         }
 
 
+    /** The page shown, in the fragment order of initViews. */
+    fun currentFragment(): BaseDownloadFragment<*, *> = pagerAdapter!!.getItem(binding.pager.currentItem) as BaseDownloadFragment<*, *>
+
     fun hasSelectedItems(): Boolean {
-        val b = viewModel.getSelectedItemCount() > 0
+        val b = viewModel.getSelectedCount() > 0
         return b
     }
 
@@ -217,7 +217,7 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
         // Selecting sets the count to every item of the visible type, as in select all;
         // deselecting sets it to 0. The count is published before the items are marked.
         val totalCount = if (isSelected) viewModel.countItemsOfType(this.currentTabType) else 0
-        viewModel.selectedCount.value = totalCount
+        viewModel.setSelectedCount(totalCount)
         viewModel.select(this.currentTabType, isSelected)
     }
 
@@ -228,13 +228,13 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
         val dialogBuilder = FileDetailsDialogFragment.FileDetailsDialogBuilder(
             this, mediaType,  null, null).apply {
             setData(selectedItems.items, selectedItems.position)
-            setFileOperationCallback(object : ItemEventHandler {
+            setFileOperationCallback(object : ItemEventHandler() {
                 override fun onItemDelete(position: Int, item: MediaItem4) {
                     // The delete runs in viewModelScope on the IO dispatcher, so it keeps going if
                     // the dialog closes before it finishes.
-                    CoroutineBuilders.launch(
-                        viewModel.viewModelScope, DispatcherHolder.ioDispatcher,
-                        block = DeleteImagesCoroutine(viewModel, position, item, mediaType, null)
+                    viewModel.viewModelScope.launch(
+                        DispatcherHolder.ioDispatcher,
+                        block = DeleteImagesCoroutine(viewModel, position, item, mediaType, null) as suspend CoroutineScope.() -> Unit
                     )
 
                 }
@@ -266,13 +266,13 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
     override fun setEditMode(isEditMode: Boolean, isSelectionMode: Boolean) {
         // Configure toolbar UI
         if (isEditMode) {
-            binding.toolBar.enterEditMode()
-            binding.toolBar.setSelectedCount(0)
-            binding.toolBar.setActionsVisible(true, true)
+            binding.toolBar.enterSelectMode()
+            binding.toolBar.updateSelectedCount(0)
+            binding.toolBar.updateDeleteButton(true, true)
         } else {
-            binding.toolBar.exitEditMode()
-            binding.toolBar.setSelectAllEnabled(false)
-            binding.toolBar.setSelectedCount(0)
+            binding.toolBar.exitSelectMode()
+            binding.toolBar.setAllChecked(false)
+            binding.toolBar.updateSelectedCount(0)
         }
 
 
@@ -280,17 +280,17 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
         if (isEditMode) {
             viewModel.hasPendingChange = true
             // Swiping and tabs are disabled so the selection stays within one page while editing.
-            binding.pager.setScrollEnabled(false)
+            binding.pager.setCanScroll(false)
             binding.tabLayout.visibility = View.GONE
             setTabsClickable(false)
         } else {
             viewModel.hasPendingChange = false
-            binding.pager.setScrollEnabled(true)
+            binding.pager.setCanScroll(true)
             binding.tabLayout.visibility = View.VISIBLE
             setTabsClickable(true)
 
             // Reset selection in the active fragment
-            viewModel.selectedCount.value = 0
+            viewModel.setSelectedCount(0)
             // This uses the same index order as the fragment list, so any index above 4 resets
             // music.
             when (binding.pager.currentItem) {
@@ -312,15 +312,15 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
         // discarding. Only otherwise does the activity finish with a result.
         if (detailsDialog != null && detailsDialog!!.isVisible) {
             super.onBackPressed()
-        } else if (binding.toolBar.isEditMode) {
+        } else if (binding.toolBar.selecting) {
             ClickUtils.showDiscardDialog(this,false,false)
         } else {
-            if (viewModel.updateCode == 1) {
+            if (viewModel.fileDeleteState == 1) {
                 AppConstants.needsRefresh = true
             }
 
             val data = Intent()
-            data.putExtra("UPDATE_CODE", viewModel.updateCode)
+            data.putExtra("UPDATE_CODE", viewModel.fileDeleteState)
             // -1 is Activity.RESULT_OK, and the caller receives the view model's UPDATE_CODE.
             this.setResult(-1, data)
             this.finish()
@@ -428,7 +428,7 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
             val data = File(item.path)
             // A path that no longer exists is ignored without any message.
             if (data.exists()) {
-                val shareUri = ClickUtils.getUri(activity,data)
+                val shareUri = ClickUtils.getFileUri(activity,data)
                 ClickUtils.open(activity, ListUtils.toList(shareUri))
             }
 
@@ -437,9 +437,8 @@ class DownloadStationActivity : BaseActivity<ViewBinding>(), EditModeListener {
         fun shareFileItem(activity: DownloadStationActivity,item: MediaItem4){
             val data = File(item.path)
             if (data.exists()) {
-                val shareUri = ClickUtils.getUri(activity,data)
-                StringUtils.concat("shareFile shareUri: ", shareUri)
-                ClickUtils.share(activity, ListUtils.toList(shareUri))
+                val shareUri = ClickUtils.getFileUri(activity,data)
+                ClickUtils.shareFiles(activity, ListUtils.toList(shareUri))
             }
 
         }

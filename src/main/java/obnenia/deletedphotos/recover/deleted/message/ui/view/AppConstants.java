@@ -45,6 +45,8 @@ public final class AppConstants {
     public static int interAdCounter;
     /** The chat app the user picked: 0 WhatsApp, 1 WhatsApp Business, 2 GBWhatsApp (pref "current_position"). */
     public static int currentAppType = 0;
+    /** Set when the download station changed files, so the screen behind it reloads. */
+    public static boolean needsRefresh;
 
     /** Where the avatars taken from chat notifications are saved: the app's files folder, "avatar" folder. */
     /** How a chat time is formatted before TimeFormatter.toDisplayTime shortens it. */

@@ -5,10 +5,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
- * A is the concrete adapter type, so hosts expose their own adapter, and out MediaItem2 accepts
- * adapters of any MediaItem2 subtype.
+ * A is the concrete adapter type, so hosts expose their own adapter, of any item type.
  */
-interface ChatListHost<A : BaseQuickAdapter<out MediaItem2, BaseViewHolder>> {
-    val adapter: A
-    val layoutManager: LinearLayoutManager
+interface ChatListHost<A : BaseQuickAdapter<*, BaseViewHolder>> {
+    fun getAdapter(): A
+    fun getLayoutManager(): LinearLayoutManager?
 }

@@ -1,6 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.content.Context;
+import obnenia.deletedphotos.recover.deleted.message.R;
 import android.content.Intent;
 import android.net.Uri;
 import androidx.core.content.FileProvider;
@@ -51,5 +52,24 @@ public final class ClickUtils {
     /** The uri of a local file. */
     public static Uri getUriForFile(Context context, File file) {
         return Uri.fromFile(file);
+    }
+    /** Opens the file in an app that can view it. */
+    public static void open(Context context, List<Uri> uris) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uris.get(0), context.getContentResolver().getType(uris.get(0)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** Asks before leaving selection mode; on yes the screen gets setEditMode(editMode, selectionMode). */
+    public static void showDiscardDialog(EditModeListener screen, boolean editMode, boolean selectionMode) {
+        CommonDialog dialog = new CommonDialog((Context) screen);
+        dialog.setTitle(((Context) screen).getString(R.string.discard_selection));
+        dialog.setPositiveText(((Context) screen).getString(R.string.ok));
+        dialog.setNegativeText(((Context) screen).getString(R.string.cancel));
+        dialog.setCallback(new ActionListener() {
+            @Override public void onAction(String action) { screen.setEditMode(editMode, selectionMode); }
+            @Override public void onCancel() { }
+        });
+        dialog.show();
     }
 }

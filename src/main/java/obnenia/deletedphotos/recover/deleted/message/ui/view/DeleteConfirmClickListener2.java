@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import obnenia.deletedphotos.recover.deleted.message.R;
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.BaseDownloadFragment;
-import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.DownloadDeleteCallback;
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.BaseDownloadFragment.DownloadDeleteCallback;
 
 public final class DeleteConfirmClickListener2 implements View.OnClickListener {
     public final PopupWindow popupWindow;

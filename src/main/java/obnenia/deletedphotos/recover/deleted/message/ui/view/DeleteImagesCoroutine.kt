@@ -3,6 +3,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.DownloadViewModel
@@ -19,7 +20,7 @@ class DeleteImagesCoroutine(
     val item: MediaItem4,
     val count: Int,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<CoroutineContextProvider, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
     /**
      * Never suspends: removes the item at position, then calls updateFully with count, and always
@@ -34,7 +35,7 @@ class DeleteImagesCoroutine(
     override fun create(value: Any?, completion: Continuation<*>) =
         DeleteImagesCoroutine(viewModel, position, item, count, completion as Continuation<Any?>)
 
-    override fun invoke(scope: CoroutineContextProvider, completion: Continuation<Unit>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         // Each call builds a fresh instance bound to the given completion and runs its body at
         // once, so calls share no state.
         val coroutine = DeleteImagesCoroutine(viewModel, position, item, count, completion as Continuation<Any?>)

@@ -33,10 +33,10 @@ class DownloadAudioClickListener(
                         audioAdapter.notifyItemChanged(position + headerView)
                     }
                     // 同步已选数量
-                    if (viewModel.hasPendingChange) {
+                    if (getViewModel().hasPendingChange) {
                         val media = adapter.data[position] as MediaBean
-                        if (media.isSelected) viewModel.setSelectedCount(viewModel.selectedCount.value!! + 1) else viewModel.setSelectedCount(
-                            viewModel.selectedCount.value!! - 1
+                        if (media.isSelected) getViewModel().setSelectedCount(getViewModel().getSelectedCount() + 1) else getViewModel().setSelectedCount(
+                            getViewModel().getSelectedCount() - 1
                         )
                     }
                 }

@@ -1,13 +1,14 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
+import kotlin.jvm.internal.Lambda
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.DownloadMusicFragment
 
 class DownloadMusicObserver(val fragment: DownloadMusicFragment) :
-    Lambda(0x1), (List<*>?) -> Unit {
+    Lambda<Unit>(0x1), (List<*>?) -> Unit {
     override fun invoke(t: List<*>?) {
         // The whole list is redrawn after the new data is passed in.
-        fragment.adapter.D(t)
-        fragment.adapter.notifyDataSetChanged()
+        fragment.getAdapter().setList(t as List<Any>?)
+        fragment.getAdapter().notifyDataSetChanged()
     }
 
 }

@@ -9,7 +9,7 @@ class DownloadStickerListConsumer(
     private val fragment: DownloadStickerFragment
 ) : (MutableList<Any?>?) -> Unit {
     override fun invoke(t: MutableList<Any?>?) {
-        fragment.adapter.setData(t)
-        fragment.adapter.notifyDataSetChanged()
+        fragment.getAdapter().setList(t as List<Any>?)
+        fragment.getAdapter().notifyDataSetChanged()
     }
 }

@@ -6,9 +6,9 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.Downlo
 /**
  * Replaces the adapter's data with each emitted list, which may be null, then redraws every row.
  */
-class DownloadVideoObserver(private val fragment:  DownloadVideoFragment) : Lambda<Unit>(1), (List<DownloadVideoItem>?) -> Unit {
-    override fun invoke(videos: List<DownloadVideoItem>?) {
-        fragment.adapter.setData(videos)
-        fragment.adapter.notifyDataSetChanged()
+class DownloadVideoObserver(private val fragment:  DownloadVideoFragment) : Lambda<Unit>(1), (List<MediaBean>?) -> Unit {
+    override fun invoke(videos: List<MediaBean>?) {
+        fragment.getAdapter().setList(videos)
+        fragment.getAdapter().notifyDataSetChanged()
     }
 }

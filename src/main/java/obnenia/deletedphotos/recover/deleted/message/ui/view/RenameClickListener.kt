@@ -11,7 +11,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.BaseDo
  */
 class RenameClickListener(
     val popupWindow: PopupWindow,
-    val fragment: BaseDownloadFragment,
+    val fragment: BaseDownloadFragment<*, *>,
     val callback: DeleteConfirmListener?,
     val position: Int
 ) : View.OnClickListener {
@@ -20,7 +20,7 @@ class RenameClickListener(
         popupWindow.dismiss()
 
         // Type 8 logs "audio", 4 logs "voice", and anything else logs "doc".
-        when (fragment.mediaType) {
+        when (fragment.getMediaType()) {
             8 -> {
                 Analytics.logEvent("rename_saved_file", "audio")
             }
@@ -31,9 +31,9 @@ class RenameClickListener(
                 Analytics.logEvent("rename_saved_file", "doc")
             }
         }
-        callback?.startDelete()
+        callback?.onDelete()
         // Throws if position is out of range or the row is not a MediaBean.
-        val mediaBean = fragment.adapter.data[position] as MediaBean
+        val mediaBean = fragment.getAdapter().data[position] as MediaBean
         fragment.showRenameDialog(
             mediaBean,
             BaseDownloadFragment.DownloadRenameCallback(

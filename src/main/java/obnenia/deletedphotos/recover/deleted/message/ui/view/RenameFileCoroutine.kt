@@ -11,10 +11,11 @@ import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.DownloadViewModel
 import java.io.File
+import kotlinx.coroutines.withContext
 
 /**
  * Renames a recovered file on disk, in the database and in its Downloads entry, then reports the
- * outcome through viewModel.operationState.
+ * outcome through viewModel.operationLiveData.
  */
 suspend fun renameFile(
     id: Int,
@@ -28,13 +29,13 @@ suspend fun renameFile(
         // empty new name
         renameStatus.status = 16
         // Returns before any database or file work.
-        viewModel.operationState.value = renameStatus
+        viewModel.operationLiveData.value = renameStatus
         return
     }
     withContext(DispatcherHolder.ioDispatcher) {
         val currentFile =
             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().findFile(entity.file.name, entity.file.mediaType,
-                AppConstants.MEDIA_SCOPE
+                AppConstants.currentAppType
             )
         if (currentFile != null) {
             if (newFileName.isNotEmpty()) {
@@ -52,7 +53,7 @@ suspend fun renameFile(
                     // not on disk.
                     val newFile = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().findFile(
                         pathFileName, entity.file.mediaType,
-                        AppConstants.MEDIA_SCOPE
+                        AppConstants.currentAppType
                     )
                     if (newFile != null) {
                         // a file with the new name already exists
@@ -142,7 +143,7 @@ suspend fun renameFile(
 
                         // renamed
                         renameStatus.status = 2
-                        renameStatus.entity = entity
+                        renameStatus.payload = entity
                         viewModel.fileDeleteState = 1
                     }
                 } else {
@@ -156,5 +157,5 @@ suspend fun renameFile(
         }
     }
     // Published after withContext returns, back on the caller's context.
-    viewModel.operationState.value = renameStatus
+    viewModel.operationLiveData.value = renameStatus
 }

@@ -27,15 +27,14 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatListHost
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmClickListener2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaEntity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaState
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MoreMenuListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.OperationState
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RenameClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.RenameFileCoroutine
+import obnenia.deletedphotos.recover.deleted.message.ui.view.renameFile
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ShareClickListener
 
-abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<out MediaEntity, BaseViewHolder>> :
+abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<*, BaseViewHolder>> :
     AbsMediaFragment<T>(), ChatListHost<A> {
 
     private lateinit var footerView: View
@@ -73,8 +72,8 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<out Me
     fun selectAll() {
         getViewModel().setHasSelection(true)
         val adapter = getAdapter()
-        if (adapter is BaseDownloadAdapter) {
-            adapter.setEditMode(true)
+        if (adapter is BaseDownloadAdapter<*, *>) {
+            adapter.editMode = true
         }
         setSelectMode(true)
         getAdapter().notifyDataSetChanged()
@@ -113,10 +112,9 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<out Me
             val type = fragment.getMediaType()
             if (bean != null) {
                 val message = "renameFile mediaBean: $bean"
-                model.viewModelScope.launch(
-                    Dispatchers.Main,
-                    block = RenameFileCoroutine(index, type, action, model, bean)
-                )
+                model.viewModelScope.launch(Dispatchers.Main) {
+                    renameFile(index, type, action, model, bean)
+                }
             }
         }
 
@@ -131,7 +129,7 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<out Me
             getString(R.string.delete_upper_case),
             object : ActionListener {
                 override fun onAction(action: String) {
-                    getViewModel().deleteSelected(position)
+                    getViewModel().deleteSelectedFiles(getMediaType())
                 }
 
                 override fun onCancel() = Unit
@@ -149,12 +147,12 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<out Me
         )
         // The observer is bound to the activity lifecycle, and the shared model serves all media
         // types. So only events with this fragment's type and state 1 are handled.
-        getViewModel().deleteResult.observe(requireActivity()) {
+        getViewModel().deleteResult.observe(requireActivity()) { it ->
             val mediaState = it as MediaState
             if (mediaState.mediaType == getMediaType() && mediaState.state == 1) {
                 // A pending change takes priority: selection is cleared and the list is left
                 // untouched.
-                if (getViewModel().getHasPendingChange()) {
+                if (getViewModel().hasPendingChange) {
                     getViewModel().setHasSelection(false)
                 } else if (mediaState.fullUpdate) {
                     getViewModel().updateFully(getMediaType())
@@ -163,17 +161,17 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<out Me
                     // redrawn.
                     mediaState.items?.let { items ->
                         items.forEach { value ->
-                            (getAdapter().getData() as MutableList<Any?>).remove(value)
+                            (getAdapter().data as MutableList<Any?>).remove(value)
                         }
                         getAdapter().notifyDataSetChanged()
                     }
                 }
             }
         }
-        getViewModel().operationLiveData.observe(requireActivity()) {
+        getViewModel().operationLiveData.observe(requireActivity()) { it ->
             val op = it as OperationState
             if (getMediaType() == op.mediaType) {
-                if (getViewModel().getHasPendingChange()) {
+                if (getViewModel().hasPendingChange) {
                     getViewModel().setHasSelection(false)
                 } else {
                     // This is null when no dialog is showing, so the tip updates below become
@@ -210,12 +208,12 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<out Me
         }
     }
 
-    fun showMoreMenu(view: View, position: Int, moreMenuListener: MoreMenuListener) {
+    fun showMoreMenu(view: View, position: Int, moreMenuListener: DeleteConfirmListener?) {
         val menu = layoutInflater.inflate(R.layout.layout_media_more_menu, null, false)
         val popupWindow =
             PopupWindow(
                 menu,
-                AppUtils.AppPrefs.dpToPx(requireContext(), 130f),
+                AppUtils.dpToPx(130f),
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 true
             )
@@ -241,14 +239,14 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<out Me
             View.MeasureSpec.UNSPECIFIED,
             View.MeasureSpec.UNSPECIFIED
         )
-        val screenHeight = AppUtils.AppPrefs.getScreenHeight()
-        val screenWidth = AppUtils.AppPrefs.getScreenWidth()
+        val screenHeight = AppUtils.getScreenHeight()
+        val screenWidth = AppUtils.getScreenWidth()
         val measuredHeight = menu.measuredHeight
         // Show the menu above the anchor when it would run past the bottom of the screen
         if (viewBottom + measuredHeight > screenHeight) {
             // The popup's bottom overlaps the anchor top by 14dp. For example, with top 1500px,
             // height 400px and 14dp = 42px, y = 1142.
-            val y = viewTop - menu.measuredHeight + AppUtils.AppPrefs.dpToPx(14f)
+            val y = viewTop - menu.measuredHeight + AppUtils.dpToPx(14f)
             menu.findViewById<ConstraintLayout>(R.id.cl_root)
                 .setBackgroundResource(R.drawable.bg_menu_more_down)
             // With Gravity.END, x is the distance from the right edge. For example, 1080 - 1000 =
@@ -265,12 +263,12 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<out Me
     fun setSelectMode(setEditMode: Boolean) {
         val adapter = getAdapter()
         when (adapter) {
-            is BaseDownloadAdapter -> {
-                adapter.setEditMode(setEditMode)
+            is BaseDownloadAdapter<*, *> -> {
+                adapter.editMode = setEditMode
             }
 
             is BaseMediaAdapter -> {
-                adapter.setSelectionMode(setEditMode)
+                adapter.selectionMode = setEditMode
             }
 
             else -> Unit
@@ -279,19 +277,19 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<out Me
 
     fun toggleItemSelection(position: Int) {
         val adapter = getAdapter()
-        if (adapter is BaseDownloadAdapter) {
-            if (adapter.getEditMode()) {
-                val item = adapter.getData()[position] as MediaBean
+        if (adapter is BaseDownloadAdapter<*, *>) {
+            if (adapter.editMode) {
+                val item = adapter.data[position] as MediaBean
                 item.selected = !item.selected
                 // The data index is shifted by one when a header occupies adapter position 0.
                 adapter.notifyItemChanged(position + if (adapter.hasHeaderLayout()) 1 else 0)
-                val bean = adapter.getData()[position] as MediaBean
+                val bean = adapter.data[position] as MediaBean
                 if (bean.selected) {
                     // The count follows the item's new state. The !! throws if selectedCount has
                     // no value yet.
-                    getViewModel().setSelectedCount(getViewModel().selectedCount.value!! + 1)
+                    getViewModel().setSelectedCount(getViewModel().getSelectedCount() + 1)
                 } else {
-                    getViewModel().setSelectedCount(getViewModel().selectedCount.value!! - 1)
+                    getViewModel().setSelectedCount(getViewModel().getSelectedCount() - 1)
                 }
             }
         }

@@ -11,9 +11,9 @@ import obnenia.deletedphotos.recover.deleted.message.adapter.DownloadAudioAdapte
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentDownloadBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdapterHolder
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadAudioClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadAudioListUpdate
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AudioListUpdater
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadAudioLongClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadAudioObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.FunctionObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LinearSectionAverageGapItemDecoration
 
 class DownloadAudioFragment :
@@ -22,11 +22,11 @@ class DownloadAudioFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = FragmentDownloadBinding.inflate(layoutInflater)
+    ): FragmentDownloadBinding = FragmentDownloadBinding.inflate(layoutInflater)
 
-    private val audioAdapter = DownloadAudioAdapter()
+    val audioAdapter = DownloadAudioAdapter()
 
-    private val downloadLoader = AdapterHolder<DownloadAudioAdapter>(this)
+    val downloadLoader = AdapterHolder<DownloadAudioAdapter>(this)
     private lateinit var layoutManager: LinearLayoutManager
 
     override fun onDestroyView() {
@@ -38,7 +38,7 @@ class DownloadAudioFragment :
 
     override fun getDeleteTips(): String {
         // The plural text is used only when more than one item is checked.
-        return if (getViewModel().getCheckedCount() > 1) getString(R.string.delete_multi_audio_tips)
+        return if (getViewModel().getSelectedCount() > 1) getString(R.string.delete_multi_audio_tips)
         else getString(R.string.delete_a_audio_tips)
     }
 
@@ -69,7 +69,7 @@ class DownloadAudioFragment :
         )
         getBinding().recyclerView.layoutManager = layoutManager
         audioAdapter.setFooterView(getFooterView())
-        audioAdapter.C(
+        audioAdapter.setEmptyView(
             layoutInflater.inflate(
                 R.layout.layout_media_empty,
                 getBinding().recyclerView,
@@ -82,10 +82,10 @@ class DownloadAudioFragment :
         getBinding().recyclerView.adapter = audioAdapter
 
         // The observer is registered before the query starts, so the first result is received.
-        getViewModel().listData.observe(this, DownloadAudioObserver(DownloadAudioListUpdate(this)))
+        getViewModel().itemsType4.observe(this, FunctionObserver(AudioListUpdater(this)))
         getViewModel().queryAudio(true)
-        audioAdapter.l = DownloadAudioClickListener(this)
-        audioAdapter.k = DownloadAudioLongClickListener(this)
+        audioAdapter.setOnItemChildClickListener(DownloadAudioClickListener(this))
+        audioAdapter.setOnItemLongClickListener(DownloadAudioLongClickListener(this))
     }
 
     companion object {

@@ -6,17 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.DownloadDocsAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentDownloadBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsItemChildClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsItemLongClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DocsObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.FunctionObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadDocsObserver
 
-class DownloadDocsFragment private constructor() : BaseDownloadFragment() {
+class DownloadDocsFragment : BaseDownloadFragment<FragmentDownloadBinding, DownloadDocsAdapter>() {
     companion object {
         const val MEDIA_TYPE = 0
     }
@@ -25,7 +24,7 @@ class DownloadDocsFragment private constructor() : BaseDownloadFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewBinding {
+    ): FragmentDownloadBinding {
         return FragmentDownloadBinding.inflate(layoutInflater)
     }
 
@@ -34,7 +33,7 @@ class DownloadDocsFragment private constructor() : BaseDownloadFragment() {
      * single-item text.
      */
     override fun getDeleteTips() =
-        if (viewModel.getSelectedCount() > 1) {
+        if (getViewModel().getSelectedCount() > 1) {
             getString(R.string.delete_multi_docs_tips)
         } else {
             getString(R.string.delete_a_doc_tips)
@@ -51,8 +50,8 @@ class DownloadDocsFragment private constructor() : BaseDownloadFragment() {
     override fun onFirstResume() {
         super.onFirstResume()
         (binding as FragmentDownloadBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        adapter.i(footerView)
-        adapter.C(
+        adapter.setFooterView(getFooterView())
+        adapter.setEmptyView(
             layoutInflater.inflate(R.layout.layout_media_empty, (binding as FragmentDownloadBinding).recyclerView, false).apply {
                 findViewById<TextView>(R.id.tv_tips_1).text = getString(R.string.no_docs_downloaded)
                 // Hiding the second tip line leaves only the no-docs message in the empty view.
@@ -61,11 +60,11 @@ class DownloadDocsFragment private constructor() : BaseDownloadFragment() {
         (binding as FragmentDownloadBinding).recyclerView.adapter = adapter
         // This fragment is the lifecycle owner, and the observer is registered before loading
         // starts.
-        viewModel.docList.observe(this, DocsObserver(DownloadDocsObserver(this)))
-        viewModel.loadDocs(true)
-        adapter.j = DocsItemClickListener(this)
-        adapter.l = DocsItemLongClickListener(this)
-        adapter.k = DocsItemChildClickListener(this)
+        getViewModel().itemsDefault.observe(this, FunctionObserver(DownloadDocsObserver(this)))
+        getViewModel().queryOthers(true)
+        adapter.setOnItemClickListener(DocsItemClickListener(this))
+        adapter.setOnItemLongClickListener(DocsItemLongClickListener(this))
+        adapter.setOnItemChildClickListener(DocsItemChildClickListener(this))
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.DownloadMusicAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentDownloadBinding
@@ -15,13 +14,13 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadMusicObserv
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MusicItemChildClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MusicItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MusicItemLongClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MusicObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.FunctionObserver
 
 /**
  * Unlike the other download tabs, this class has a public constructor and keeps its own layout
  * manager and an AdapterHolder.
  */
-class DownloadMusicFragment : BaseDownloadFragment() {
+class DownloadMusicFragment : BaseDownloadFragment<FragmentDownloadBinding, DownloadMusicAdapter>() {
     companion object {
         const val MEDIA_TYPE = 0
     }
@@ -30,7 +29,7 @@ class DownloadMusicFragment : BaseDownloadFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewBinding {
+    ): FragmentDownloadBinding {
         return FragmentDownloadBinding.inflate(layoutInflater)
     }
 
@@ -39,7 +38,7 @@ class DownloadMusicFragment : BaseDownloadFragment() {
      * single-item text.
      */
     override fun getDeleteTips() =
-        if (viewModel.getSelectedCount() > 1) {
+        if (getViewModel().getSelectedCount() > 1) {
             getString(R.string.delete_multi_music_tips)
         } else {
             getString(R.string.delete_a_music_tips)
@@ -49,7 +48,7 @@ class DownloadMusicFragment : BaseDownloadFragment() {
 
     private val adapter = DownloadMusicAdapter()
 
-    private val lifecycleHelper = AdapterHolder<DownloadMusicAdapter>(this)
+    val lifecycleHelper = AdapterHolder<DownloadMusicAdapter>(this)
     /**
      * Assigned only in onFirstResume; reading it through getLayoutManager before then throws
      * UninitializedPropertyAccessException.
@@ -73,8 +72,8 @@ class DownloadMusicFragment : BaseDownloadFragment() {
         // Kept in a field so getLayoutManager returns the same instance the RecyclerView uses.
         layoutManager = LinearLayoutManager(requireContext())
         (binding as FragmentDownloadBinding).recyclerView.layoutManager = layoutManager
-        adapter.i(footerView)
-        adapter.C(
+        adapter.setFooterView(getFooterView())
+        adapter.setEmptyView(
             layoutInflater.inflate(
                 R.layout.layout_media_empty,
                 (binding as FragmentDownloadBinding).recyclerView,
@@ -88,11 +87,11 @@ class DownloadMusicFragment : BaseDownloadFragment() {
         (binding as FragmentDownloadBinding).recyclerView.adapter = adapter
         // Registered before loadMusic with this fragment as owner, so the loaded list reaches this
         // observer.
-        viewModel.musicList.observe(this, MusicObserver(DownloadMusicObserver(this)))
-        viewModel.loadMusic(true)
-        adapter.j = MusicItemClickListener(this)
-        adapter.l = MusicItemLongClickListener(this)
-        adapter.k = MusicItemChildClickListener(this)
+        getViewModel().itemsType8.observe(this, FunctionObserver(DownloadMusicObserver(this)))
+        getViewModel().queryMusic(true)
+        adapter.setOnItemClickListener(MusicItemClickListener(this))
+        adapter.setOnItemLongClickListener(MusicItemLongClickListener(this))
+        adapter.setOnItemChildClickListener(MusicItemChildClickListener(this))
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.DownloadPhotoVideoAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentDownloadBinding
@@ -14,12 +13,12 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadPhotoObserv
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GridAverageGapItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PhotoItemChildClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PhotoItemLongClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.PhotoObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.FunctionObserver
 
 /**
  * Grid tab for downloaded images, laid out in three columns.
  */
-class DownloadPhotoFragment private constructor() : BaseDownloadFragment() {
+class DownloadPhotoFragment : BaseDownloadFragment<FragmentDownloadBinding, DownloadPhotoVideoAdapter>() {
     companion object {
         const val MEDIA_TYPE = 0
     }
@@ -28,7 +27,7 @@ class DownloadPhotoFragment private constructor() : BaseDownloadFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewBinding {
+    ): FragmentDownloadBinding {
         return FragmentDownloadBinding.inflate(layoutInflater)
     }
 
@@ -37,7 +36,7 @@ class DownloadPhotoFragment private constructor() : BaseDownloadFragment() {
      * text.
      */
     override fun getDeleteTips() =
-        if (viewModel.getSelectedCount() > 1) {
+        if (getViewModel().getSelectedCount() > 1) {
             getString(R.string.delete_multi_pic_tips)
         } else {
             getString(R.string.delete_a_pic_tips)
@@ -63,8 +62,8 @@ class DownloadPhotoFragment private constructor() : BaseDownloadFragment() {
                 8.0f
             )
         )
-        adapter.i(footerView)
-        adapter.C(
+        adapter.setFooterView(getFooterView())
+        adapter.setEmptyView(
             layoutInflater.inflate(R.layout.layout_media_empty, (binding as FragmentDownloadBinding).recyclerView, false).apply {
                 findViewById<TextView>(R.id.tv_tips_1).text =
                     getString(R.string.no_images_downloaded)
@@ -73,10 +72,10 @@ class DownloadPhotoFragment private constructor() : BaseDownloadFragment() {
             })
         (binding as FragmentDownloadBinding).recyclerView.adapter = adapter
         // This fragment owns the observer, which is registered before loadPhotos starts.
-        viewModel.photoList.observe(this, PhotoObserver(DownloadPhotoObserver(this)))
-        viewModel.loadPhotos(true)
-        adapter.l = PhotoItemLongClickListener(this)
-        adapter.m_3 = PhotoItemChildClickListener(this)
+        getViewModel().itemsType1.observe(this, FunctionObserver(DownloadPhotoObserver(this)))
+        getViewModel().queryImages(true)
+        adapter.setOnItemChildLongClickListener(PhotoItemLongClickListener(this))
+        adapter.setOnItemChildClickListener(PhotoItemChildClickListener(this))
     }
 
     /**

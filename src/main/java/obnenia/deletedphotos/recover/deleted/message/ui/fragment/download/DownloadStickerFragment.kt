@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.DownloadPhotoVideoAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentDownloadBinding
@@ -14,12 +13,12 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadStickerList
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GridAverageGapItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StickerItemChildClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StickerItemClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.StickerObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.FunctionObserver
 
 /**
  * Sticker tab reuses the photo adapter and the same three-column grid as the photo tab.
  */
-class DownloadStickerFragment private constructor() : BaseDownloadFragment() {
+class DownloadStickerFragment : BaseDownloadFragment<FragmentDownloadBinding, DownloadPhotoVideoAdapter>() {
     companion object {
         const val MEDIA_TYPE = 0
     }
@@ -28,7 +27,7 @@ class DownloadStickerFragment private constructor() : BaseDownloadFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewBinding {
+    ): FragmentDownloadBinding {
         return FragmentDownloadBinding.inflate(layoutInflater)
     }
 
@@ -37,7 +36,7 @@ class DownloadStickerFragment private constructor() : BaseDownloadFragment() {
      * text.
      */
     override fun getDeleteTips() =
-        if (viewModel.getSelectedCount() > 1) {
+        if (getViewModel().getSelectedCount() > 1) {
             getString(R.string.delete_multi_stickers_tips)
         } else {
             getString(R.string.delete_a_sticker_tips)
@@ -63,8 +62,8 @@ class DownloadStickerFragment private constructor() : BaseDownloadFragment() {
                 8.0f
             )
         )
-        adapter.i(footerView)
-        adapter.C(
+        adapter.setFooterView(getFooterView())
+        adapter.setEmptyView(
             layoutInflater.inflate(R.layout.layout_media_empty, (binding as FragmentDownloadBinding).recyclerView, false).apply {
                 findViewById<TextView>(R.id.tv_tips_1).text =
                     getString(R.string.no_stickers_downloaded)
@@ -74,10 +73,10 @@ class DownloadStickerFragment private constructor() : BaseDownloadFragment() {
         (binding as FragmentDownloadBinding).recyclerView.adapter = adapter
         // The list goes through DownloadStickerListConsumer; it is observed before loadStickers
         // runs, with this fragment as owner.
-        viewModel.stickerList.observe(this, StickerObserver(DownloadStickerListConsumer(this)))
-        viewModel.loadStickers(true)
-        adapter.l = StickerItemClickListener(this)
-        adapter.m_3 = StickerItemChildClickListener(this)
+        getViewModel().itemsType32.observe(this, FunctionObserver(DownloadStickerListConsumer(this)))
+        getViewModel().queryStickers(true)
+        adapter.setOnItemChildLongClickListener(StickerItemClickListener(this))
+        adapter.setOnItemChildClickListener(StickerItemChildClickListener(this))
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.DownloadPhotoVideoAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentDownloadBinding
@@ -20,7 +19,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.VideoObserver
  * Video tab shares the three-column grid and DownloadPhotoVideoAdapter with the photo and sticker
  * tabs.
  */
-class DownloadVideoFragment private constructor() : BaseDownloadFragment() {
+class DownloadVideoFragment : BaseDownloadFragment<FragmentDownloadBinding, DownloadPhotoVideoAdapter>() {
     companion object {
         const val MEDIA_TYPE = 0
     }
@@ -29,7 +28,7 @@ class DownloadVideoFragment private constructor() : BaseDownloadFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ViewBinding {
+    ): FragmentDownloadBinding {
         return FragmentDownloadBinding.inflate(layoutInflater)
     }
 
@@ -38,7 +37,7 @@ class DownloadVideoFragment private constructor() : BaseDownloadFragment() {
      * text.
      */
     override fun getDeleteTips() =
-        if (viewModel.getSelectedCount() > 1) {
+        if (getViewModel().getSelectedCount() > 1) {
             getString(R.string.delete_multi_video_tips)
         } else {
             getString(R.string.delete_a_video_tips)
@@ -63,8 +62,8 @@ class DownloadVideoFragment private constructor() : BaseDownloadFragment() {
                 8.0f
             )
         )
-        adapter.i(footerView)
-        adapter.C(
+        adapter.setFooterView(getFooterView())
+        adapter.setEmptyView(
             layoutInflater.inflate(R.layout.layout_media_empty, (binding as FragmentDownloadBinding).recyclerView, false).apply {
                 findViewById<TextView>(R.id.tv_tips_1).text =
                     getString(R.string.no_videos_downloaded)
@@ -73,10 +72,10 @@ class DownloadVideoFragment private constructor() : BaseDownloadFragment() {
             })
         (binding as FragmentDownloadBinding).recyclerView.adapter = adapter
         // This fragment owns the observer, which is registered before loadVideos begins.
-        viewModel.videoList.observe(this, VideoObserver(DownloadVideoObserver(this)))
-        viewModel.loadVideos(true)
-        adapter.l = VideoItemLongClickListener(this)
-        adapter.m_3 = VideoItemChildClickListener(this)
+        getViewModel().itemsType2.observe(this, VideoObserver(DownloadVideoObserver(this)))
+        getViewModel().queryVideos(true)
+        adapter.setOnItemChildLongClickListener(VideoItemLongClickListener(this))
+        adapter.setOnItemChildClickListener(VideoItemChildClickListener(this))
     }
 
     /**

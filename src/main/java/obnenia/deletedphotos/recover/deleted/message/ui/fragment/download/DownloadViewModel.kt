@@ -10,7 +10,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.AbsMediaViewMod
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadCheck
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadItemsResult
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FileCompat
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ClickUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem4
@@ -31,7 +31,7 @@ class DownloadViewModel : AbsMediaViewModel() {
         getListByType(showType).mapIndexed { index, item ->
             if (item is MediaBean) {
 
-                val document = item.mediaFile
+                val document = item.file
 
 
                 //是否显示多选框
@@ -53,12 +53,12 @@ class DownloadViewModel : AbsMediaViewModel() {
                     index,
                     false,
                     false,
-                    FileCompat.getFileUri(
+                    ClickUtils.getFileUri(
                         ObneNiaApplication.getInstance(),
-                        File(item.mediaFile.path)
+                        File(item.file.path)
                     ),
-                    item.mediaFile.duration,
-                    item.mediaFile.mimeType
+                    item.file.duration,
+                    item.file.mimeType
                 )
 
                 items.add(
@@ -80,7 +80,7 @@ class DownloadViewModel : AbsMediaViewModel() {
         // Dispatchers.Main.
         viewModelScope.launch(Dispatchers.Main) {
             itemsType2.value =
-                fileOperations.getData(refresh, 2, isAudioType(2), AppConstants.pageSize)
+                fileOperations.getData(refresh, 2, isAudioType(2), AppConstants.currentAppType)
         }
     }
 
@@ -89,7 +89,7 @@ class DownloadViewModel : AbsMediaViewModel() {
      */
     fun queryAudio(refresh: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            itemsType4.value = fileOperations.getData(refresh, 4, isAudioType(4), AppConstants.pageSize)
+            itemsType4.value = fileOperations.getData(refresh, 4, isAudioType(4), AppConstants.currentAppType)
         }
     }
 
@@ -98,7 +98,7 @@ class DownloadViewModel : AbsMediaViewModel() {
      */
     fun queryImages(refresh: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            itemsType1.value = fileOperations.getData(refresh, 1, isAudioType(1), AppConstants.pageSize)
+            itemsType1.value = fileOperations.getData(refresh, 1, isAudioType(1), AppConstants.currentAppType)
         }
     }
 
@@ -107,7 +107,7 @@ class DownloadViewModel : AbsMediaViewModel() {
      */
     fun queryOthers(refresh: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            itemsDefault.value = fileOperations.getData(refresh, 16, isAudioType(16), AppConstants.pageSize)
+            itemsDefault.value = fileOperations.getData(refresh, 16, isAudioType(16), AppConstants.currentAppType)
 
         }
     }
@@ -117,7 +117,7 @@ class DownloadViewModel : AbsMediaViewModel() {
      */
     fun queryMusic(refresh: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            itemsType8.value = fileOperations.getData(refresh, 8, isAudioType(8), AppConstants.pageSize)
+            itemsType8.value = fileOperations.getData(refresh, 8, isAudioType(8), AppConstants.currentAppType)
         }
     }
 
@@ -126,7 +126,7 @@ class DownloadViewModel : AbsMediaViewModel() {
      */
     fun queryStickers(refresh: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            itemsType32.value = fileOperations.getData(refresh, 32, isAudioType(32), AppConstants.pageSize)
+            itemsType32.value = fileOperations.getData(refresh, 32, isAudioType(32), AppConstants.currentAppType)
         }
     }
 

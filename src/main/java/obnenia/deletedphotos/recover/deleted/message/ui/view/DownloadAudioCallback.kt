@@ -1,0 +1,18 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view
+
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.DownloadAudioFragment
+
+/** Before a saved voice message is renamed, shared or deleted, the list's player lets it go. */
+class DownloadAudioCallback(val fragment: DownloadAudioFragment) : DeleteConfirmListener {
+    override fun onCancel() {
+        fragment.downloadLoader.refresh()
+    }
+
+    override fun onDelete() {
+        fragment.downloadLoader.refresh()
+    }
+
+    override fun onConfirm() {
+        fragment.downloadLoader.refresh()
+    }
+}
