@@ -86,6 +86,10 @@ class DownloadAudioAdapter(
 
         }
 
+        /** Long names keep their first and last 13 characters around "...". */
+        private fun formatName(name: String) =
+            if (name.length > 26) name.take(13) + "..." + name.takeLast(13) else name
+
         /**
          * Partial refresh: payload 1 rebinds only the play state, and every other view keeps its
          * last full bind.

@@ -30,7 +30,7 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
         if (totalSeconds == 0L) {
             return 0
         }
-        return AppUtils.AppPrefs.toPercent(100 * (audio.playPosition.toFloat() / totalSeconds.toFloat()))
+        return AppUtils.toPercent(100 * (audio.playPosition.toFloat() / totalSeconds.toFloat()))
     }
 
     /**

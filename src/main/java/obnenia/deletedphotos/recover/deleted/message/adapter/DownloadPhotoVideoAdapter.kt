@@ -40,7 +40,7 @@ class DownloadPhotoVideoAdapter(val mediaType: Int) :
         super.onItemViewHolderCreated(viewHolder, viewType)
         val image = viewHolder.itemView.findViewById<ImageView>(R.id.iv_cover)
         if (image != null) {
-            ViewUtils.setAlpha(image, 0.95f)
+            ViewUtils.applyClickScale(image, 0.95f)
         }
     }
 

@@ -103,7 +103,7 @@ class DownloadStationActivity : BaseActivity<ActivityDownloadStationBinding>(), 
 
         // Icons are matched to fragments by position, so this list needs the same length and order
         // as the fragment list.
-        val iconResIds = ListUtils.toList(R.drawable.photo_top,R.drawable.video_top,R.drawable.audio_top,R.drawable.ic_sticker_top,R.drawable.docs_top, R.drawable.music_top)
+        val iconResIds = ListUtils.toArrayList(R.drawable.photo_top,R.drawable.video_top,R.drawable.audio_top,R.drawable.ic_sticker_top,R.drawable.docs_top, R.drawable.music_top)
 
         repeat(fragments.size) { i ->
             val tab = binding.tabLayout.newTab()
@@ -429,7 +429,7 @@ class DownloadStationActivity : BaseActivity<ActivityDownloadStationBinding>(), 
             // A path that no longer exists is ignored without any message.
             if (data.exists()) {
                 val shareUri = ClickUtils.getFileUri(activity,data)
-                ClickUtils.open(activity, ListUtils.toList(shareUri))
+                ClickUtils.open(activity, ListUtils.toArrayList(shareUri))
             }
 
         }
@@ -438,7 +438,7 @@ class DownloadStationActivity : BaseActivity<ActivityDownloadStationBinding>(), 
             val data = File(item.path)
             if (data.exists()) {
                 val shareUri = ClickUtils.getFileUri(activity,data)
-                ClickUtils.shareFiles(activity, ListUtils.toList(shareUri))
+                ClickUtils.shareFiles(activity, ListUtils.toArrayList(shareUri))
             }
 
         }

@@ -114,6 +114,11 @@ public final class AppUtils {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
+    /** A percentage rounded to a whole number, e.g. for a progress bar. */
+    public static int toPercent(float value) {
+        return Math.round(value);
+    }
+
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }

@@ -14,7 +14,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.Downlo
     l = [],
     m = "invokeSuspend"
 )
-class DeleteImagesCoroutine(
+internal class DeleteImagesCoroutine(
     val viewModel: DownloadViewModel,
     val position: Int,
     val item: MediaItem4,

@@ -1,6 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity;
 

@@ -159,7 +159,7 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
                         Analytics.logEvent("enter_saved")
                         // The fragment, not the activity, receives the result, under request code
                         // 2.
-                        fragment.startActivityForResult(DownloadStationActivity.newIntent(fragment.requireContext(),1),2)
+                        fragment.startActivityForResult(DownloadStationActivity.createIntent(fragment.requireContext(),1),2)
                     }
                 }
             }

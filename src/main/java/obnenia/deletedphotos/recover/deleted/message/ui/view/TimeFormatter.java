@@ -18,6 +18,16 @@ public class TimeFormatter {
         return formatted.startsWith(today) ? formatted.substring(space + 1) : formatted.substring(0, space);
     }
 
+    /** The day of a file, e.g. "Mar 5, 2024". */
+    public static String formatDate(long time) {
+        return format(time, "MMM d, yyyy");
+    }
+
+    /** The day and time of a file. */
+    public static String formatTime(long time) {
+        return format(time, "MMM d, yyyy HH:mm");
+    }
+
     /** mm:ss (h:mm:ss from an hour up); a negative duration (unknown) shows as 00:00. */
     public static String formatDuration(long millis) {
         long s = Math.max(0, millis) / 1000;

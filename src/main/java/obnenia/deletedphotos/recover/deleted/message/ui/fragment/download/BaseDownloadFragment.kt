@@ -45,7 +45,7 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<*, Bas
     private val viewModelLazy =
         createViewModelLazy(DownloadViewModel::class, ViewModelStoreProducer {
             requireActivity()
-        }, null)
+        })
 
     /**
      * Throws UninitializedPropertyAccessException if called before onFirstResume has inflated the
