@@ -132,6 +132,15 @@ public final class AppUtils {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
+    /** A percentage rounded to a whole number, e.g. for a progress bar. */
+    public static int toPercent(float value) {
+        return Math.round(value);
+    }
+
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

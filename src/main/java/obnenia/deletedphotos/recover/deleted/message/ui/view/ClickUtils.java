@@ -7,6 +7,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import obnenia.deletedphotos.recover.deleted.message.R;
 
 /** Checks on the apps a click would open. */
 public final class ClickUtils {
@@ -65,5 +66,24 @@ public final class ClickUtils {
 
     public static Uri getUriForPath(Context context, String path) {
         return Uri.fromFile(new File(path));
+    }
+    /** Opens the file in an app that can view it. */
+    public static void open(Context context, List<Uri> uris) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(uris.get(0), context.getContentResolver().getType(uris.get(0)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(Intent.createChooser(intent, null));
+    }
+
+    /** Asks before leaving selection mode; on yes the screen gets setEditMode(editMode, selectionMode). */
+    public static void showDiscardDialog(EditModeListener screen, boolean editMode, boolean selectionMode) {
+        CommonDialog dialog = new CommonDialog((Context) screen);
+        dialog.setTitle(((Context) screen).getString(R.string.discard_selection));
+        dialog.setPositiveText(((Context) screen).getString(R.string.ok));
+        dialog.setNegativeText(((Context) screen).getString(R.string.cancel));
+        dialog.setCallback(new ActionListener() {
+            @Override public void onAction(String action) { screen.setEditMode(editMode, selectionMode); }
+            @Override public void onCancel() { }
+        });
+        dialog.show();
     }
 }
