@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,7 +27,7 @@ abstract class AbsContactViewModel : ViewModel() {
             // The query and the insert block the thread, so they run on IO. The result is posted
             // only after this block returns.
             withContext(Dispatchers.IO) {
-                val appType = AppConstants.APP_TYPE
+                val appType = AppConstants.currentAppType
                 val application = ObneNiaApplication.getInstance()
                 val trackingDao = AppDatabase.getDatabase(application).trackingDao() as TrackingDaoImpl
                 // Contacts already tracked with this phone number for the current app
@@ -38,25 +38,25 @@ abstract class AbsContactViewModel : ViewModel() {
                 // DBUtil.query is a blocking call. This check stops it from running inside a
                 // suspending Room transaction.
                 trackingDao.__db.assertNotSuspendingTransaction()
-                val cursor = DBUtil.query(trackingDao.__db, query, false, null)
+                val cursor = query(trackingDao.__db, query, false, null)
                 // The cursor and the pooled query are released in finally, even if a column lookup
                 // throws for a missing column.
                 val trackingEntityList = try {
-                    val trackingTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackingType")
-                    val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                    val createTimeStampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTimeStamp")
-                    val userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userName")
-                    val phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber")
-                    val keyWordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keyWord")
-                    val inTrackingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inTracking")
-                    val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-                    val totalUserTrackingMsgCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalUserTrackingMsgCount")
-                    val unreadUserTrackingMsgCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unreadUserTrackingMsgCount")
-                    val latestTrackingMsgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latestTrackingMsg")
-                    val avatarPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarPath")
-                    val avatarUpdateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarUpdateTime")
-                    val notifyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notify")
-                    val notificationUriStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationUriStr")
+                    val trackingTypeIndex = getColumnIndexOrThrow(cursor, "trackingType")
+                    val idIndex = getColumnIndexOrThrow(cursor, "id")
+                    val createTimeStampIndex = getColumnIndexOrThrow(cursor, "createTimeStamp")
+                    val userNameIndex = getColumnIndexOrThrow(cursor, "userName")
+                    val phoneNumberIndex = getColumnIndexOrThrow(cursor, "phoneNumber")
+                    val keyWordIndex = getColumnIndexOrThrow(cursor, "keyWord")
+                    val inTrackingIndex = getColumnIndexOrThrow(cursor, "inTracking")
+                    val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+                    val totalUserTrackingMsgCountIndex = getColumnIndexOrThrow(cursor, "totalUserTrackingMsgCount")
+                    val unreadUserTrackingMsgCountIndex = getColumnIndexOrThrow(cursor, "unreadUserTrackingMsgCount")
+                    val latestTrackingMsgIndex = getColumnIndexOrThrow(cursor, "latestTrackingMsg")
+                    val avatarPathIndex = getColumnIndexOrThrow(cursor, "avatarPath")
+                    val avatarUpdateTimeIndex = getColumnIndexOrThrow(cursor, "avatarUpdateTime")
+                    val notifyIndex = getColumnIndexOrThrow(cursor, "notify")
+                    val notificationUriStrIndex = getColumnIndexOrThrow(cursor, "notificationUriStr")
                     val list = ArrayList<TrackingEntity>(cursor.count)
                     while (cursor.moveToNext()) {
                         val trackingEntity = TrackingEntity(cursor.getInt(trackingTypeIndex))
