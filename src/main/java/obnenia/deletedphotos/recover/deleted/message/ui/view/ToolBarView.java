@@ -30,6 +30,8 @@ public final class ToolBarView extends ConstraintLayout implements View.OnClickL
     public Listener listener;
 
     public static final int MODE_NONE = 0;
+    /** When set, back on the main screen shows the exit prompt instead of the press-again toast. */
+    public boolean promptOnBack;
     public int savedEditVisibility = View.GONE;
     public String referralPackage = "com.whatscan.web.scanner.dual.app.whatsweb";
 
