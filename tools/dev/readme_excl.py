@@ -29,7 +29,9 @@ text = {
             "version. Nothing calls them.",
  'detector2': "`NotificationMessageDetector2.kt`, an older notification parser written against entities and DAOs "
               "the app does not have; the service uses `NotificationMessageDetector` on every Android version.",
- 'unused': "Library-style helpers that nothing in the app calls any more.",
+ 'unused': "Code that nothing in the app calls and that needs more than small mends: library-style dispatchers "
+           "(the app uses kotlinx's own), two data coroutines that need a missing DataSource2, and leftovers of other "
+           "versions of a screen (ShouldSmoothMoveContinuation, VideoCoverClickListener, FunctionObserver3).",
 }
 out = ["## Files that stay out of the build", "",
        "The pom's one exclusion list (between `not built: begin` and `not built: end` in `pom.xml`) names these "
