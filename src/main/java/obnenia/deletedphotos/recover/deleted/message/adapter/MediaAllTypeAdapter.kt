@@ -68,17 +68,17 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
 
     class AllTypeNodeProvider : BaseNodeProvider(R.layout.item_media_all_type) {
 
-        override fun bindItem(
+        override fun convert(
             holder: BaseViewHolder,
             item: MediaItem2
         ) {
             bindMedia(item, holder)
         }
 
-        override fun bindPayloads(
+        override fun convertPayloads(
             holder: BaseViewHolder,
             item: MediaItem2,
-            payloads: MutableList<Any>
+            payloads: List<Any>
         ) {
             payloads.forEach {
                 // Each payload is cast to Int, so a payload of any other type throws

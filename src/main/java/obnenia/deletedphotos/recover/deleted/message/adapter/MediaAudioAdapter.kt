@@ -27,7 +27,7 @@ class MediaAudioAdapter @JvmOverloads constructor(audioNodeProvider: AudioNodePr
             val fileBean = item as MediaBean
             var isChecked = helper.getView<CheckBox>(R.id.iv_file_state) as CheckBox
 
-            val isOpenSelect = getMediaAdapter().showDelected
+            val isOpenSelect = getMediaAdapter().selectionMode
             // The box only mirrors fileBean.isSelected. Because it is not clickable, it cannot
             // toggle itself out of step with the bean.
             isChecked!!.isClickable = false

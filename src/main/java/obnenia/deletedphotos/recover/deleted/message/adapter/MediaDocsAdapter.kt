@@ -24,7 +24,7 @@ class MediaDocsAdapter @JvmOverloads constructor(docsNodeProvider: DocsNodeProvi
             var cover = helper.getView<View>(R.id.view_cover) as View
 
             // Here the cover's visibility is set directly and tracks select mode.
-            if (getMediaAdapter().showDelected) {
+            if (getMediaAdapter().selectionMode) {
                 isChecked!!.visibility = View.VISIBLE
                 isChecked.isChecked = fileBean.isSelected
                 cover!!.visibility = View.VISIBLE

@@ -27,7 +27,7 @@ class MediaMusicAdapter @JvmOverloads constructor(musicNodeProvider: MusicNodePr
             var isChecked = helper.getView<CheckBox>(R.id.iv_file_state) as CheckBox
             // The box only mirrors fileBean.isSelected and cannot toggle itself.
             isChecked!!.isClickable = false
-            if (getMediaAdapter().showDelected) {
+            if (getMediaAdapter().selectionMode) {
                 isChecked!!.visibility = View.VISIBLE
                 isChecked.isChecked = fileBean.isSelected
                 helper.setVisible(R.id.tv_time, false)

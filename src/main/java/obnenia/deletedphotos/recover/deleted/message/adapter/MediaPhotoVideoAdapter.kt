@@ -20,7 +20,7 @@ class MediaPhotoVideoAdapter(type: Int, photoVideoProvider: PhotoVideoProvider =
     override fun setOnItemChildClick(v: View, position: Int) {
         // The toggle happens only in select mode and only on the cover. super is still called
         // afterwards, so the listener sees every click.
-        if (showDelected && v.id == R.id.iv_cover) {
+        if (selectionMode && v.id == R.id.iv_cover) {
             val fileBean = data[position] as MediaBean
             fileBean.isSelected = !fileBean.isSelected
             // The position is relative to the data, but notifyItemChanged needs the adapter
@@ -39,7 +39,7 @@ class MediaPhotoVideoAdapter(type: Int, photoVideoProvider: PhotoVideoProvider =
             // Here the overlay follows isSelected in both modes, unlike the audio and docs rows,
             // where it follows select mode.
             helper.setGone(R.id.view_cover, !fileBean.isSelected)
-            if (getMediaAdapter().showDelected) {
+            if (getMediaAdapter().selectionMode) {
                 isChecked!!.visibility = View.VISIBLE
                 isChecked.isChecked = fileBean.isSelected
                 helper.setVisible(R.id.tv_time, false)

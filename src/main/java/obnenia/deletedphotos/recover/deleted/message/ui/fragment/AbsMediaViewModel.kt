@@ -39,18 +39,19 @@ abstract class AbsMediaViewModel : ViewModel() {
 
     val fileOperations = MediaPhotoRepository()
 
-    var selectedCountData = MutableLiveData<Int>(0)
+    var selectedCount = MutableLiveData<Int>(0)
     var hasSelection = MutableLiveData<Boolean>()
     var hasPendingChange = false
     var deleteResult = MutableLiveData<MediaState>()
 
     fun setSelectedCount(count: Int) {
-        selectedCountData.value = count
+        selectedCount.value = count
     }
 
+    @JvmName("selectedCountValue")
     fun getSelectedCount(): Int {
         // Starts at 0, so this throws only if null was set explicitly.
-        return selectedCountData.value!!
+        return selectedCount.value!!
     }
 
     fun setHasSelection(has: Boolean) {
@@ -61,7 +62,7 @@ abstract class AbsMediaViewModel : ViewModel() {
      * Read once when the view model is created, defaulting to true.
      */
     var showDownloadDialog = AppUtils.AppPrefs.getBoolean(
-        ObneNiaApplication.Companion.instance, "HAS_SHOW_DOWNLOAD_DIALOG", true
+        ObneNiaApplication.getInstance(), "HAS_SHOW_DOWNLOAD_DIALOG", true
     )
 
 
@@ -118,7 +119,7 @@ abstract class AbsMediaViewModel : ViewModel() {
                         is MediaGroup -> {
                             for (sub in item.getItems()) {
                                 if (sub is MediaBean) {
-                                    if (sub.getSelected() != isSelected) {
+                                    if (sub.isSelected != isSelected) {
                                         sub.setSelected(isSelected)
                                     }
                                 }
@@ -126,7 +127,7 @@ abstract class AbsMediaViewModel : ViewModel() {
                         }
 
                         is MediaBean -> {
-                            if (item.getSelected() != isSelected) {
+                            if (item.isSelected != isSelected) {
                                 item.setSelected(isSelected)
                             }
                         }
@@ -202,11 +203,11 @@ abstract class AbsMediaViewModel : ViewModel() {
             if (elem is MediaGroup) {
                 for (item in elem.getItems()) {
                     if (item is MediaBean) {
-                        if (item.selected) {
+                        if (item.isSelected) {
                             uris.add(
                                 ClickUtils.getUriForFile(
-                                    ObneNiaApplication.Companion.instance,
-                                    File(item.file.path)
+                                    ObneNiaApplication.getInstance(),
+                                    File(item.file.absolutePath)
                                 )
                             )
                         }
@@ -215,11 +216,11 @@ abstract class AbsMediaViewModel : ViewModel() {
             } else if (elem is MediaBean) {
                 // Unlike filterSpecifiedData, top-level beans are collected here as well as beans
                 // inside groups.
-                if (elem.getSelected()) {
+                if (elem.isSelected) {
                     uris.add(
                         ClickUtils.getUriForFile(
-                            ObneNiaApplication.Companion.instance,
-                            File(elem.file.path)
+                            ObneNiaApplication.getInstance(),
+                            File(elem.file.absolutePath)
                         )
                     )
                 }
@@ -268,7 +269,7 @@ abstract class AbsMediaViewModel : ViewModel() {
             // returns, back on Main.
             withContext(Dispatchers.IO) {
                 val deletedList = ArrayList<MediaBean>()
-                val targets = operationInfo.targets
+                val targets = operationInfo.items
                 if (targets != null) {
                     for (elem in targets) {
                         if (elem is MediaBean) {
@@ -339,17 +340,17 @@ abstract class AbsMediaViewModel : ViewModel() {
             // Set only on the MediaStore branch and stays at its initial -1 otherwise.
             fileDeleteState = 1
             // 记录是否已超过14天
-            val holdValue = System.currentTimeMillis() - bean.timestamp > 14 * 24 * 60 * 60 * 1000L
-            val isPermanentDelete = bean.status == 1
-            val fileName: String? = bean.name
-            val type: Int = bean.mediaType
+            val holdValue = System.currentTimeMillis() - bean.lastModifiedTime > 14 * 24 * 60 * 60 * 1000L
+            val isPermanentDelete = bean.fileHashCode == 1
+            val fileName: String? = bean.fileName
+            val type: Int = bean.fileType
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // 通过MediaStore删除下载目录中对应的文件
                 val s = getRelativePath(type)
                 // The RELATIVE_PATH argument carries a trailing separator, e.g.
                 // "Download/Recovery/Media4B/" for type 1, because the match is exact string
                 // equality.
-                ObneNiaApplication.Companion.instance.contentResolver.delete(
+                ObneNiaApplication.getInstance().contentResolver.delete(
                     MediaStore.Downloads.EXTERNAL_CONTENT_URI,
                     (MediaStore.Downloads.RELATIVE_PATH + "=? and " + MediaStore.Downloads.DISPLAY_NAME
                             + "=?"),
@@ -365,7 +366,7 @@ abstract class AbsMediaViewModel : ViewModel() {
                         val paths = arrayOf<String?>(joinPath)
                         val mimeTypes = arrayOf<String?>("")
                         MediaScannerConnection.scanFile(
-                            ObneNiaApplication.Companion.instance,
+                            ObneNiaApplication.getInstance(),
                             paths, mimeTypes, ScanCompletedListener.Companion.instance
                         )
                     }
@@ -378,22 +379,22 @@ abstract class AbsMediaViewModel : ViewModel() {
                 removeRecord(bean)
                 return
             } else {
-                bean.setIsActive(false)
-                bean.status = 0
-                AppDatabase.getDatabase(ObneNiaApplication.Companion.instance).userDao
+                bean.downloadSuc = false
+                bean.fileHashCode = 0
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
                     .update(bean)
             }
 
         } else {
             // Without MediaStore, an active record is only flagged with status 1 and kept. A
             // record that is already inactive is removed.
-            if (bean.isActive) {
-                bean.status = 1
-                AppDatabase.getDatabase(ObneNiaApplication.Companion.instance).userDao
+            if (bean.downloadSuc) {
+                bean.fileHashCode = 1
+                AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
                     .update(bean)
-                val mediaFile2 = AppDatabase.getDatabase(ObneNiaApplication.Companion.instance).userDao
-                    .findRecord(bean.name, bean.groupCode, AppConstants.defaultType)
-                ("deleteSingleCore after fileHashCode: " + mediaFile2?.status).toString()
+                val mediaFile2 = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
+                    .findRecord(bean.fileName, bean.fileType, AppConstants.currentAppType)
+                ("deleteSingleCore after fileHashCode: " + mediaFile2?.fileHashCode).toString()
             } else {
                 removeRecord(bean)
             }
@@ -402,8 +403,8 @@ abstract class AbsMediaViewModel : ViewModel() {
 
     fun removeRecord(item: MediaFile2) {
         // The path is recorded before the database row goes away.
-        AppUtils.AppPrefs.addDeletedPath(item.path)
-        AppDatabase.getDatabase(ObneNiaApplication.Companion.instance).userDao
+        AppUtils.AppPrefs.addDeletedPath(item.absolutePath)
+        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
             .deleteRecords(item)
     }
 
@@ -418,9 +419,9 @@ abstract class AbsMediaViewModel : ViewModel() {
         }
 
         // Looked up by file name and file type. Nothing happens if no record matches.
-        val deletedData = AppDatabase.getDatabase(ObneNiaApplication.Companion.instance).userDao
+        val deletedData = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
             .findRecord(
-                item.getFileName(), item.getFileType(), (AppConstants.defaultType)
+                item.fileName, item.fileType, (AppConstants.currentAppType)
             )
 
         if (deletedData != null) {
@@ -442,7 +443,7 @@ abstract class AbsMediaViewModel : ViewModel() {
         val downloadCheck = filterSpecifiedData(files, true, downloadType)
         val deleteList = downloadCheck.items
         val target = OperationInfo(deleteList, files)
-        ("deleteSelectedFiles deleteList size: " + target.targets?.size).toString()
+        ("deleteSelectedFiles deleteList size: " + target.items?.size).toString()
         deleteFiles(target, downloadType, false)
     }
 
@@ -466,10 +467,10 @@ abstract class AbsMediaViewModel : ViewModel() {
                         val beanList = ArrayList<MediaItem2>()
                         for (item in items) {
                             val matched: Boolean =
-                                item != null && ((item is MediaBean) && (item.getSelected() == selectState))
+                                item != null && ((item is MediaBean) && (item.isSelected == selectState))
                             if (matched && item is MediaBean) {
                                 val file = item.file
-                                if (file != null && !file.isActive) {
+                                if (file != null && !file.downloadSuc) {
                                     allActive = false
                                 }
                             }

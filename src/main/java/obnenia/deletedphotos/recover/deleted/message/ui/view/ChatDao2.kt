@@ -3,7 +3,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 import androidx.room.Dao
 
 /**
- * Chats of the user table, the type AppDatabase.userDao() returns; UserDaoImpl implements it.
+ * Chats of the user table and the backed-up files of the media table, the type AppDatabase.userDao() returns; UserDaoImpl implements it.
  */
 @Dao
 interface ChatDao2 {
@@ -12,4 +12,10 @@ interface ChatDao2 {
     fun deleteUsers(users: List<@JvmSuppressWildcards UserEntity>): Int
     fun getUser(userName: String?, appType: Int, tag: String?): UserEntity?
     fun getAllUsers(appType: Int): List<UserEntity>
+    fun queryMedia(fileType: Int, deleted: Boolean, downloaded: Boolean, appType: Int): List<MediaFile2>
+    fun findRecord(fileName: String?, fileType: Int, appType: Int): MediaFile2?
+    fun update(file: MediaFile2): Int
+    fun markRead(file: MediaFile2): Int
+    fun deleteRecords(file: MediaFile2): Int
+    fun countUnreadMedia(fileType: Int, appType: Int): Int
 }

@@ -11,8 +11,8 @@ class CheckUnreadEntityJob(private val entities: List<MediaItem2>) {
                 is MediaBean -> {
                     // Only unread MediaBean items reach the DAO; other MediaItem2 types and
                     // already-read items are skipped, so running again writes nothing new.
-                    if (item.mediaFile.unread) {
-                        item.mediaFile.unread = false
+                    if (item.file.unread) {
+                        item.file.unread = false
                         val chatDao = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
                         chatDao.markRead(item.mediaFile)
                     }

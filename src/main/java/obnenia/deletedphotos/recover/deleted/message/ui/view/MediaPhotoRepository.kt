@@ -3,8 +3,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 import android.database.Cursor
 import android.text.format.DateUtils
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import kotlinx.coroutines.withContext
 import java.util.Date
 import kotlin.math.abs
@@ -20,10 +20,10 @@ class MediaPhotoRepository {
     fun sortDataByTime(
         images: List<MediaFile2>,
         filterDownloadByTime: Boolean
-    ): List<MediaListEntry> {
+    ): MutableList<MediaItem2> {
         var startTime: Long
-        val list = ArrayList<MediaListEntry>()
-        var group = ArrayList<MediaListEntry>()
+        val list = ArrayList<MediaItem2>()
+        var group = ArrayList<MediaItem2>()
         "sortDataByTime images: " + images.size + " filterDownloadByTime: " + filterDownloadByTime
         if (images.isNotEmpty()) {
             var datePos: Long
@@ -93,7 +93,7 @@ class MediaPhotoRepository {
         return list
     }
 
-    suspend fun getData(downloaded: Boolean, type:Int, sortByTime:Boolean ,appType: Int) : List<MediaListEntry>
+    suspend fun getData(downloaded: Boolean, type:Int, sortByTime:Boolean ,appType: Int) : MutableList<MediaItem2>
     {
         return withContext(DispatcherHolder.ioDispatcher) {
             // Types 32 and 64 are read together by one query that matches either file type.
@@ -110,7 +110,7 @@ class MediaPhotoRepository {
                 // Expired entries are kept here. Only getMediaData filters them out.
                 sortDataByTime(data, false)
             }else{
-                val listData = ArrayList<MediaListEntry>()
+                val listData = ArrayList<MediaItem2>()
                 "sortDataByTime images: " + data.size
                 data.forEach { f->
                     listData.add(MediaBean(f,false))
@@ -123,7 +123,7 @@ class MediaPhotoRepository {
         }
     }
 
-    suspend fun getMediaData(type:Int, appType: Int) : List<MediaListEntry>
+    suspend fun getMediaData(type:Int, appType: Int) : MutableList<MediaItem2>
     {
         return withContext(DispatcherHolder.ioDispatcher) {
             if(type== 32 || type== 64){
@@ -133,6 +133,13 @@ class MediaPhotoRepository {
                 )
                 // Passing true drops expired entries. If every row is expired, the result is
                 // empty.
+                sortDataByTime(data, true)
+            }else if(type == 512){
+                // The all-media list holds every type.
+                val data = queryDeletedMedia(
+                    "SELECT * FROM media WHERE isSent = 0 AND deleted = ? AND appType = ? ORDER BY lastModifiedTime DESC",
+                    1L, appType.toLong()
+                )
                 sortDataByTime(data, true)
             }else{
                 val data = queryDeletedMedia(
@@ -158,29 +165,29 @@ class MediaPhotoRepository {
         // Fails fast if called inside a suspending Room transaction, because this read blocks the
         // thread.
         db.assertNotSuspendingTransaction()
-        val cursor: Cursor = DBUtil.query(db, query, false, null)
+        val cursor: Cursor = dbQuery(db, query, false, null)
         try {
             // Throws if the query's rows lack any of these columns, so every SQL passed in must
             // select all media columns.
-            val fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName")
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val absolutePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "absolutePath")
-            val originAbsPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originAbsPath")
-            val fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileType")
-            val durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
-            val authorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author")
-            val copiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "copied")
-            val downloadSucIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSuc")
-            val mimeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mimeType")
-            val createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime")
-            val lastModifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedTime")
-            val fileHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileHashCode")
-            val lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length")
-            val isSentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSent")
-            val deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted")
-            val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-            val unreadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread")
-            val deleteByCleanerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteByCleaner")
+            val fileNameIndex = getColumnIndexOrThrow(cursor, "fileName")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val absolutePathIndex = getColumnIndexOrThrow(cursor, "absolutePath")
+            val originAbsPathIndex = getColumnIndexOrThrow(cursor, "originAbsPath")
+            val fileTypeIndex = getColumnIndexOrThrow(cursor, "fileType")
+            val durationIndex = getColumnIndexOrThrow(cursor, "duration")
+            val authorIndex = getColumnIndexOrThrow(cursor, "author")
+            val copiedIndex = getColumnIndexOrThrow(cursor, "copied")
+            val downloadSucIndex = getColumnIndexOrThrow(cursor, "downloadSuc")
+            val mimeTypeIndex = getColumnIndexOrThrow(cursor, "mimeType")
+            val createTimeIndex = getColumnIndexOrThrow(cursor, "createTime")
+            val lastModifiedTimeIndex = getColumnIndexOrThrow(cursor, "lastModifiedTime")
+            val fileHashCodeIndex = getColumnIndexOrThrow(cursor, "fileHashCode")
+            val lengthIndex = getColumnIndexOrThrow(cursor, "length")
+            val isSentIndex = getColumnIndexOrThrow(cursor, "isSent")
+            val deletedIndex = getColumnIndexOrThrow(cursor, "deleted")
+            val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+            val unreadIndex = getColumnIndexOrThrow(cursor, "unread")
+            val deleteByCleanerIndex = getColumnIndexOrThrow(cursor, "deleteByCleaner")
             val result = ArrayList<MediaFile2>(cursor.count)
             while (cursor.moveToNext()) {
                 val file = MediaFile2(cursor.getString(fileNameIndex))

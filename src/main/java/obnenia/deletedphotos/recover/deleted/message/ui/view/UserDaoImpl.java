@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Room DAO for the `user` table, in the form of the other DAO implementations: every write runs
+ * Room DAO for the `user` table (and the `media` table's backed-up files), in the form of the other DAO implementations: every write runs
  * in its own transaction, and rows are picked by userName, the primary key.
  */
 public final class UserDaoImpl implements ChatDao2 {
@@ -168,6 +168,136 @@ public final class UserDaoImpl implements ChatDao2 {
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE appType = ? ORDER BY lastMessageTime DESC", 1);
 		_statement.bindLong(1, appType);
 		return query(_statement);
+	}
+
+	/**
+	 * Backed-up files of one type and app that are (not) deleted in the chat app and (not) saved
+	 * to Downloads, newest first; sent files are left out.
+	 */
+	@Override
+	public List<MediaFile2> queryMedia(int fileType, boolean deleted, boolean downloaded, int appType) {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE isSent = 0 AND fileType = ? AND deleted = ? AND downloadSuc = ? AND appType = ? ORDER BY lastModifiedTime DESC", 4);
+		_statement.bindLong(1, fileType);
+		_statement.bindLong(2, deleted ? 1 : 0);
+		_statement.bindLong(3, downloaded ? 1 : 0);
+		_statement.bindLong(4, appType);
+		return queryFiles(_statement);
+	}
+
+	/**
+	 * Returns null when no file of that name, type and app is stored.
+	 */
+	@Override
+	public MediaFile2 findRecord(String fileName, int fileType, int appType) {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE fileName = ? AND fileType = ? AND appType = ? LIMIT 1", 3);
+		if (fileName == null) {
+			_statement.bindNull(1);
+		} else {
+			_statement.bindString(1, fileName);
+		}
+		_statement.bindLong(2, fileType);
+		_statement.bindLong(3, appType);
+		final List<MediaFile2> _result = queryFiles(_statement);
+		return _result.isEmpty() ? null : _result.get(0);
+	}
+
+	/**
+	 * Writes every column of the file's row, picked by id; returns 1 if it was changed.
+	 */
+	@Override
+	public int update(MediaFile2 file) {
+		return execute("UPDATE media SET fileName = ?, absolutePath = ?, originAbsPath = ?, fileType = ?, duration = ?, author = ?, copied = ?, downloadSuc = ?, mimeType = ?, createTime = ?, lastModifiedTime = ?, fileHashCode = ?, length = ?, isSent = ?, deleted = ?, appType = ?, unread = ?, deleteByCleaner = ? WHERE id = ?",
+				file.fileName, file.absolutePath, file.originAbsPath, file.fileType, file.duration, file.author, file.copied, file.downloadSuc, file.mimeType, file.createTime, file.lastModifiedTime, file.fileHashCode, file.length, file.isSent, file.deleted, file.appType, file.unread, file.deleteByCleaner, file.id);
+	}
+
+	@Override
+	public int markRead(MediaFile2 file) {
+		return execute("UPDATE media SET unread = 0 WHERE id = ?", file.id);
+	}
+
+	@Override
+	public int deleteRecords(MediaFile2 file) {
+		return execute("DELETE FROM media WHERE id = ?", file.id);
+	}
+
+	/**
+	 * Unread deleted files of one type and app, the number the media tabs show.
+	 */
+	@Override
+	public int countUnreadMedia(int fileType, int appType) {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM media WHERE isSent = 0 AND fileType = ? AND deleted = 1 AND unread = 1 AND appType = ?", 2);
+		_statement.bindLong(1, fileType);
+		_statement.bindLong(2, appType);
+		__db.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+		try {
+			return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+		} finally {
+			_cursor.close();
+			_statement.release();
+		}
+	}
+
+	/**
+	 * Runs one write with its arguments bound in order, in its own transaction.
+	 */
+	private int execute(String sql, Object... args) {
+		__db.assertNotSuspendingTransaction();
+		final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
+		for (int i = 0; i < args.length; i++) {
+			final Object arg = args[i];
+			if (arg == null) {
+				_stmt.bindNull(i + 1);
+			} else if (arg instanceof String) {
+				_stmt.bindString(i + 1, (String) arg);
+			} else if (arg instanceof Boolean) {
+				_stmt.bindLong(i + 1, ((Boolean) arg) ? 1 : 0);
+			} else {
+				_stmt.bindLong(i + 1, ((Number) arg).longValue());
+			}
+		}
+		__db.beginTransaction();
+		try {
+			final int _result = _stmt.executeUpdateDelete();
+			__db.setTransactionSuccessful();
+			return _result;
+		} finally {
+			__db.endTransaction();
+		}
+	}
+
+	private List<MediaFile2> queryFiles(RoomSQLiteQuery _statement) {
+		__db.assertNotSuspendingTransaction();
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+		try {
+			final List<MediaFile2> _result = new ArrayList<MediaFile2>(_cursor.getCount());
+			while (_cursor.moveToNext()) {
+				final MediaFile2 _item = new MediaFile2(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "fileName")));
+				_item.id = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id"));
+				_item.absolutePath = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "absolutePath"));
+				_item.originAbsPath = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "originAbsPath"));
+				_item.fileType = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "fileType"));
+				_item.duration = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "duration"));
+				_item.author = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "author"));
+				_item.copied = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "copied")) != 0;
+				_item.downloadSuc = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "downloadSuc")) != 0;
+				_item.mimeType = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType"));
+				_item.createTime = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "createTime"));
+				_item.lastModifiedTime = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "lastModifiedTime"));
+				_item.fileHashCode = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "fileHashCode"));
+				_item.length = _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "length"));
+				_item.isSent = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "isSent")) != 0;
+				_item.deleted = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "deleted")) != 0;
+				_item.appType = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "appType"));
+				_item.unread = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "unread")) != 0;
+				_item.deleteByCleaner = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "deleteByCleaner")) != 0;
+				_result.add(_item);
+			}
+			return _result;
+		} finally {
+			_cursor.close();
+			_statement.release();
+		}
 	}
 
 	private List<UserEntity> query(RoomSQLiteQuery _statement) {

@@ -413,7 +413,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
         }
 
     val unreadCount: kotlin.Int
-        get() = viewModel.countSelected()
+        get() = viewModel.getSelectedCount()
 
     fun openDetails(position: Int, type: Int) {
         // Does nothing without an activity. The dialog cannot be cancelled, and detailsDialog is

@@ -7,8 +7,8 @@ import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
 import java.io.File
 import java.io.FileInputStream
 import java.io.OutputStream
@@ -18,7 +18,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.AbsMediaViewMod
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AnalyticsEvents
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatDaoImpl2
+import obnenia.deletedphotos.recover.deleted.message.ui.view.UserDaoImpl
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CheckUnreadEntityJob
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadFilesContinuation
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadItemsResult
@@ -72,7 +72,7 @@ class MediaViewModel : AbsMediaViewModel() {
     private fun queryAllType(flagB: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
             val itemsResult = withContext(Dispatchers.IO){
-                fileOperations.getMediaData(512, AppConstants.appType)
+                fileOperations.getMediaData(512, AppConstants.currentAppType)
             }
             if (flagB) {
                 itemsResult.forEach {
@@ -87,7 +87,7 @@ class MediaViewModel : AbsMediaViewModel() {
 
     private fun queryOthers(flagB: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            val itemsResult = fileOperations.getMediaData(16, AppConstants.appType)
+            val itemsResult = fileOperations.getMediaData(16, AppConstants.currentAppType)
             if (flagB) {
                 itemsResult.forEach {
                     if(it is MediaGroup){
@@ -106,7 +106,7 @@ class MediaViewModel : AbsMediaViewModel() {
 
     private fun queryStickers(flagB: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            val itemsResult = fileOperations.getMediaData(32, AppConstants.appType)
+            val itemsResult = fileOperations.getMediaData(32, AppConstants.currentAppType)
             if (flagB) {
                 itemsResult.forEach {
                     (it as? MediaGroup)
@@ -124,7 +124,7 @@ class MediaViewModel : AbsMediaViewModel() {
 
     private fun queryMusic(flagB: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            val itemsResult = fileOperations.getMediaData(8, AppConstants.appType)
+            val itemsResult = fileOperations.getMediaData(8, AppConstants.currentAppType)
             if (flagB) {
                 itemsResult.forEach {
                     (it as? MediaGroup)
@@ -141,7 +141,7 @@ class MediaViewModel : AbsMediaViewModel() {
 
     private fun queryAudio(flagB: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            val itemsResult = fileOperations.getMediaData(4, AppConstants.appType)
+            val itemsResult = fileOperations.getMediaData(4, AppConstants.currentAppType)
             if (flagB) {
                 itemsResult.forEach {
                     (it as? MediaGroup)
@@ -158,7 +158,7 @@ class MediaViewModel : AbsMediaViewModel() {
 
     private fun queryVideos(flagB: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            val itemsResult = fileOperations.getMediaData(2, AppConstants.appType)
+            val itemsResult = fileOperations.getMediaData(2, AppConstants.currentAppType)
             if (flagB) {
                 processItems(itemsResult)
             }
@@ -172,7 +172,7 @@ class MediaViewModel : AbsMediaViewModel() {
 
     private fun queryImages(flagB: Boolean) {
         viewModelScope.launch(Dispatchers.Main) {
-            val itemsResult = fileOperations.getMediaData(1, AppConstants.appType)
+            val itemsResult = fileOperations.getMediaData(1, AppConstants.currentAppType)
 
             if (flagB) {
                 processItems(itemsResult)
@@ -201,7 +201,7 @@ class MediaViewModel : AbsMediaViewModel() {
         val selectedFiles = getListByType(downloadType)
         val operationInfo = filterSpecifiedData(selectedFiles, true, downloadType)
         val downloadList = OperationInfo(operationInfo.items, selectedFiles)
-        val operationbA = operationInfo.showDialog
+        val operationbA = operationInfo.allActive
         if (downloadList.items != null) {
             if (downloadList.items!!.size == 1) {
                 trackDownloadType(downloadType)
@@ -222,7 +222,7 @@ class MediaViewModel : AbsMediaViewModel() {
             return
         }
         if (downloadList.items != null) {
-            downloadList.selectedItems.size
+            downloadList.items.size
             viewModelScope.launch(Dispatchers.Main) {
                 DownloadFilesContinuation(downloadType, false, this@MediaViewModel, downloadList, "")
             }
@@ -239,9 +239,9 @@ class MediaViewModel : AbsMediaViewModel() {
             val error = newName + format
             var db = AppDatabase.getDatabase(
                 ObneNiaApplication.getInstance())
-            val mediaDao = db.chatDao() as ChatDaoImpl2
+            val mediaDao = db.userDao() as UserDaoImpl
             val fileType = makeItem.fileType
-            val appType = AppConstants.appType
+            val appType = AppConstants.currentAppType
             // Look for an already downloaded entry with the new file name
             val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM media WHERE downloadSuc = 1 AND fileName = ? AND fileType = ? AND appType = ? LIMIT 1",
@@ -250,29 +250,29 @@ class MediaViewModel : AbsMediaViewModel() {
             query.bindString(1, error)
             query.bindLong(2, fileType.toLong())
             query.bindLong(3, appType.toLong())
-            mediaDao.database.assertNotSuspendingTransaction()
-            val cursor = DBUtil.query(mediaDao.database, query, false, null)
+            mediaDao.__db.assertNotSuspendingTransaction()
+            val cursor = dbQuery(mediaDao.__db, query, false, null)
             var newEntity: MediaFile2? = null
             try {
-                val fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName")
-                val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-                val absolutePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "absolutePath")
-                val originAbsPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "originAbsPath")
-                val fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileType")
-                val durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
-                val authorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author")
-                val copiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "copied")
-                val downloadSucIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSuc")
-                val mimeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mimeType")
-                val createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createTime")
-                val lastModifiedTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastModifiedTime")
-                val fileHashCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileHashCode")
-                val lengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "length")
-                val isSentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSent")
-                val deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted")
-                val appTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appType")
-                val unreadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unread")
-                val deleteByCleanerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleteByCleaner")
+                val fileNameIndex = getColumnIndexOrThrow(cursor, "fileName")
+                val idIndex = getColumnIndexOrThrow(cursor, "id")
+                val absolutePathIndex = getColumnIndexOrThrow(cursor, "absolutePath")
+                val originAbsPathIndex = getColumnIndexOrThrow(cursor, "originAbsPath")
+                val fileTypeIndex = getColumnIndexOrThrow(cursor, "fileType")
+                val durationIndex = getColumnIndexOrThrow(cursor, "duration")
+                val authorIndex = getColumnIndexOrThrow(cursor, "author")
+                val copiedIndex = getColumnIndexOrThrow(cursor, "copied")
+                val downloadSucIndex = getColumnIndexOrThrow(cursor, "downloadSuc")
+                val mimeTypeIndex = getColumnIndexOrThrow(cursor, "mimeType")
+                val createTimeIndex = getColumnIndexOrThrow(cursor, "createTime")
+                val lastModifiedTimeIndex = getColumnIndexOrThrow(cursor, "lastModifiedTime")
+                val fileHashCodeIndex = getColumnIndexOrThrow(cursor, "fileHashCode")
+                val lengthIndex = getColumnIndexOrThrow(cursor, "length")
+                val isSentIndex = getColumnIndexOrThrow(cursor, "isSent")
+                val deletedIndex = getColumnIndexOrThrow(cursor, "deleted")
+                val appTypeIndex = getColumnIndexOrThrow(cursor, "appType")
+                val unreadIndex = getColumnIndexOrThrow(cursor, "unread")
+                val deleteByCleanerIndex = getColumnIndexOrThrow(cursor, "deleteByCleaner")
                 if (cursor.moveToFirst()) {
                     val entity = MediaFile2(cursor.getString(fileNameIndex))
                     entity.id = cursor.getLong(idIndex)
@@ -362,7 +362,7 @@ class MediaViewModel : AbsMediaViewModel() {
                     )
                 }
             }
-            (AppDatabase.getDatabase(ObneNiaApplication.getInstance())).chatDao().update(makeItem)
+            (AppDatabase.getDatabase(ObneNiaApplication.getInstance())).userDao().update(makeItem)
         }
         return true
     }
@@ -402,18 +402,18 @@ class MediaViewModel : AbsMediaViewModel() {
                         }
                         val path = MediaUriProvider.getFileUri(
                             ObneNiaApplication.getInstance(),
-                            File(nestedItem.mediaFile.absolutePath)
+                            File(nestedItem.file.absolutePath)
                         )
                         allMediaItems.add(
                             MediaItem4(
-                                nestedItem.mediaFile.fileType,
-                                nestedItem.mediaFile.fileName,
-                                nestedItem.mediaFile.absolutePath,
-                                nestedItem.mediaFile.duration,
-                                nestedItem.mediaFile.downloadSuc,
-                                nestedItem.mediaFile.lastModifiedTime,
+                                nestedItem.file.fileType,
+                                nestedItem.file.fileName,
+                                nestedItem.file.absolutePath,
+                                nestedItem.file.duration,
+                                nestedItem.file.downloadSuc,
+                                nestedItem.file.lastModifiedTime,
                                 0L,
-                                nestedItem.isChecked,
+                                nestedItem.isSelected,
                                 currentPosition,
                                 false,
                                 uri = path
@@ -472,7 +472,7 @@ class MediaViewModel : AbsMediaViewModel() {
 
     }
 
-    override fun isDeletedMedia(): Boolean {
+    override fun canUseMediaStore(): Boolean {
         return false
     }
 }
