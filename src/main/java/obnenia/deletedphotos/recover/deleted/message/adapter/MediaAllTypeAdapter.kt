@@ -26,15 +26,15 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
 
     init {
 
-        g(R.id.iv_more_audio, R.id.cb_ctrl_audio, R.id.view_cover_audio)
-        g(R.id.iv_more_music, R.id.cb_ctrl_music, R.id.view_cover_music)
-        g(R.id.iv_more_docs, R.id.view_cover_docs, R.id.cl_root_docs)
-        g(R.id.iv_cover_photo)
-        h(R.id.iv_cover_photo, R.id.cl_root_audio, R.id.cl_root_music, R.id.cl_root_docs)
-        g(R.id.cb_file_state_photo, R.id.iv_file_state_audio, R.id.iv_file_state_music, R.id.iv_file_state_docs)
+        addChildClickViewIds(R.id.iv_more_audio, R.id.cb_ctrl_audio, R.id.view_cover_audio)
+        addChildClickViewIds(R.id.iv_more_music, R.id.cb_ctrl_music, R.id.view_cover_music)
+        addChildClickViewIds(R.id.iv_more_docs, R.id.view_cover_docs, R.id.cl_root_docs)
+        addChildClickViewIds(R.id.iv_cover_photo)
+        addChildLongClickViewIds(R.id.iv_cover_photo, R.id.cl_root_audio, R.id.cl_root_music, R.id.cl_root_docs)
+        addChildClickViewIds(R.id.cb_file_state_photo, R.id.iv_file_state_audio, R.id.iv_file_state_music, R.id.iv_file_state_docs)
     }
 
-    override fun E(
+    override fun setOnItemChildClick(
         v: View,
         i: Int
     ) {
@@ -43,21 +43,21 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
         if (selectionMode && v.id == R.id.iv_cover_photo) {
             // The item comes from c at i, while the changed position is shifted by one when u() is
             // true. The two indices must not be mixed up.
-            val item = c[i] as MediaBean
-            item.selected = !item.selected
+            val item = data[i] as MediaBean
+            item.isSelected = !item.isSelected
             // With no payload, the row goes through a full bind, which redraws the check box and
             // cover.
-            notifyItemChanged(i + if (u()) 1 else 0)
+            notifyItemChanged(i + headerLayoutCount)
         }
         // super.E runs after the toggle, so it sees the new selected value.
-        super.E(v, i)
+        super.setOnItemChildClick(v, i)
     }
 
-    override fun k(
+    override fun onItemViewHolderCreated(
         viewHolder: BaseViewHolder,
         position: Int
     ) {
-        super.k(viewHolder, position)
+        super.onItemViewHolderCreated(viewHolder, position)
 
         // findViewById may return null, hence the null-safe call. A scale of 0.95 shrinks the
         // cover by 5% while pressed.
@@ -98,7 +98,7 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
             // Only MediaBean items are supported; any other MediaItem2 subtype throws here.
             val mediaItem: MediaBean = item as MediaBean
             // 1, 2, 32 and 64 share the photo/video layout, 4 is audio, 8 is music, 16 is documents
-            when (item.item.type) {
+            when (mediaItem.file.fileType) {
                 // All four root containers are set on each bind because holders are reused across
                 // types. A type outside the listed values changes nothing, so the row keeps its
                 // last layout.
@@ -110,12 +110,12 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
                     val ivState = holder.getView<CheckBox>(R.id.cb_file_state_photo)
                     // The dim cover shows only while the item is selected, whether or not
                     // selectionMode is on.
-                    holder.setGone(R.id.view_cover_photo, !mediaItem.selected)
+                    holder.setGone(R.id.view_cover_photo, !mediaItem.isSelected)
                     // In selectionMode the check box takes the date's place. Outside it, the box
                     // is unchecked so a reused holder shows no stale tick.
-                    if (adapter().selectionMode) {
+                    if (getMediaAdapter().selectionMode) {
                         ivState.visibility = View.VISIBLE
-                        ivState.isChecked = mediaItem.selected
+                        ivState.isChecked = mediaItem.isSelected
                         holder.setVisible(R.id.tv_time_photo, false)
                     } else {
                         ivState.visibility = View.GONE
@@ -124,12 +124,12 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
                     }
                     // Type 2 shows its duration in the tag, 64 shows the GIF label, and the rest
                     // hide the tag.
-                    when (mediaItem.item.type) {
+                    when (mediaItem.file.fileType) {
                         2 -> {
                             holder.setVisible(R.id.cl_video_tag_photo, true)
                             holder.setText(
                                 R.id.tv_video_duration_photo,
-                                TimeFormatter.formatDuration(mediaItem.item.duration)
+                                TimeFormatter.formatDuration(mediaItem.file.duration)
                             )
                         }
 
@@ -142,22 +142,22 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
                             holder.setVisible(R.id.cl_video_tag_photo, false)
                         }
                     }
-                    holder.setText(R.id.tv_time_photo, TimeFormatter.formatDate(mediaItem.item.date))
-                    ImageLoader.with(context())
-                        .loadPath(mediaItem.item.path).into(holder.getView<ImageView>(R.id.iv_cover_photo))
+                    holder.setText(R.id.tv_time_photo, TimeFormatter.formatDate(mediaItem.file.lastModifiedTime))
+                    ImageLoader.with(context)
+                        .loadPath(mediaItem.file.absolutePath).into(holder.getView<ImageView>(R.id.iv_cover_photo))
                 }
                 4, 8 -> {
                     holder.getView<ConstraintLayout>(R.id.cl_root_photo_or_video).visibility = View.GONE
-                    when (mediaItem.item.type) {
+                    when (mediaItem.file.fileType) {
                         4 -> {
                             holder.getView<ConstraintLayout>(R.id.cl_root_audio).visibility = View.VISIBLE
                             holder.getView<ConstraintLayout>(R.id.cl_root_music).visibility = View.GONE
                             val ivState = holder.getView<CheckBox>(R.id.iv_file_state_audio)
                             holder.getView<ConstraintLayout>(R.id.cl_root_docs).visibility = View.GONE
 
-                            if (adapter().selectionMode) {
+                            if (getMediaAdapter().selectionMode) {
                                 ivState.visibility = View.VISIBLE
-                                ivState.isChecked = mediaItem.selected
+                                ivState.isChecked = mediaItem.isSelected
                                 holder.setVisible(R.id.tv_time_audio, false)
                                 // The cover overlay appears only in selectionMode. Its background
                                 // below still tracks the selected flag.
@@ -169,32 +169,32 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
                                 holder.setGone(R.id.view_cover_audio, true)
                             }
 
-                            holder.getView<View>(R.id.view_cover_audio).background = if (mediaItem.selected) AppCompatResources.getDrawable(context(), R.drawable.bg_file_docs_selected) else AppCompatResources.getDrawable(context(), R.drawable.bg_audio_docs_unselected)
+                            holder.getView<View>(R.id.view_cover_audio).background = if (mediaItem.isSelected) AppCompatResources.getDrawable(context, R.drawable.bg_file_docs_selected) else AppCompatResources.getDrawable(context, R.drawable.bg_audio_docs_unselected)
 
                             val cbCtrlAudio = holder.getView<ImageButton>(R.id.cb_ctrl_audio)
                             val audioProgressView = holder.getView<AudioProgressView>(R.id.view_audio_progress_audio)
 
                             // While playing, the progress view draws progress against duration.
                             // When stopped, it is reset so a reused holder shows no old progress.
-                            if (mediaItem.playing) {
+                            if (mediaItem.isPlaying) {
                                 cbCtrlAudio.setImageResource(R.drawable.ic_media_state_playing)
                                 holder.setVisible(R.id.iv_music_audio, false)
                                 holder.setGone(R.id.lottie_audio_microphone_audio, false)
-                                audioProgressView.updateProgress(mediaItem.progress, mediaItem.item.duration)
+                                audioProgressView.updateProgress(mediaItem.playProgress, mediaItem.file.duration)
                             } else {
                                 cbCtrlAudio.setImageResource(R.drawable.ic_media_state_stop)
                                 holder.setGone(R.id.lottie_audio_microphone_audio, true)
-                                audioProgressView.reset()
+                                audioProgressView.setAllUnselected()
                                 holder.setVisible(R.id.iv_music_audio, true)
                             }
                             holder.setText(
                                 R.id.tv_duration_audio,
-                                TimeFormatter.formatDuration(mediaItem.item.duration)
+                                TimeFormatter.formatDuration(mediaItem.file.duration)
                             )
 
-                            holder.setText(R.id.tv_time_audio, TimeFormatter.formatDate(mediaItem.item.date))
+                            holder.setText(R.id.tv_time_audio, TimeFormatter.formatDate(mediaItem.file.lastModifiedTime))
 
-                            holder.setText(R.id.tv_name_audio, displayName(mediaItem.item.name))
+                            holder.setText(R.id.tv_name_audio, mediaItem.file.fileName)
                         }
 
                         8 -> {
@@ -203,9 +203,9 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
                             val ivState = holder.getView<CheckBox>(R.id.iv_file_state_music)
                             holder.getView<ConstraintLayout>(R.id.cl_root_docs).visibility = View.GONE
 
-                            if (adapter().selectionMode) {
+                            if (getMediaAdapter().selectionMode) {
                                 ivState.visibility = View.VISIBLE
-                                ivState.isChecked = mediaItem.selected
+                                ivState.isChecked = mediaItem.isSelected
                                 holder.setVisible(R.id.tv_time_music, false)
                                 holder.setGone(R.id.view_cover_music, false)
                             } else {
@@ -215,25 +215,25 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
                                 holder.setGone(R.id.view_cover_music, true)
                             }
 
-                            holder.getView<View>(R.id.view_cover_music).background = if (mediaItem.selected) AppCompatResources.getDrawable(context(), R.drawable.bg_file_docs_selected) else AppCompatResources.getDrawable(context(), R.drawable.bg_audio_docs_unselected)
+                            holder.getView<View>(R.id.view_cover_music).background = if (mediaItem.isSelected) AppCompatResources.getDrawable(context, R.drawable.bg_file_docs_selected) else AppCompatResources.getDrawable(context, R.drawable.bg_audio_docs_unselected)
 
                             val cbCtrlAudio = holder.getView<ImageButton>(R.id.cb_ctrl_music)
                             val seekBarProgress = holder.getView<SeekBar>(R.id.progress_music_music)
                             val progressImage = holder.getView<ImageView>(R.id.view_audio_progress_music)
                             val ivMusicAudio = holder.getView<ImageView>(R.id.iv_music_music)
 
-                            if (mediaItem.playing) {
+                            if (mediaItem.isPlaying) {
                                 cbCtrlAudio.setImageResource(R.drawable.ic_media_state_playing)
                                 progressImage.setImageResource(R.drawable.progress_music_playing)
                                 ivMusicAudio.setImageResource(R.drawable.ic_music_playing)
                                 // Integer division drops the remainder, so any duration under 1000
                                 // becomes 0. For example, duration 180000 gives 180, and a
                                 // progress of 45 gives 25.
-                                val duration = (mediaItem.item.duration / 1000)
+                                val duration = (mediaItem.file.duration / 1000)
                                 // The zero check avoids dividing by 0f. That would give NaN or
                                 // Infinity, and roundToInt throws on NaN.
                                 seekBarProgress.progress =
-                                    if (duration != 0L) ((mediaItem.progress.toFloat() / duration.toFloat()) * 100).roundToInt() else 0
+                                    if (duration != 0L) ((mediaItem.playProgress.toFloat() / duration.toFloat()) * 100).roundToInt() else 0
                             } else {
                                 cbCtrlAudio.setImageResource(R.drawable.ic_media_state_stop)
                                 progressImage.setImageResource(R.drawable.progress_music_stop)
@@ -246,12 +246,12 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
 
                             holder.setText(
                                 R.id.tv_duration_music,
-                                TimeFormatter.formatDuration(mediaItem.item.duration)
+                                TimeFormatter.formatDuration(mediaItem.file.duration)
                             )
 
-                            holder.setText(R.id.tv_time_music, TimeFormatter.formatDate(mediaItem.item.date))
+                            holder.setText(R.id.tv_time_music, TimeFormatter.formatDate(mediaItem.file.lastModifiedTime))
 
-                            holder.setText(R.id.tv_name_music, displayName(mediaItem.item.name))
+                            holder.setText(R.id.tv_name_music, mediaItem.file.fileName)
                         }
                     }
                 }
@@ -266,10 +266,10 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
                     val coverDocs = holder.getView<View>(R.id.view_cover_docs)
                     // Unlike the audio and music covers, this cover is shown or hidden directly
                     // with VISIBLE and GONE.
-                    if (adapter().selectionMode) {
+                    if (getMediaAdapter().selectionMode) {
                         ivState.visibility = View.VISIBLE
                         ivState.isChecked =
-                            mediaItem.selected
+                            mediaItem.isSelected
                         holder.setVisible(R.id.tv_time_docs, false)
                         coverDocs.visibility = View.VISIBLE
                     } else {
@@ -278,15 +278,15 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
                         holder.setVisible(R.id.tv_time_docs, true)
                         coverDocs.visibility = View.GONE
                     }
-                    coverDocs.background = if (mediaItem.selected) AppCompatResources.getDrawable(
-                        context(),
+                    coverDocs.background = if (mediaItem.isSelected) AppCompatResources.getDrawable(
+                        context,
                         R.drawable.bg_file_docs_selected
                     ) else AppCompatResources.getDrawable(
-                        context(),
+                        context,
                         R.drawable.bg_audio_docs_unselected
                     )
 
-                    val name = mediaItem.item.name
+                    val name = mediaItem.file.fileName
                     holder.setImageResource(
                         R.id.iv_cover_docs,
                         when {
@@ -318,9 +318,9 @@ class MediaAllTypeAdapter(allTypeNodeProvider: AllTypeNodeProvider = AllTypeNode
                         }
                     )
 
-                    holder.setText(R.id.tv_time_docs, TimeFormatter.formatDate(mediaItem.item.date))
+                    holder.setText(R.id.tv_time_docs, TimeFormatter.formatDate(mediaItem.file.lastModifiedTime))
 
-                    holder.setText(R.id.tv_name_docs, displayName(mediaItem.item.name))
+                    holder.setText(R.id.tv_name_docs, mediaItem.file.fileName)
                 }
             }
         }

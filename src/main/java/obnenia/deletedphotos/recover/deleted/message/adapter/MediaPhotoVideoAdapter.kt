@@ -73,7 +73,7 @@ class MediaPhotoVideoAdapter(type: Int, photoVideoProvider: PhotoVideoProvider =
         val cover = viewHolder.itemView.findViewById<ImageView>(R.id.iv_cover)
         if (cover != null) {
             // This is applied once per holder, when it is created.
-            ViewUtils.applyClickScale(cover, 0.95f)
+            ViewUtils.setPressScale(cover, 0.95f)
         }
     }
 }

@@ -61,7 +61,7 @@ abstract class AbsMediaViewModel : ViewModel() {
     /**
      * Read once when the view model is created, defaulting to true.
      */
-    var showDownloadDialog = AppUtils.AppPrefs.getBoolean(
+    var showDownloadDialog = AppUtils.getBoolean(
         ObneNiaApplication.getInstance(), "HAS_SHOW_DOWNLOAD_DIALOG", true
     )
 

@@ -98,6 +98,14 @@ public final class AppUtils {
         public static SharedPreferences.Editor edit(Context context) {
             return prefs(context).edit();
         }
+
+        /** Remembers the path of a media file the user deleted (pref set "deleted_paths"). */
+        public static void addDeletedPath(String path) {
+            SharedPreferences preferences = prefs(ObneNiaApplication.getInstance());
+            java.util.Set<String> paths = new java.util.HashSet<>(preferences.getStringSet("deleted_paths", new java.util.HashSet<>()));
+            paths.add(path);
+            preferences.edit().putStringSet("deleted_paths", paths).apply();
+        }
         private static long measureStart;
 
         /** Starts timing a layout pass; endMeasure logs how long it took. */

@@ -14,7 +14,7 @@ class CheckUnreadEntityJob(private val entities: List<MediaItem2>) {
                     if (item.file.unread) {
                         item.file.unread = false
                         val chatDao = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
-                        chatDao.markRead(item.mediaFile)
+                        chatDao.markRead(item.file)
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -23,5 +24,24 @@ public class TimeFormatter {
         long s = Math.max(0, millis) / 1000;
         return s >= 3600 ? String.format(Locale.US, "%d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
                 : String.format(Locale.US, "%02d:%02d", s / 60, s % 60);
+    }
+
+    /** The date header of a group of media files. */
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+
+    /** The time of day a media file was backed up, shown on its row under the date header. */
+    public static String formatDate(long time) {
+        return format(time, "HH:mm");
+    }
+
+    /** The start of the day the time falls in: media files are grouped by day. */
+    public static long toGroupTime(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 }

@@ -18,6 +18,6 @@ object UnreadRepository {
             32, 64 -> intArrayOf(32, 64)
             else -> intArrayOf(type)
         }
-        UnreadCount(type, types.sumOf { dao.countUnreadMedia(it, AppConstants.appType) })
+        UnreadCount(type, types.sumOf { dao.countUnreadMedia(it, AppConstants.currentAppType) })
     }
 }

@@ -32,10 +32,10 @@ class MediaAllTypeFragment : BaseMediaFragment() {
     }
 
     private lateinit var layoutManager: LinearLayoutManager
-    private val adapter: MediaAllTypeAdapter = MediaAllTypeAdapter()
+    val adapter: MediaAllTypeAdapter = MediaAllTypeAdapter()
     private val adapterHolder: AdapterHolder<BaseMediaAdapter> = AdapterHolder(this)
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewBinding  = FragmentPhotoBinding.inflate(layoutInflater)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentPhotoBinding  = FragmentPhotoBinding.inflate(layoutInflater)
 
     override fun getDeleteConfirmText(): String = getString(R.string.want_delete)
 

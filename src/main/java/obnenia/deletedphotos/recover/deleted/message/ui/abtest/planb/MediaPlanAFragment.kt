@@ -20,20 +20,18 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecker
  * The "Media" page of HomeChatPlanBFragment: one list of all recovered media types
  * (MediaAllTypeFragment, type 512) over the MediaViewModel it shares with that list.
  */
-class MediaPlanAFragment : BaseFragment<ViewBinding>() {
+class MediaPlanAFragment : BaseFragment<FragmentMediaPlanBBinding>() {
 
-    private val viewModel: MediaViewModel by lazy { ViewModelProvider(this).get(MediaViewModel::class.java) }
+    val viewModel: MediaViewModel by lazy { ViewModelProvider(this).get(MediaViewModel::class.java) }
 
     var allTypeFragment: MediaAllTypeFragment? = null
 
     /** A refresh asked for while the page was not shown; run by resumePendingActions. */
     private var pendingRefresh = false
 
-    val binding get() = getBinding() as FragmentMediaPlanBBinding
-
     val hasSelection: Boolean get() = viewModel.hasSelection.value == true
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentMediaPlanBBinding =
         FragmentMediaPlanBBinding.inflate(inflater, container, false)
 
     override fun onFirstResume() {

@@ -20,7 +20,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
  * MediaPlanAFragment. Each shows a FragmentPhotoBinding list of one media type, backed by the
  * parent's MediaViewModel, with a header and a footer row.
  */
-abstract class BaseMediaFragment : AbsMediaFragment<ViewBinding>() {
+abstract class BaseMediaFragment : AbsMediaFragment<FragmentPhotoBinding>() {
 
     companion object {
         /** No media type. */
@@ -36,8 +36,6 @@ abstract class BaseMediaFragment : AbsMediaFragment<ViewBinding>() {
         override fun onCancel() = Unit
     }
 
-    val binding: FragmentPhotoBinding get() = getBinding() as FragmentPhotoBinding
-
     /** The parent's view model, so the pages and the parent share selection and unread counts. */
     val viewModel: MediaViewModel by lazy { ViewModelProvider(requireParentFragment()).get(MediaViewModel::class.java) }
 
@@ -46,8 +44,8 @@ abstract class BaseMediaFragment : AbsMediaFragment<ViewBinding>() {
 
     abstract fun getMediaType(): Int
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewBinding =
-        createViewBinding(inflater, container, savedInstanceState)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentPhotoBinding =
+        createViewBinding(inflater, container, savedInstanceState) as FragmentPhotoBinding
 
     open fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding =
         FragmentPhotoBinding.inflate(inflater)

@@ -21,7 +21,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaAudioListUpdat
 
 class MediaAudioFragment: BaseMediaFragment() {
 
-    private val adapter = MediaAudioAdapter()
+    val adapter = MediaAudioAdapter()
     /**
      * Assigned only in onFirstResume, so calling getLayoutManager before then throws
      * UninitializedPropertyAccessException.

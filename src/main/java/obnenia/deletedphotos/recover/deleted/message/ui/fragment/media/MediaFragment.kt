@@ -61,7 +61,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
      * Lazily created and scoped to this fragment, so it survives configuration changes of the
      * fragment.
      */
-    private val viewModel: MediaViewModel by lazy {
+    val viewModel: MediaViewModel by lazy {
         ViewModelProvider(this).get(MediaViewModel::class.java)
     }
     

@@ -24,7 +24,7 @@ class MediaVideoFragment : BaseMediaFragment() {
 
     val adapter = MediaPhotoVideoAdapter(0)
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): FragmentPhotoBinding {
         return FragmentPhotoBinding.inflate(layoutInflater)
     }
 
