@@ -18,9 +18,6 @@ public final class MediaChildClickListener implements ItemChildClickListener {
     public final boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         MediaAllTypeFragment mediaAllTypeFragment = this.fragment;
         int mediaType = MediaAllTypeFragment.MEDIA_TYPE_ALL;
-        v92.f(mediaAllTypeFragment, "this$0");
-        v92.f(adapter, "<anonymous parameter 0>");
-        v92.f(view, "view");
         int id = view.getId();
         // The cover photo and docs rows share the path below; audio and music rows also reset
         // adapterHolder before entering selection mode.

@@ -18,9 +18,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEvent
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemChildClickListener2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemClickListener3
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LinearSectionAverageGapItemDecoration
-import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver3
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaChildClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaLiveDataCallback
 
 /**
  * 展示全部媒体
@@ -33,7 +32,7 @@ class MediaAllTypeFragment : BaseMediaFragment() {
 
     private lateinit var layoutManager: LinearLayoutManager
     val adapter: MediaAllTypeAdapter = MediaAllTypeAdapter()
-    private val adapterHolder: AdapterHolder<BaseMediaAdapter> = AdapterHolder(this)
+    val adapterHolder: AdapterHolder<BaseMediaAdapter> = AdapterHolder(this)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentPhotoBinding  = FragmentPhotoBinding.inflate(layoutInflater)
 
@@ -53,8 +52,8 @@ class MediaAllTypeFragment : BaseMediaFragment() {
         (binding as FragmentPhotoBinding).recyclerView.addItemDecoration(LinearSectionAverageGapItemDecoration(8f, 12f, 0f, 18f))
         (binding as FragmentPhotoBinding).recyclerView.layoutManager = layoutManager
 
-        adapter.j(headerView)
-        adapter.i(footerView)
+        adapter.addHeaderView(headerView)
+        adapter.addFooterView(footerView)
 
 
         // The RecyclerView is passed as parent only for layout params and the view is not
@@ -66,11 +65,11 @@ class MediaAllTypeFragment : BaseMediaFragment() {
         // Both tip views must exist in layout_media_empty, or these lines throw.
         tipsTextTwo.isVisible = true
         tipsTextTwo.text = getString(R.string.media_voice_message_tips)
-        adapter.C(emptyView)
+        adapter.setEmptyView(emptyView)
 
         (binding as FragmentPhotoBinding).recyclerView.adapter = adapter
 
-        viewModel.mediaLiveData.observe(this, LiveDataObserver3(MediaLiveDataCallback(this)))
+        viewModel.itemsType512.observe(this, LiveDataObserver { adapter.setList(it) })
         refreshParentChecked()
         setAdapterListeners()
     }
@@ -79,14 +78,14 @@ class MediaAllTypeFragment : BaseMediaFragment() {
 
     fun refreshParentChecked() {
         // Uses the same 512 that getMediaType returns; keep the two values equal.
-        viewModel.setChecked(isParentChecked(512))
+        viewModel.updateFully(512, isParentChecked(512))
     }
 
     fun setAdapterListeners() {
         // Reassigned on every resume, replacing the previous listeners.
-        adapter.l = ItemClickListener3(this)
-        adapter.k = ItemChildClickListener2(this)
-        adapter.m = MediaChildClickListener(this)
+        adapter.setOnItemClickListener(ItemClickListener3(this))
+        adapter.setOnItemChildClickListener(ItemChildClickListener2(this))
+        adapter.setOnItemChildLongClickListener(MediaChildClickListener(this))
     }
 
     override fun getBaseAdapter(): BaseQuickAdapter<*, *> = adapter
@@ -115,7 +114,7 @@ class MediaAllTypeFragment : BaseMediaFragment() {
         super.onResume()
         // Observes again on every resume with a new observer instance, so LiveData keeps each one
         // added.
-        viewModel.mediaLiveData.observe(this, LiveDataObserver3(MediaLiveDataCallback(this)))
+        viewModel.itemsType512.observe(this, LiveDataObserver { adapter.setList(it) })
         refreshParentChecked()
         setAdapterListeners()
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import obnenia.deletedphotos.recover.deleted.message.R
+import obnenia.deletedphotos.recover.deleted.message.adapter.BaseMediaAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MediaPlanAFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.AbsMediaFragment
@@ -89,6 +90,13 @@ abstract class BaseMediaFragment : AbsMediaFragment<FragmentPhotoBinding>() {
 
             override fun onCancel() = Unit
         })
+    }
+
+    /** Shows the check boxes of the list; the parent shows its selection bar. */
+    fun enterSelectionMode() {
+        (getAdapter() as? BaseMediaAdapter)?.selectionMode = true
+        getAdapter().notifyDataSetChanged()
+        viewModel.setHasSelection(true)
     }
 
     /** Saves the item to Downloads, then tells the callback. */
