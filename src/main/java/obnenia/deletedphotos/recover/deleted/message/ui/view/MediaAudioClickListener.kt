@@ -11,7 +11,7 @@ class MediaAudioClickListener(val fragment: MediaAudioFragment) : BaseItemClickL
             R.id.cb_ctrl -> fragment.listener.onItemChecked(position)
             R.id.iv_more -> fragment.showMoreMenu(view, position, MoreMenuListener(fragment))
             R.id.view_cover -> {
-                val audioAdapter = fragment.audioAdapter
+                val audioAdapter = fragment.adapter
                 // Outside selection mode, a tap on the cover does nothing.
                 if (audioAdapter.selectionMode) {
                     val data = audioAdapter.data[position] as MediaBean
@@ -23,13 +23,13 @@ class MediaAudioClickListener(val fragment: MediaAudioFragment) : BaseItemClickL
                     // The shared selected count moves by one in step with the toggle; a null count
                     // throws.
                     if ((adapter.data[position] as MediaBean).isSelected) {
-                        val model = fragment.getViewModel()
-                        val value = fragment.getViewModel().selectedCount.value
-                        CommonUtils.adjustSelectedCount(value!!, 1, model)
+                        val model = fragment.viewModel
+                        val value = fragment.viewModel.selectedCount.value
+                        StringUtils.adjustSelectedCount(value!!, 1, model)
                     } else {
-                        val model = fragment.getViewModel()
-                        val value = fragment.getViewModel().selectedCount.value
-                        CommonUtils.adjustSelectedCount(value!!, -1, model)
+                        val model = fragment.viewModel
+                        val value = fragment.viewModel.selectedCount.value
+                        StringUtils.adjustSelectedCount(value!!, -1, model)
                     }
                 }
             }

@@ -5,15 +5,15 @@ import com.chad.library.adapter.base.BaseNodeAdapter
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaDocsFragment
 
 class MediaDocsObserver(val fragment: MediaDocsFragment) :
-    Lambda(0x1), (List<*>?) -> Unit {
+    (List<*>?) -> Unit {
     override fun invoke(t: List<*>?) {
-        fragment.adapter.D(t)
+        fragment.adapter.setList(t as List<MediaItem2>?)
         // Empty data gives -1, so the loop does not run.
         val groupPosition = fragment.adapter.data.size - 0x1
         // Walks from the last position down to 0, then refreshes the list and posts the event
         // once.
         for (i in groupPosition downTo 0x0) {
-            BaseNodeAdapter.J(fragment.adapter, i, false, false, null, 0x8, null)
+            fragment.adapter.expand(i, false, false)
         }
         fragment.adapter.notifyDataSetChanged()
         fragment.postRefreshEvent()

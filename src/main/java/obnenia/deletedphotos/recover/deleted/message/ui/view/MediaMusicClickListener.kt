@@ -22,7 +22,7 @@ class MediaMusicClickListener(private val fragment: MediaMusicFragment) : BaseIt
                 val mediaAdapter = fragment.adapter
                 // The cover only toggles selection while selection mode is on. Otherwise the click
                 // is ignored.
-                if (mediaAdapter.isSelectionMode) {
+                if (mediaAdapter.selectionMode) {
                     val data = mediaAdapter.data[position] as MediaBean
                     data.isSelected = !data.isSelected
                     // Adapter positions count the header, so with a header, data item 0 is redrawn
@@ -31,9 +31,9 @@ class MediaMusicClickListener(private val fragment: MediaMusicFragment) : BaseIt
                     val item = adapter.data[position] as MediaBean
                     if (item.isSelected) {
                         // Throws if selectedCount has no value yet.
-                        updateSelectedCount(fragment.getViewModel().selectedCount.value!!, 1, fragment.getViewModel())
+                        StringUtils.adjustSelectedCount(fragment.viewModel.selectedCount.value!!, 1, fragment.viewModel)
                     } else {
-                        updateSelectedCount(fragment.getViewModel().selectedCount.value!!, -1, fragment.getViewModel())
+                        StringUtils.adjustSelectedCount(fragment.viewModel.selectedCount.value!!, -1, fragment.viewModel)
                     }
                 }
             }

@@ -8,13 +8,13 @@ class MediaPhotoRefresher(private val fragment: MediaPhotoFragment) : Function1<
      * Unchecked cast: a list of another element type fails only when an element is read.
      */
     override fun invoke(list: Any) {
-        fragment.mediaAdapter.D(list as List<MediaBean>)
-        val mediaItem = fragment.mediaAdapter
+        fragment.adapter.setList(list as List<MediaItem2>)
+        val mediaItem = fragment.adapter
         // Walks from the last index down to 0, then redraws the whole list once.
-        for (i in (mediaItem.c.size - 1) downTo 0) {
-            mediaItem.J(i, false, false)
+        for (i in (mediaItem.data.size - 1) downTo 0) {
+            mediaItem.expand(i, false, false)
         }
         mediaItem.notifyDataSetChanged()
-        fragment.onDataRefreshed()
+        fragment.postRefreshEvent()
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import obnenia.deletedphotos.recover.deleted.message.R;
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaVideoFragment;
 
-public final class MediaVideoItemClickListener implements k20 {
+public final class MediaVideoItemClickListener implements ItemChildClickListener {
     public final MediaVideoFragment fragment;
 
     public MediaVideoItemClickListener(MediaVideoFragment mediaVideoFragment) {
@@ -15,12 +15,9 @@ public final class MediaVideoItemClickListener implements k20 {
     }
 
     @Override
-    public final boolean a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MediaVideoFragment fragment = this.fragment;
         int pageType = MediaVideoFragment.PAGE_TYPE_VIDEO;
-        v92.f(fragment, "this$0");
-        v92.f(baseQuickAdapter, "<anonymous parameter 0>");
-        v92.f(view, "view");
         // Only the cover view acts. Outside selection mode it enters it and returns true; already
         // in selection mode it returns false. Other views return true.
         if (view.getId() == R.id.iv_cover) {

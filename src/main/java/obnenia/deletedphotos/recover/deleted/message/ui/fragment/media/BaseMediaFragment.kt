@@ -92,6 +92,11 @@ abstract class BaseMediaFragment : AbsMediaFragment<FragmentPhotoBinding>() {
         })
     }
 
+    /** After the list was loaded again: its files come unselected, so the count starts over. */
+    fun postRefreshEvent() {
+        viewModel.setSelectedCount(0)
+    }
+
     /** Shows the check boxes of the list; the parent shows its selection bar. */
     fun enterSelectionMode() {
         (getAdapter() as? BaseMediaAdapter)?.selectionMode = true

@@ -15,9 +15,8 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBi
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdapterHolder
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LinearSectionAverageGapItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaAudioClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaAudioFunctionObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaAudioItemClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaAudioListUpdateHandler
 
 class MediaAudioFragment: BaseMediaFragment() {
 
@@ -91,10 +90,10 @@ class MediaAudioFragment: BaseMediaFragment() {
         adapter.setEmptyView(empty)
         binding.recyclerView.adapter = adapter
         //数据更新
-        viewModel.audioData.observe(this, MediaAudioFunctionObserver(MediaAudioListUpdateHandler(this)))
+        viewModel.itemsType4.observe(this, LiveDataObserver { adapter.setList(it) })
         // The observer is registered first, so the load result goes through
         // MediaAudioListUpdateHandler.
-        viewModel.loadAudios(isParentChecked(4))
+        viewModel.updateFully(4, isParentChecked(4))
         adapter.setOnItemClickListener(MediaAudioClickListener(this))
         adapter.setOnItemLongClickListener(MediaAudioItemClickListener(this))
     }

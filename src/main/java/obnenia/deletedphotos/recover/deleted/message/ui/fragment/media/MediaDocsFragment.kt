@@ -13,7 +13,7 @@ import obnenia.deletedphotos.recover.deleted.message.adapter.MediaDocsAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LinearSectionAverageGapItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsChildClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsFunctionObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsLongClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsObserver
@@ -68,11 +68,11 @@ class MediaDocsFragment: BaseMediaFragment() {
         adapter.setEmptyView(empty)
         binding.recyclerView.adapter = adapter
         //数据更新
-        viewModel.docsData.observe(this, MediaDocsFunctionObserver(MediaDocsObserver(this)))
+        viewModel.itemsDefault.observe(this, LiveDataObserver(MediaDocsObserver(this)))
 
         // The docs observer is registered just above, so the result of this load is handled by
         // MediaDocsObserver.
-        viewModel.loadDocs(isParentChecked(16))
+        viewModel.updateFully(16, isParentChecked(16))
         // Child clicks go to views the adapter registers inside an item; whole-item clicks are
         // handled separately below.
         adapter.setOnItemChildClickListener(MediaDocsChildClickListener(this))

@@ -16,7 +16,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdapterHolder
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LinearSectionAverageGapItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaListUpdateHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaMusicClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaMusicFunctionObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaMusicLongClickListener
 
 class MediaMusicFragment: BaseMediaFragment() {
@@ -88,11 +88,11 @@ class MediaMusicFragment: BaseMediaFragment() {
         adapter.setEmptyView(empty)
         binding.recyclerView.adapter = adapter
         //数据更新
-        viewModel.musicData.observe(this, MediaMusicFunctionObserver(MediaListUpdateHandler(this)))
+        viewModel.itemsType8.observe(this, LiveDataObserver(MediaListUpdateHandler(this)))
 
         // The observer is registered first, so the load result goes through
         // MediaListUpdateHandler.
-        viewModel.loadMusic(isParentChecked(8))
+        viewModel.updateFully(8, isParentChecked(8))
         adapter.setOnItemClickListener(MediaMusicClickListener(this))
         adapter.setOnItemLongClickListener(MediaMusicLongClickListener(this))
     }

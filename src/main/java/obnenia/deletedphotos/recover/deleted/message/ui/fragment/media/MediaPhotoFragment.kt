@@ -14,7 +14,7 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBi
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CoverClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GridSectionAverageGapItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItemClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaPhotoFunctionObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaPhotoRefresher
 
 class MediaPhotoFragment: BaseMediaFragment() {
@@ -65,11 +65,11 @@ class MediaPhotoFragment: BaseMediaFragment() {
         adapter.setEmptyView(empty)
         binding.recyclerView.adapter = adapter
         //数据更新
-        viewModel.photoData.observe(this, MediaPhotoFunctionObserver(MediaPhotoRefresher(this)))
+        viewModel.itemsType1.observe(this, LiveDataObserver(MediaPhotoRefresher(this)))
 
         // The photo observer is registered just above, so the result of this load is handled by
         // MediaPhotoRefresher.
-        viewModel.loadPhotos(isParentChecked(1))
+        viewModel.updateFully(1, isParentChecked(1))
         adapter.setOnItemClickListener(MediaItemClickListener(this))
         // Long presses fire only on a child view the adapter registers, not on the whole grid
         // cell.

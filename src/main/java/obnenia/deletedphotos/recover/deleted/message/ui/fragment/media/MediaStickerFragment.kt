@@ -13,9 +13,8 @@ import obnenia.deletedphotos.recover.deleted.message.adapter.MediaPhotoVideoAdap
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GridSectionAverageGapItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaStickerChildLongClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaStickerFunctionObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaStickerItemClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaStickerListUpdateHandler
 
 class MediaStickerFragment: BaseMediaFragment() {
 
@@ -67,11 +66,11 @@ class MediaStickerFragment: BaseMediaFragment() {
         adapter.setEmptyView(empty)
         binding.recyclerView.adapter = adapter
         //数据更新
-        viewModel.stickerData.observe(this, MediaStickerFunctionObserver(MediaStickerListUpdateHandler(this)))
+        viewModel.itemsType32.observe(this, LiveDataObserver { adapter.setList(it) })
 
         // The sticker observer is registered just above, so the result of this load is handled by
         // MediaStickerListUpdateHandler.
-        viewModel.loadStickers(isParentChecked(32))
+        viewModel.updateFully(32, isParentChecked(32))
         adapter.setOnItemClickListener(MediaStickerItemClickListener(this))
         // Long presses fire only on a child view the adapter registers, not on the whole grid
         // cell.

@@ -13,8 +13,7 @@ import obnenia.deletedphotos.recover.deleted.message.adapter.MediaPhotoVideoAdap
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GridSectionAverageGapItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemClickListener4
-import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver2
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaVideoChangeListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaVideoItemClickListener
 
 /**
@@ -56,8 +55,8 @@ class MediaVideoFragment : BaseMediaFragment() {
                 28.0F
             )
         )
-        adapter.j(getHeaderView())
-        adapter.i(getFooterView())
+        adapter.addHeaderView(headerView)
+        adapter.addFooterView(footerView)
         // Inflated against the list so its layout params resolve, but not attached to it.
         val emptyView = layoutInflater.inflate(R.layout.layout_media_empty, (binding as FragmentPhotoBinding).recyclerView, false)
         val tvTips1 = emptyView.findViewById<TextView>(R.id.tv_tips_1)
@@ -65,13 +64,13 @@ class MediaVideoFragment : BaseMediaFragment() {
         tvTips1.setText(getString(R.string.no_videos_deleted))
         tvTips2.setVisibility(View.VISIBLE)
         tvTips2.setText(getString(R.string.media_videos_tips))
-        adapter.C(emptyView)
+        adapter.setEmptyView(emptyView)
         (binding as FragmentPhotoBinding).recyclerView.setAdapter(adapter)
         // The observer is registered before loading starts, so the loaded list reaches this tab.
-        viewModel.mediaLiveData.observe(this, LiveDataObserver2(MediaVideoChangeListener(this)))
-        viewModel.loadMedia(getMediaFiles(2))
-        adapter.l = ItemClickListener4(this)
-        adapter.m = MediaVideoItemClickListener(this)
+        viewModel.itemsType2.observe(this, LiveDataObserver { adapter.setList(it) })
+        viewModel.updateFully(2, isParentChecked(2))
+        adapter.setOnItemClickListener(ItemClickListener4(this))
+        adapter.setOnItemChildLongClickListener(MediaVideoItemClickListener(this))
     }
 
     companion object
