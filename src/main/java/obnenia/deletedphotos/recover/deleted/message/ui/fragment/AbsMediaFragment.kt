@@ -12,8 +12,6 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ActionListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CommonDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
-import obnenia.deletedphotos.recover.deleted.message.ui.view.NegativeClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.PositiveClickListener
 
 abstract class AbsMediaFragment<T : ViewBinding> : BaseFragment<T>() {
     companion object {
@@ -28,8 +26,8 @@ abstract class AbsMediaFragment<T : ViewBinding> : BaseFragment<T>() {
         val context = requireContext()
         val hasMessage = message.isNotEmpty()
         val ad = CommonDialog(context)
-        ad.setTitleText(title)
-        ad.setMessageText(message, hasMessage)
+        ad.setTitle(title)
+        ad.setMessage(message, hasMessage)
         ad.setPositiveText(positiveText)
         ad.setNegativeText(negativeText)
         ad.callback = onActionCallback
@@ -47,8 +45,7 @@ abstract class AbsMediaFragment<T : ViewBinding> : BaseFragment<T>() {
         if (window != null) {
             val layoutParams = window.attributes
             // The width is about 7/9 of the screen width, for example 1080 px gives 840.
-            layoutParams?.width = (AppUtils.getAppPrefs()
-                .getScreenWidth(window.context) * 0.7777778f).toInt()
+            layoutParams?.width = (AppUtils.getScreenWidth(window.context) * 0.7777778f).toInt()
             window.attributes = layoutParams
             window.setBackgroundDrawable(ResourcesCompat.getDrawable(window.context.resources,
                 android.R.color.transparent, null))
@@ -57,20 +54,20 @@ abstract class AbsMediaFragment<T : ViewBinding> : BaseFragment<T>() {
         val bottomTextView = dialog!!.findViewById<TextView>(R.id.tv_msg)
         // The file name is split at its first dot, so "a.b.jpg" gives the name "a" and the
         // extension "b.jpg".
-        val index = mediaBean.file.name.indexOf(".")
-        val nameText = mediaBean.file.name.substring(0, index)
-        val extensionText = mediaBean.file.name.substring(index + 1)
+        val index = mediaBean.file.fileName.indexOf(".")
+        val nameText = mediaBean.file.fileName.substring(0, index)
+        val extensionText = mediaBean.file.fileName.substring(index + 1)
         bottomTextView.text = ".$extensionText"
         nameEditText.setText(nameText)
         // The cursor starts at the end of the name, and focusing the field selects all of it.
         nameEditText.setSelection(nameText.length)
         nameEditText.setSelectAllOnFocus(true)
         val negativeTextView = dialog!!.findViewById<TextView>(R.id.tv_negative)
-        negativeTextView.setOnClickListener(NegativeClickListener(this, onActionCallback))
+        negativeTextView.setOnClickListener { dialog?.dismiss(); onActionCallback.onCancel() }
         val positiveTextView = dialog!!.findViewById<TextView>(R.id.tv_positive)
         // The edit text is passed in so the entered name is read when the positive button is
         // clicked.
-        positiveTextView.setOnClickListener(PositiveClickListener(nameEditText, onActionCallback))
+        positiveTextView.setOnClickListener { onActionCallback.onAction(nameEditText.text.toString()) }
         dialog!!.show()
     }
 }

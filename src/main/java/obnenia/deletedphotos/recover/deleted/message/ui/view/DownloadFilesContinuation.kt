@@ -11,16 +11,16 @@ suspend fun MediaViewModel.downloadFilesContinuation(path: Int, isVideo: Boolean
     // Downloads run on the IO dispatcher. progressState is set only after every item has been
     // handled.
     withContext(Dispatchers.IO) {
-        val list = ArrayList<MediaRecoveredFile>()
+        val list = ArrayList<MediaItem2>()
         val items = cTrack.items
         for (item in items) {
             // Items of other types are skipped.
-            if (item is MediaRecoveredFile) {
+            if (item is MediaBean) {
                 downloadFile(item.file,fileNodePath2,path)
             }
         }
-        ae.status = 1
-        ae.showDialog = consumeDownloadDialogFlag(this@downloadFilesContinuation)
+        ae.state = 1
+        ae.showDialog = consumeDownloadDialogFlag()
         ae.items = list
     }
     progressState.setValue(ae)

@@ -6,13 +6,13 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.BaseMedia
 
 class MediaActionListener(val state: MediaState, val fragment: BaseMediaFragment) : ActionListener {
     override fun onCancel() {
-        Analytics.trackEvent("firstdownload_ok_click", "no")
+        Analytics.logEvent("firstdownload_ok_click", "no")
     }
 
     override fun onAction(action: String) {
-        Analytics.trackEvent("firstdownload_ok_click", "check")
+        Analytics.logEvent("firstdownload_ok_click", "check")
         // When no type is set, 1 is used.
-        val type = state.type ?: 1
+        val type = state.mediaType
         // This throws unless the fragment sits inside a MediaPlanAFragment; the parent launches
         // the screen, so the parent receives the result for request 2.
         val parent = fragment.requireParentFragment() as MediaPlanAFragment

@@ -3,11 +3,12 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
 import obnenia.deletedphotos.recover.deleted.message.R;
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaAudioFragment;
 
-public final class MediaAudioItemClickListener implements m20 {
+public final class MediaAudioItemClickListener implements OnItemLongClickListener {
     public final MediaAudioFragment fragment;
 
     public MediaAudioItemClickListener(MediaAudioFragment mediaAudioFragment) {
@@ -15,16 +16,12 @@ public final class MediaAudioItemClickListener implements m20 {
     }
 
     @Override
-    public final boolean a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final boolean onItemLongClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
         MediaAudioFragment fragment = this.fragment;
-        int classInitMarker = MediaAudioFragment.CLASS_INIT_MARKER;
-        v92.f(fragment, "this$0");
-        v92.f(baseQuickAdapter, "<anonymous parameter 0>");
-        v92.f(view, "view");
         // Only the cl_root view reacts, and controller.reset() runs before enterSelectionMode().
         // Every click returns true, including clicks on other views.
         if (view.getId() == R.id.cl_root) {
-            fragment.controller.reset();
+            fragment.adapterHolder.reset();
             fragment.enterSelectionMode();
         }
         return true;

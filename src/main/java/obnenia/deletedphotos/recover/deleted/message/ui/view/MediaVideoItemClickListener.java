@@ -17,7 +17,6 @@ public final class MediaVideoItemClickListener implements ItemChildClickListener
     @Override
     public final boolean onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         MediaVideoFragment fragment = this.fragment;
-        int pageType = MediaVideoFragment.PAGE_TYPE_VIDEO;
         // Only the cover view acts. Outside selection mode it enters it and returns true; already
         // in selection mode it returns false. Other views return true.
         if (view.getId() == R.id.iv_cover) {

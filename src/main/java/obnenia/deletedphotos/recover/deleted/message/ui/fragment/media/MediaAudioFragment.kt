@@ -27,7 +27,7 @@ class MediaAudioFragment: BaseMediaFragment() {
      */
     private lateinit var layoutManager: LinearLayoutManager
 
-    private val adapterHolder = AdapterHolder<BaseMediaAdapter>(this)
+    val adapterHolder = AdapterHolder<BaseMediaAdapter>(this)
 
     override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding {
         return FragmentPhotoBinding.inflate(layoutInflater)

@@ -20,7 +20,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AnalyticsEvents
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UserDaoImpl
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CheckUnreadEntityJob
-import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadFilesContinuation
+import obnenia.deletedphotos.recover.deleted.message.ui.view.downloadFilesContinuation
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadItemsResult
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFile2
@@ -29,14 +29,12 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem4
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaState
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaTask
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaUriProvider
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ClickUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.OperationInfo
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UnreadCount
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UnreadRepository
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemActionCoroutine
-import obnenia.deletedphotos.recover.deleted.message.ui.view.copyStream
-import obnenia.deletedphotos.recover.deleted.message.ui.view.getPrefsEditor
-import obnenia.deletedphotos.recover.deleted.message.ui.view.moveFile
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -224,7 +222,7 @@ class MediaViewModel : AbsMediaViewModel() {
         if (downloadList.items != null) {
             downloadList.items.size
             viewModelScope.launch(Dispatchers.Main) {
-                DownloadFilesContinuation(downloadType, false, this@MediaViewModel, downloadList, "")
+                downloadFilesContinuation(downloadType, false, downloadList, "")
             }
         }
     }
@@ -327,7 +325,7 @@ class MediaViewModel : AbsMediaViewModel() {
                             fileInputStream = FileInputStream(fromFile)
                             fileOutputStream =
                                 contentResolver.openOutputStream(insert)
-                            fileInputStream.copyStream(fileOutputStream)
+                            fileOutputStream?.let { fileInputStream.copyTo(it) }
                         } catch (e5: Exception) {
                             e5.printStackTrace()
                         }
@@ -353,7 +351,7 @@ class MediaViewModel : AbsMediaViewModel() {
                     }
                     val filepath = absolutePath + File.separator + makeItem.fileName
                     (fromFile)
-                        .moveFile(File(filepath))
+                        .renameTo(File(filepath))
                     MediaScannerConnection.scanFile(
                         ObneNiaApplication.getInstance(),
                         arrayOf(filepath),
@@ -373,7 +371,7 @@ class MediaViewModel : AbsMediaViewModel() {
         if (localValue)
         {
             showDownloadDialog = false
-            val editor = getPrefsEditor(ObneNiaApplication.getInstance())
+            val editor = AppUtils.getPrefsEditor(ObneNiaApplication.getInstance())
             editor.putBoolean("HAS_SHOW_DOWNLOAD_DIALOG", showDownloadDialog)
             editor.commit()
         }
@@ -400,7 +398,7 @@ class MediaViewModel : AbsMediaViewModel() {
                         if (currentPosition == pageSize) {
                             targetPosition = childCount
                         }
-                        val path = MediaUriProvider.getFileUri(
+                        val path = ClickUtils.getUriForFile(
                             ObneNiaApplication.getInstance(),
                             File(nestedItem.file.absolutePath)
                         )
@@ -467,7 +465,7 @@ class MediaViewModel : AbsMediaViewModel() {
             else -> AnalyticsEvents.logOther()
         }
         viewModelScope.launch(Dispatchers.Main) {
-            ItemActionCoroutine(actionType, this@MediaViewModel, item, newName)
+            ItemActionCoroutine(actionType, this@MediaViewModel, item, newName).invoke()
         }
 
     }
