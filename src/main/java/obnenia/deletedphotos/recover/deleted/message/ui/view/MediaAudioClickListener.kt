@@ -25,11 +25,11 @@ class MediaAudioClickListener(val fragment: MediaAudioFragment) : BaseItemClickL
                     if ((adapter.data[position] as MediaBean).isSelected) {
                         val model = fragment.viewModel
                         val value = fragment.viewModel.selectedCount.value
-                        StringUtils.adjustSelectedCount(value!!, 1, model)
+                        model.setSelectedCount(value!! + 1)
                     } else {
                         val model = fragment.viewModel
                         val value = fragment.viewModel.selectedCount.value
-                        StringUtils.adjustSelectedCount(value!!, -1, model)
+                        model.setSelectedCount(value!! - 1)
                     }
                 }
             }

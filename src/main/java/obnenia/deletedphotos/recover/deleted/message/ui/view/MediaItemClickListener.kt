@@ -12,7 +12,7 @@ class MediaItemClickListener(val fragment: MediaPhotoFragment) : BaseItemClickLi
             val mediaBean1 = adapter.data[position] as MediaBean
             if (mediaBean1.isSelected) {
                 // The !! throws if selectedCount holds no value yet.
-                StringUtils.adjustSelectedCount(fragment.viewModel.selectedCount.value!!, 1, fragment.viewModel)
+                fragment.viewModel.setSelectedCount(fragment.viewModel.selectedCount.value!! + 1)
             } else {
                 fragment.viewModel.setSelectedCount(fragment.viewModel.selectedCount.value!! - 1)
             }

@@ -31,9 +31,9 @@ class MediaMusicClickListener(private val fragment: MediaMusicFragment) : BaseIt
                     val item = adapter.data[position] as MediaBean
                     if (item.isSelected) {
                         // Throws if selectedCount has no value yet.
-                        StringUtils.adjustSelectedCount(fragment.viewModel.selectedCount.value!!, 1, fragment.viewModel)
+                        fragment.viewModel.setSelectedCount(fragment.viewModel.selectedCount.value!! + 1)
                     } else {
-                        StringUtils.adjustSelectedCount(fragment.viewModel.selectedCount.value!!, -1, fragment.viewModel)
+                        fragment.viewModel.setSelectedCount(fragment.viewModel.selectedCount.value!! - 1)
                     }
                 }
             }

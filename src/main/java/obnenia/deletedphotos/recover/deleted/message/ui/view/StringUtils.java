@@ -50,9 +50,4 @@ public final class StringUtils {
     public static String joinPath(String first, String separator, String second) {
         return first + separator + second;
     }
-
-    /** Moves the shared selected count of a media page by delta (1 or -1). */
-    public static void adjustSelectedCount(int count, int delta, obnenia.deletedphotos.recover.deleted.message.ui.fragment.AbsMediaViewModel model) {
-        model.setSelectedCount(count + delta);
-    }
 }
