@@ -67,8 +67,8 @@ class MediaAudioAdapter @JvmOverloads constructor(audioNodeProvider: AudioNodePr
                 helper.setVisible(R.id.iv_music, true)
             }
             helper.setText(R.id.tv_duration, TimeFormatter.formatDuration(fileBean.file.duration))
-            helper.setText(R.id.tv_time, TimeFormatter.formatDate(fileBean.file.lastModified))
-            helper.setText(R.id.tv_name, getFileName(fileBean.file.path))
+            helper.setText(R.id.tv_time, TimeFormatter.formatDate(fileBean.file.lastModifiedTime))
+            helper.setText(R.id.tv_name, fileBean.file.fileName)
         }
 
         /**

@@ -44,7 +44,7 @@ class MediaDocsAdapter @JvmOverloads constructor(docsNodeProvider: DocsNodeProvi
             }
             cover!!.setBackground(bg)
             // This holds the full path. The extension checks below only look at its end.
-            val fileName = fileBean.file.path
+            val fileName = fileBean.file.absolutePath
             // The icon is chosen by extension, ignoring case, so "Report.PDF" gives file_pdf. No
             // match, including no extension, keeps file_other. ".xlsx" needs its own check because
             // "a.xlsx" does not end with ".xls".
@@ -61,7 +61,7 @@ class MediaDocsAdapter @JvmOverloads constructor(docsNodeProvider: DocsNodeProvi
                 resId = R.drawable.file_doc
             }
             helper.setImageResource(R.id.iv_cover, resId)
-            helper.setText(R.id.tv_time, TimeFormatter.formatDate(fileBean.file.lastModified))
+            helper.setText(R.id.tv_time, TimeFormatter.formatDate(fileBean.file.lastModifiedTime))
             helper.setText(R.id.tv_name, getFileName(fileName))
         }
     }

@@ -1,5 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.adapter
 
+import kotlin.math.roundToInt
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.CheckBox
@@ -68,8 +69,8 @@ class MediaMusicAdapter @JvmOverloads constructor(musicNodeProvider: MusicNodePr
                 progress.progress = 0
             }
             helper.setText(R.id.tv_duration, TimeFormatter.formatDuration(fileBean.file.duration))
-            helper.setText(R.id.tv_time, TimeFormatter.formatDate(fileBean.file.lastModified))
-            helper.setText(R.id.tv_name, getFileName(fileBean.file.path))
+            helper.setText(R.id.tv_time, TimeFormatter.formatDate(fileBean.file.lastModifiedTime))
+            helper.setText(R.id.tv_name, fileBean.file.fileName)
         }
 
         /**
@@ -110,7 +111,7 @@ class MediaMusicAdapter @JvmOverloads constructor(musicNodeProvider: MusicNodePr
             val gap = fileBean.file.duration / 1000
             // Example: a duration of 200000 gives gap 200, and playProgress 50 gives 100 * 0.25 =
             // 25. A duration under 1000 gives gap 0 and returns 0 instead of dividing by zero.
-            return if (gap == 0L) 0 else AppUtils.floatToInt(100 * (fileBean.playProgress.toFloat() / gap))
+            return if (gap == 0L) 0 else (100 * (fileBean.playProgress.toFloat() / gap)).roundToInt()
         }
     }
 

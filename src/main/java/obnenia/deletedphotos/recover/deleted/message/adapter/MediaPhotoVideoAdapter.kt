@@ -54,10 +54,10 @@ class MediaPhotoVideoAdapter(type: Int, photoVideoProvider: PhotoVideoProvider =
             } else {
                 helper.setVisible(R.id.cl_video_tag, false)
             }
-            helper.setText(R.id.tv_time, TimeFormatter.formatDate(fileBean.file.lastModified))
+            helper.setText(R.id.tv_time, TimeFormatter.formatDate(fileBean.file.lastModifiedTime))
             // The image is loaded on every bind, replacing whatever a recycled view last showed.
             ImageLoader.with(context)
-                    .load(fileBean.file.uri)
+                    .loadPath(fileBean.file.absolutePath)
                     .into(helper.getView<ImageView>(R.id.iv_cover))
         }
     }

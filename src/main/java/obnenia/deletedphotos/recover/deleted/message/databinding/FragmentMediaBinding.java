@@ -1,5 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.databinding;
 
+import obnenia.deletedphotos.recover.deleted.message.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,7 +26,7 @@ public final class FragmentMediaBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView tvTipsPermission;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -31,13 +35,19 @@ public final class FragmentMediaBinding implements ViewBinding {
   public final CanBanScrollViewPager pager;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView scrollPermissionRequest;
 
   @NonNull
   public final TabLayout tabLayout;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView tvDownload1;
+
+  @NonNull
+  public final ImageView ivStoragePermission;
+
+  @NonNull
+  public final ImageView ivDownload;
 
   @NonNull
   public final View divider;
@@ -52,12 +62,14 @@ public final class FragmentMediaBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView, @NonNull TabLayout tabLayout,
       @NonNull TextView titleText, @NonNull TextView statusText, @NonNull View divider) {
     this.rootView = rootView;
-    this.headerText = headerText;
+    this.tvTipsPermission = headerText;
     this.contentLayout = contentLayout;
     this.pager = pager;
-    this.scrollView = scrollView;
+    this.scrollPermissionRequest = scrollView;
     this.tabLayout = tabLayout;
-    this.statusText = statusText;
+    this.tvDownload1 = statusText;
+    this.ivStoragePermission = ivForStatus;
+    this.ivDownload = ivForWhatsApp;
     this.divider = divider;
   }
 
@@ -65,5 +77,35 @@ public final class FragmentMediaBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentMediaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_media, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMediaBinding bind(@NonNull View rootView) {
+    return new FragmentMediaBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.header_text),
+        rootView.findViewById(R.id.content_layout),
+        rootView.findViewById(R.id.iv_for_status),
+        rootView.findViewById(R.id.iv_for_whats_app),
+        rootView.findViewById(R.id.pager),
+        rootView.findViewById(R.id.scroll_view),
+        rootView.findViewById(R.id.tab_layout),
+        rootView.findViewById(R.id.title_text),
+        rootView.findViewById(R.id.status_text),
+        rootView.findViewById(R.id.divider));
   }
 }

@@ -1,14 +1,16 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import android.media.MediaPlayer
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.BaseMediaAdapter
-import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.BaseMediaFragment
 
 /**
  * The player of a media list's voice and music rows: stops and frees it when the page pauses or
  * goes away, and clears the row that showed as playing.
  */
-class AdapterHolder<A : BaseMediaAdapter>(private val fragment: BaseMediaFragment) {
+class AdapterHolder<A : BaseMediaAdapter>(private val fragment: Fragment) {
     var player: MediaPlayer? = null
     var playing: MediaBean? = null
 
@@ -34,6 +36,6 @@ class AdapterHolder<A : BaseMediaAdapter>(private val fragment: BaseMediaFragmen
         playing = null
         item.isPlaying = false
         item.playProgress = 0
-        if (fragment.view != null) fragment.getAdapter().notifyDataSetChanged()
+        fragment.view?.findViewById<RecyclerView>(R.id.rv)?.adapter?.notifyDataSetChanged()
     }
 }

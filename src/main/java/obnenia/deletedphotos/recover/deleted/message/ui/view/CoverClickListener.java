@@ -5,11 +5,12 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import obnenia.deletedphotos.recover.deleted.message.R;
-import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaPhotoFragment;
+import obnenia.deletedphotos.recover.deleted.message.adapter.BaseMediaAdapter;
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.BaseMediaFragment;
 
 public final class CoverClickListener implements ItemChildClickListener {
-    public final MediaPhotoFragment mediaFragment;
-    public CoverClickListener(MediaPhotoFragment mediaPhotoFragment) {
+    public final BaseMediaFragment mediaFragment;
+    public CoverClickListener(BaseMediaFragment mediaPhotoFragment) {
         this.mediaFragment = mediaPhotoFragment;
     }
 
@@ -20,13 +21,9 @@ public final class CoverClickListener implements ItemChildClickListener {
      */
     @Override
     public final boolean onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        MediaPhotoFragment mediaFragment = this.mediaFragment;
-        int i = MediaPhotoFragment.SYNTHETIC_ID;
-        Checks.checkParameterNotNull(mediaFragment, "this$0");
-        Checks.checkParameterNotNull(adapter, "<anonymous parameter 0>");
-        Checks.checkParameterNotNull(view, "view");
+        BaseMediaFragment mediaFragment = this.mediaFragment;
         if (view.getId() == R.id.iv_cover) {
-            if (mediaFragment.photoAdapter.selectionMode) {
+            if (((BaseMediaAdapter) mediaFragment.getAdapter()).selectionMode) {
                 return false;
             }
             mediaFragment.enterSelectionMode();

@@ -8,7 +8,7 @@ class DownloadFileCoroutine(private val mediaType: Int, private val fileUrl: Str
         // A fresh state on each call. Its status is always overwritten before it is published.
         val state = MediaState(4, false, mediaType, null, null, false, false)
         // An empty url skips the download and the IO switch and sets status 8 at once.
-        if (StringUtils.isEmpty(fileUrl)) {
+        if (fileUrl.isEmpty()) {
             state.state = 8
         } else {
             viewModel.trackDownloadType(mediaType)

@@ -5,7 +5,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
  */
 public class MediaBean extends MediaItem2 {
     public MediaFile2 file;
-    private boolean selected;
+    public boolean selected;
     public boolean isPlaying;
     public int playProgress;
 

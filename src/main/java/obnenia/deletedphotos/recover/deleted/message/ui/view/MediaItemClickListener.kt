@@ -3,9 +3,9 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaFragment
-import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaPhotoFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.BaseMediaFragment
 
-class MediaItemClickListener(val fragment: MediaPhotoFragment) : BaseItemClickListener {
+class MediaItemClickListener(val fragment: BaseMediaFragment) : BaseItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // While a change is pending, a tap adjusts the selection count instead of opening details.
         if (fragment.viewModel.hasPendingChange) {
@@ -18,6 +18,6 @@ class MediaItemClickListener(val fragment: MediaPhotoFragment) : BaseItemClickLi
             }
             return
         }
-        (fragment.requireParentFragment() as MediaFragment).openDetails(position, 1)
+        (fragment.requireParentFragment() as MediaFragment).openDetails(position, fragment.getMediaType())
     }
 }

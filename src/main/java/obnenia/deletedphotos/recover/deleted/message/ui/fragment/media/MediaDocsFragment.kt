@@ -14,7 +14,7 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBi
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LinearSectionAverageGapItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsChildClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsItemClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsLongClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsObserver
 
@@ -76,7 +76,7 @@ class MediaDocsFragment: BaseMediaFragment() {
         // Child clicks go to views the adapter registers inside an item; whole-item clicks are
         // handled separately below.
         adapter.setOnItemChildClickListener(MediaDocsChildClickListener(this))
-        adapter.setOnItemClickListener(MediaDocsItemClickListener(this))
+        adapter.setOnItemClickListener(MediaItemClickListener(this))
         adapter.setOnItemLongClickListener(MediaDocsLongClickListener(this))
     }
 

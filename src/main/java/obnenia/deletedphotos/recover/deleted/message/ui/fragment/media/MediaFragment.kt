@@ -43,7 +43,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.InsetsProvider
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemEventHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFile2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFragmentClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem4
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionSettingsTask
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RefreshEvent
@@ -72,18 +72,18 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
     lateinit var musicFragment: MediaMusicFragment
     lateinit var docsFragment: MediaDocsFragment
     lateinit var pagerAdapter: MediaPagerAdapter
-    var detailsDialog: FileDetailsDialogFragment<MediaItem>? = null
+    var detailsDialog: FileDetailsDialogFragment<MediaItem4>? = null
     var pendingRefresh: Boolean = false
     var permissionSettingsOpened: Boolean = false
     var pendingSave: Boolean = false
     var pendingSaved: Boolean = false
-    var pendingItem: MediaItem? = null
+    var pendingItem: MediaItem4? = null
     var pendingPosition: Int = 0
     var pendingTab: Int = 0
     var permissionRequestTime: Long = 0L
     private var pageChangeListener: TabLayoutOnPageChangeListener? = null
     val detailsCallback: DialogCallbacks = DialogCallbacks()
-    private var pagerItemListener: ItemCallbackAdapter? = ItemCallbackAdapter()
+    var pagerItemListener: ItemCallbackAdapter? = ItemCallbackAdapter()
     private var pendingScrollPosition: Int = -1
     private var tabSelectionListener: TabSelectionListener? = null
     companion object {
@@ -210,22 +210,22 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
         // initialized page refreshes its own type flag.
         if (requestCode == 2 && resultCode == -1 && data != null && data.getIntExtra("UPDATE_CODE", -1) == 1) {
             if (::photoFragment.isInitialized) {
-                viewModel.refreshFiles(1, isUnreadVisible(1, false))
+                viewModel.updateFully(1, isUnreadVisible(1, false))
             }
             if (::videoFragment.isInitialized) {
-                viewModel.refreshFiles(2, isUnreadVisible(2, false))
+                viewModel.updateFully(2, isUnreadVisible(2, false))
             }
             if (::audioFragment.isInitialized) {
-                viewModel.refreshFiles(4, isUnreadVisible(4, false))
+                viewModel.updateFully(4, isUnreadVisible(4, false))
             }
             if (::stickerFragment.isInitialized) {
-                viewModel.refreshFiles(32, isUnreadVisible(32, false))
+                viewModel.updateFully(32, isUnreadVisible(32, false))
             }
             if (::musicFragment.isInitialized) {
-                viewModel.refreshFiles(8, isUnreadVisible(8, false))
+                viewModel.updateFully(8, isUnreadVisible(8, false))
             }
             if (::docsFragment.isInitialized) {
-                viewModel.refreshFiles(16, isUnreadVisible(16, false))
+                viewModel.updateFully(16, isUnreadVisible(16, false))
             }
         }
     }
@@ -377,7 +377,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             }
         }
     }
-    fun saveItem(item: MediaItem, position: Int, tabType: Int, isSaved: Boolean) {
+    fun saveItem(item: MediaItem4, position: Int, tabType: Int, isSaved: Boolean) {
         // pendingSave is cleared before acting, so a later applyPendingSave does not repeat this
         // save.
         pendingSave = false
@@ -425,11 +425,11 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             val dialog = FileDetailsDialogFragment.FileDetailsDialogBuilder(safeActivity, type, null, null)
             dialog.setData(result.items, result.position)
             dialog.setFileOperationCallback(object: ItemEventHandler {
-                override fun onItemDelete(index: kotlin.Int, itemdata: MediaItem) {
+                override fun onItemDelete(index: kotlin.Int, itemdata: MediaItem4) {
                     viewModel.deleteFile(index, itemdata, type, isUnreadVisible(type))
                 }
 
-                override fun onItemSelectChanged(index: kotlin.Int, itemdata: MediaItem, selected: Boolean) {
+                override fun onItemSelectChanged(index: kotlin.Int, itemdata: MediaItem4, selected: Boolean) {
                     if (!StoragePermissionUtil.hasStoragePermission()) {
                         // The request time must be recorded before requesting, because the 800 ms
                         // check in onRequestPermissionsResult compares against it.
@@ -447,7 +447,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                     saveItem(itemdata, index, type, selected)
                 }
 
-                override fun onItemAction(index: kotlin.Int, itemdata: MediaItem) {
+                override fun onItemAction(index: kotlin.Int, itemdata: MediaItem4) {
                     // Shares the file at itemdata.c only if it exists on disk; otherwise nothing
                     // happens.
                     val file = File(itemdata.c)
@@ -458,12 +458,12 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                     }
                 }
 
-                override fun onItemPreview(index: kotlin.Int, itemdata: MediaItem) {
+                override fun onItemPreview(index: kotlin.Int, itemdata: MediaItem4) {
                 }
             })
             dialog.params.cancelable = false
             dialog.setDetailsCallback(detailsCallback)
-            detailsDialog = dialog.build() as FileDetailsDialogFragment<MediaItem>
+            detailsDialog = dialog.build() as FileDetailsDialogFragment<MediaItem4>
         }
     }
     /**

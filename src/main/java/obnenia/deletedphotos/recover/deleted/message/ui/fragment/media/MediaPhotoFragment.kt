@@ -65,7 +65,7 @@ class MediaPhotoFragment: BaseMediaFragment() {
         adapter.setEmptyView(empty)
         binding.recyclerView.adapter = adapter
         //数据更新
-        viewModel.itemsType1.observe(this, LiveDataObserver(MediaPhotoRefresher(this)))
+        viewModel.itemsType1.observe(this, LiveDataObserver<Any>(MediaPhotoRefresher(this)))
 
         // The photo observer is registered just above, so the result of this load is handled by
         // MediaPhotoRefresher.

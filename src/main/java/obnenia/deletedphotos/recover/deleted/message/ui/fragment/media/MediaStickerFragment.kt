@@ -12,9 +12,9 @@ import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.MediaPhotoVideoAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GridSectionAverageGapItemDecoration
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaStickerChildLongClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CoverClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaStickerItemClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItemClickListener
 
 class MediaStickerFragment: BaseMediaFragment() {
 
@@ -71,10 +71,10 @@ class MediaStickerFragment: BaseMediaFragment() {
         // The sticker observer is registered just above, so the result of this load is handled by
         // MediaStickerListUpdateHandler.
         viewModel.updateFully(32, isParentChecked(32))
-        adapter.setOnItemClickListener(MediaStickerItemClickListener(this))
+        adapter.setOnItemClickListener(MediaItemClickListener(this))
         // Long presses fire only on a child view the adapter registers, not on the whole grid
         // cell.
-        adapter.setOnItemChildLongClickListener(MediaStickerChildLongClickListener(this))
+        adapter.setOnItemChildLongClickListener(CoverClickListener(this))
     }
 
     companion object{
