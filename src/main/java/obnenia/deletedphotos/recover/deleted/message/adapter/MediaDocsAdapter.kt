@@ -62,7 +62,7 @@ class MediaDocsAdapter @JvmOverloads constructor(docsNodeProvider: DocsNodeProvi
             }
             helper.setImageResource(R.id.iv_cover, resId)
             helper.setText(R.id.tv_time, TimeFormatter.formatDate(fileBean.file.lastModifiedTime))
-            helper.setText(R.id.tv_name, getFileName(fileName))
+            helper.setText(R.id.tv_name, fileBean.file.fileName)
         }
     }
 

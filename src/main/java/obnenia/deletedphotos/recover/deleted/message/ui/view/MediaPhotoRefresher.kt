@@ -1,6 +1,5 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
-import kotlin.jvm.functions.Function1
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaPhotoFragment
 
 class MediaPhotoRefresher(private val fragment: MediaPhotoFragment) : Function1<Any, Unit> {

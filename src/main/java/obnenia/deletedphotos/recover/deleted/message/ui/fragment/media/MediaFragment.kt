@@ -34,8 +34,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadStateListen
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadStateObserverHost
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ErrorStateListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ErrorStateObserverHost
-import obnenia.deletedphotos.recover.deleted.message.ui.view.EventDispatcher
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FileShareHelper
+import org.greenrobot.eventbus.EventBus
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ClickUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FirstClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentEventAdapter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentLifecycle
@@ -50,8 +50,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.RefreshEvent
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCountListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCountObserverHost
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePermissionHandler
-import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePermissionUtil
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastHelper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecker
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UnreadCountListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UnreadCountObserverHost
 
@@ -183,7 +183,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                 }
             }
         }
-        setPermissionView(StoragePermissionUtil.hasStoragePermission())
+        setPermissionView(PermissionChecker.hasStoragePermission())
         val activity = getActivity()
         (if (activity is BadgeCallback) activity else null)?.onPageResumed("MediaFragment")
 
@@ -191,11 +191,11 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
         // there, the stashed save is replayed and the grant is reported; otherwise the denial is
         // reported.
         if (permissionSettingsOpened) {
-            if (StoragePermissionUtil.hasStoragePermission()) {
+            if (PermissionChecker.hasStoragePermission()) {
                 permissionSettingsOpened = false
                 applyPendingSave()
                 MediaRecoveryCenter.launchInitMediaFile()
-                if (StoragePermissionUtil.hasAllPermissions()) {
+                if (PermissionChecker.hasAllPermissions()) {
                     Analytics.logEvent("finish_all_permission")
                 }
             } else {
@@ -384,7 +384,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
         val showDialog = viewModel.showDownloadDialog
         // An item that is already saved only produces a toast and triggers no action.
         if (isSaved) {
-            ToastHelper.show(getString(R.string.already_saved))
+            ToastUtils.show(getString(R.string.already_saved))
         } else {
             viewModel.performItemAction(position, item, tabType)
         }
@@ -430,7 +430,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                 }
 
                 override fun onItemSelectChanged(index: kotlin.Int, itemdata: MediaItem4, selected: Boolean) {
-                    if (!StoragePermissionUtil.hasStoragePermission()) {
+                    if (!PermissionChecker.hasStoragePermission()) {
                         // The request time must be recorded before requesting, because the 800 ms
                         // check in onRequestPermissionsResult compares against it.
                         permissionRequestTime = System.currentTimeMillis()
@@ -452,9 +452,9 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                     // happens.
                     val file = File(itemdata.c)
                     if (file.exists()) {
-                        val uriFromFile = FileShareHelper.getFileUri(requireContext(), file)
+                        val uriFromFile = ClickUtils.getFileUri(requireContext(), file)
                         val shareLog = "shareFile shareUri: " + uriFromFile
-                        FileShareHelper.shareFiles(requireContext(), arrayListOf(uriFromFile))
+                        ClickUtils.shareFiles(requireContext(), arrayListOf(uriFromFile))
                     }
                 }
 
@@ -540,7 +540,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                 it.getPosition()
                 (binding as FragmentMediaBinding).pager.setCurrentItem(it.getPosition())
                 updateUnreadNum(false)
-                EventDispatcher.getDefault().post(RefreshEvent())
+                EventBus.getDefault().post(RefreshEvent())
             }
         }
 
