@@ -358,7 +358,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                     Handler(Looper.getMainLooper()).postDelayed(PermissionSettingsTask(context2), 500L)
                     return
                 }
-                context2.startActivity(PermissionStorageGuideActivity.newIntent(context2, 1))
+                context2.startActivity(PermissionStorageGuideActivity.createIntent(context2, 1))
             }
         }
     }
