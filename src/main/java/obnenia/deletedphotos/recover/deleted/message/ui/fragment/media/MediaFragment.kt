@@ -296,17 +296,17 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             (binding as FragmentMediaBinding).scrollPermissionRequest.setVisibility(View.VISIBLE)
             val activity = getActivity()
             (if (activity is InsetsProvider) activity else null)?.let {
-                val systemInsets = it.getSystemInsets()
+                val systemInsets = it.getBarHeights()
                 // Spacer heights take the system insets only when these are positive; zero insets
                 // leave the layout heights as they are.
-                if (systemInsets.top > 0) {
+                if (systemInsets.barHeight > 0) {
                     val layoutParams = (binding as FragmentMediaBinding).tvTipsPermission.getLayoutParams()
-                    layoutParams.height = systemInsets.top
+                    layoutParams.height = systemInsets.barHeight
                     (binding as FragmentMediaBinding).tvTipsPermission.setLayoutParams(layoutParams)
                 }
-                if (systemInsets.bottom > 0) {
+                if (systemInsets.bottomHeight > 0) {
                     val layoutParams = (binding as FragmentMediaBinding).tvDownload1.getLayoutParams()
-                    layoutParams.height = systemInsets.bottom
+                    layoutParams.height = systemInsets.bottomHeight
                     (binding as FragmentMediaBinding).tvDownload1.setLayoutParams(layoutParams)
                 }
             }
@@ -423,7 +423,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             val result = viewModel.getMediaPage(type, position)
             Analytics.logEvent("media_enter_detail")
             val dialog = FileDetailsDialogFragment.FileDetailsDialogBuilder(safeActivity, type, null, null)
-            dialog.setData(result.items, result.position)
+            dialog.setData(ArrayList(result.items), result.position)
             dialog.setFileOperationCallback(object: ItemEventHandler {
                 override fun onItemDelete(index: kotlin.Int, itemdata: MediaItem4) {
                     viewModel.deleteFile(index, itemdata, type, isUnreadVisible(type))
@@ -450,7 +450,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                 override fun onItemAction(index: kotlin.Int, itemdata: MediaItem4) {
                     // Shares the file at itemdata.c only if it exists on disk; otherwise nothing
                     // happens.
-                    val file = File(itemdata.c)
+                    val file = File(itemdata.path)
                     if (file.exists()) {
                         val uriFromFile = ClickUtils.getFileUri(requireContext(), file)
                         val shareLog = "shareFile shareUri: " + uriFromFile
