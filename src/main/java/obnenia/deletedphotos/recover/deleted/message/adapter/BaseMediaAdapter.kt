@@ -14,7 +14,7 @@ abstract class BaseMediaAdapter : BaseNodeAdapter {
      */
     constructor(contentProvider: BaseNodeProvider) : this(DefaultTitleProvider(), contentProvider)
 
-    var selectionMode = false
+    @JvmField var selectionMode = false
 
     /**
      * Title provider is added before content provider.

@@ -31,8 +31,8 @@ class MediaAllTypeFragment : BaseMediaFragment() {
     }
 
     private lateinit var layoutManager: LinearLayoutManager
-    val adapter: MediaAllTypeAdapter = MediaAllTypeAdapter()
-    val adapterHolder: AdapterHolder<BaseMediaAdapter> = AdapterHolder(this)
+    @JvmField val adapter: MediaAllTypeAdapter = MediaAllTypeAdapter()
+    @JvmField val adapterHolder: AdapterHolder<BaseMediaAdapter> = AdapterHolder(this)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentPhotoBinding  = FragmentPhotoBinding.inflate(layoutInflater)
 

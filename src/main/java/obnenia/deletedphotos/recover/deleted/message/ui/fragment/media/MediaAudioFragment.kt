@@ -20,14 +20,14 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaAudioItemClick
 
 class MediaAudioFragment: BaseMediaFragment() {
 
-    val adapter = MediaAudioAdapter()
+    @JvmField val adapter = MediaAudioAdapter()
     /**
      * Assigned only in onFirstResume, so calling getLayoutManager before then throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var layoutManager: LinearLayoutManager
 
-    val adapterHolder = AdapterHolder<BaseMediaAdapter>(this)
+    @JvmField val adapterHolder = AdapterHolder<BaseMediaAdapter>(this)
 
     override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding {
         return FragmentPhotoBinding.inflate(layoutInflater)

@@ -20,7 +20,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsObserver
 
 class MediaDocsFragment: BaseMediaFragment() {
 
-    val adapter = MediaDocsAdapter()
+    @JvmField val adapter = MediaDocsAdapter()
 
     override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding {
         return FragmentPhotoBinding.inflate(layoutInflater)

@@ -21,7 +21,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaMusicLongClick
 
 class MediaMusicFragment: BaseMediaFragment() {
 
-    val adapter = MediaMusicAdapter()
+    @JvmField val adapter = MediaMusicAdapter()
     /**
      * Assigned only in onFirstResume, so calling getLayoutManager before then throws
      * UninitializedPropertyAccessException.

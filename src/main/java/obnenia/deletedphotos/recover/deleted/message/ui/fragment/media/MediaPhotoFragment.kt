@@ -22,7 +22,7 @@ class MediaPhotoFragment: BaseMediaFragment() {
     /**
      * Stickers build this same adapter class with the same argument.
      */
-    val adapter = MediaPhotoVideoAdapter(1)
+    @JvmField val adapter = MediaPhotoVideoAdapter(1)
 
     override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding {
         return FragmentPhotoBinding.inflate(layoutInflater)

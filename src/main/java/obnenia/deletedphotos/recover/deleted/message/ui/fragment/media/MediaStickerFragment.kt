@@ -22,7 +22,7 @@ class MediaStickerFragment: BaseMediaFragment() {
      * Same adapter class and argument as MediaPhotoFragment, so stickers use the photo grid
      * layout.
      */
-    val adapter = MediaPhotoVideoAdapter(1)
+    @JvmField val adapter = MediaPhotoVideoAdapter(1)
 
     override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding {
         return FragmentPhotoBinding.inflate(layoutInflater)

@@ -21,7 +21,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaVideoItemClick
  */
 class MediaVideoFragment : BaseMediaFragment() {
 
-    val adapter = MediaPhotoVideoAdapter(0)
+    @JvmField val adapter = MediaPhotoVideoAdapter(0)
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): FragmentPhotoBinding {
         return FragmentPhotoBinding.inflate(layoutInflater)
