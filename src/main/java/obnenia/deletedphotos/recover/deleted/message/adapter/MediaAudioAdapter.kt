@@ -27,7 +27,7 @@ class MediaAudioAdapter @JvmOverloads constructor(audioNodeProvider: AudioNodePr
             val fileBean = item as MediaBean
             var isChecked = helper.getView<CheckBox>(R.id.iv_file_state) as CheckBox
 
-            val isOpenSelect = getMediaAdapter().showDelected
+            val isOpenSelect = getMediaAdapter().selectionMode
             // The box only mirrors fileBean.isSelected. Because it is not clickable, it cannot
             // toggle itself out of step with the bean.
             isChecked!!.isClickable = false
@@ -67,8 +67,8 @@ class MediaAudioAdapter @JvmOverloads constructor(audioNodeProvider: AudioNodePr
                 helper.setVisible(R.id.iv_music, true)
             }
             helper.setText(R.id.tv_duration, TimeFormatter.formatDuration(fileBean.file.duration))
-            helper.setText(R.id.tv_time, TimeFormatter.formatDate(fileBean.file.lastModified))
-            helper.setText(R.id.tv_name, getFileName(fileBean.file.path))
+            helper.setText(R.id.tv_time, TimeFormatter.formatDate(fileBean.file.lastModifiedTime))
+            helper.setText(R.id.tv_name, fileBean.file.fileName)
         }
 
         /**

@@ -3,7 +3,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 import androidx.room.Dao
 
 /**
- * Chats of the user table and the backed-up media rows, the type AppDatabase.userDao() returns; UserDaoImpl implements it.
+ * Chats of the user table and the backed-up files of the media table, the type AppDatabase.userDao() returns; UserDaoImpl implements it.
  */
 @Dao
 interface ChatDao2 {
@@ -17,4 +17,8 @@ interface ChatDao2 {
     fun upsert(mediaFile: MediaFile2): Long
     fun updateMediaFiles(mediaFile: MediaFile2)
     fun markRead(mediaFile: MediaFile2): Int
+    fun queryMedia(fileType: Int, deleted: Boolean, downloaded: Boolean, appType: Int): List<MediaFile2>
+    fun update(file: MediaFile2): Int
+    fun deleteRecords(file: MediaFile2): Int
+    fun countUnreadMedia(fileType: Int, appType: Int): Int
 }

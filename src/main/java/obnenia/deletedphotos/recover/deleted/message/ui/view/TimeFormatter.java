@@ -1,6 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -43,5 +44,19 @@ public class TimeFormatter {
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    /** The date header of a group of media files. */
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+
+    /** The start of the day the time falls in: media files are grouped by day. */
+    public static long toGroupTime(long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
     }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import obnenia.deletedphotos.recover.deleted.message.R
+import obnenia.deletedphotos.recover.deleted.message.adapter.BaseMediaAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MediaPlanAFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.AbsMediaFragment
@@ -20,7 +21,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
  * MediaPlanAFragment. Each shows a FragmentPhotoBinding list of one media type, backed by the
  * parent's MediaViewModel, with a header and a footer row.
  */
-abstract class BaseMediaFragment : AbsMediaFragment<ViewBinding>() {
+abstract class BaseMediaFragment : AbsMediaFragment<FragmentPhotoBinding>() {
 
     companion object {
         /** No media type. */
@@ -36,8 +37,6 @@ abstract class BaseMediaFragment : AbsMediaFragment<ViewBinding>() {
         override fun onCancel() = Unit
     }
 
-    val binding: FragmentPhotoBinding get() = getBinding() as FragmentPhotoBinding
-
     /** The parent's view model, so the pages and the parent share selection and unread counts. */
     val viewModel: MediaViewModel by lazy { ViewModelProvider(requireParentFragment()).get(MediaViewModel::class.java) }
 
@@ -46,8 +45,8 @@ abstract class BaseMediaFragment : AbsMediaFragment<ViewBinding>() {
 
     abstract fun getMediaType(): Int
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ViewBinding =
-        createViewBinding(inflater, container, savedInstanceState)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentPhotoBinding =
+        createViewBinding(inflater, container, savedInstanceState) as FragmentPhotoBinding
 
     open fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding =
         FragmentPhotoBinding.inflate(inflater)
@@ -91,6 +90,18 @@ abstract class BaseMediaFragment : AbsMediaFragment<ViewBinding>() {
 
             override fun onCancel() = Unit
         })
+    }
+
+    /** After the list was loaded again: its files come unselected, so the count starts over. */
+    fun postRefreshEvent() {
+        viewModel.setSelectedCount(0)
+    }
+
+    /** Shows the check boxes of the list; the parent shows its selection bar. */
+    fun enterSelectionMode() {
+        (getAdapter() as? BaseMediaAdapter)?.selectionMode = true
+        getAdapter().notifyDataSetChanged()
+        viewModel.setHasSelection(true)
     }
 
     /** Saves the item to Downloads, then tells the callback. */

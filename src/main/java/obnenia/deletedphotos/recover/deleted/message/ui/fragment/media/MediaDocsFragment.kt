@@ -13,14 +13,14 @@ import obnenia.deletedphotos.recover.deleted.message.adapter.MediaDocsAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.view.LinearSectionAverageGapItemDecoration
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsChildClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsFunctionObserver
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsItemClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItemClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsLongClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaDocsObserver
 
 class MediaDocsFragment: BaseMediaFragment() {
 
-    private val adapter = MediaDocsAdapter()
+    @JvmField val adapter = MediaDocsAdapter()
 
     override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding {
         return FragmentPhotoBinding.inflate(layoutInflater)
@@ -68,15 +68,15 @@ class MediaDocsFragment: BaseMediaFragment() {
         adapter.setEmptyView(empty)
         binding.recyclerView.adapter = adapter
         //数据更新
-        viewModel.docsData.observe(this, MediaDocsFunctionObserver(MediaDocsObserver(this)))
+        viewModel.itemsDefault.observe(this, LiveDataObserver(MediaDocsObserver(this)))
 
         // The docs observer is registered just above, so the result of this load is handled by
         // MediaDocsObserver.
-        viewModel.loadDocs(isParentChecked(16))
+        viewModel.updateFully(16, isParentChecked(16))
         // Child clicks go to views the adapter registers inside an item; whole-item clicks are
         // handled separately below.
         adapter.setOnItemChildClickListener(MediaDocsChildClickListener(this))
-        adapter.setOnItemClickListener(MediaDocsItemClickListener(this))
+        adapter.setOnItemClickListener(MediaItemClickListener(this))
         adapter.setOnItemLongClickListener(MediaDocsLongClickListener(this))
     }
 

@@ -34,8 +34,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadStateListen
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DownloadStateObserverHost
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ErrorStateListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ErrorStateObserverHost
-import obnenia.deletedphotos.recover.deleted.message.ui.view.EventDispatcher
-import obnenia.deletedphotos.recover.deleted.message.ui.view.FileShareHelper
+import org.greenrobot.eventbus.EventBus
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ClickUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FirstClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentEventAdapter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentLifecycle
@@ -43,15 +43,15 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.InsetsProvider
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemEventHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFile2
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFragmentClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem4
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionSettingsTask
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RefreshEvent
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCountListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectionCountObserverHost
 import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePermissionHandler
-import obnenia.deletedphotos.recover.deleted.message.ui.view.StoragePermissionUtil
-import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastHelper
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecker
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ToastUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UnreadCountListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.UnreadCountObserverHost
 
@@ -61,7 +61,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
      * Lazily created and scoped to this fragment, so it survives configuration changes of the
      * fragment.
      */
-    private val viewModel: MediaViewModel by lazy {
+    val viewModel: MediaViewModel by lazy {
         ViewModelProvider(this).get(MediaViewModel::class.java)
     }
     
@@ -72,18 +72,18 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
     lateinit var musicFragment: MediaMusicFragment
     lateinit var docsFragment: MediaDocsFragment
     lateinit var pagerAdapter: MediaPagerAdapter
-    var detailsDialog: FileDetailsDialogFragment<MediaItem>? = null
+    var detailsDialog: FileDetailsDialogFragment<MediaItem4>? = null
     var pendingRefresh: Boolean = false
     var permissionSettingsOpened: Boolean = false
     var pendingSave: Boolean = false
     var pendingSaved: Boolean = false
-    var pendingItem: MediaItem? = null
+    var pendingItem: MediaItem4? = null
     var pendingPosition: Int = 0
     var pendingTab: Int = 0
     var permissionRequestTime: Long = 0L
     private var pageChangeListener: TabLayoutOnPageChangeListener? = null
     val detailsCallback: DialogCallbacks = DialogCallbacks()
-    private var pagerItemListener: ItemCallbackAdapter? = ItemCallbackAdapter()
+    var pagerItemListener: ItemCallbackAdapter? = ItemCallbackAdapter()
     private var pendingScrollPosition: Int = -1
     private var tabSelectionListener: TabSelectionListener? = null
     companion object {
@@ -183,7 +183,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                 }
             }
         }
-        setPermissionView(StoragePermissionUtil.hasStoragePermission())
+        setPermissionView(PermissionChecker.hasStoragePermission())
         val activity = getActivity()
         (if (activity is BadgeCallback) activity else null)?.onPageResumed("MediaFragment")
 
@@ -191,11 +191,11 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
         // there, the stashed save is replayed and the grant is reported; otherwise the denial is
         // reported.
         if (permissionSettingsOpened) {
-            if (StoragePermissionUtil.hasStoragePermission()) {
+            if (PermissionChecker.hasStoragePermission()) {
                 permissionSettingsOpened = false
                 applyPendingSave()
                 MediaRecoveryCenter.launchInitMediaFile()
-                if (StoragePermissionUtil.hasAllPermissions()) {
+                if (PermissionChecker.hasAllPermissions()) {
                     Analytics.logEvent("finish_all_permission")
                 }
             } else {
@@ -210,22 +210,22 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
         // initialized page refreshes its own type flag.
         if (requestCode == 2 && resultCode == -1 && data != null && data.getIntExtra("UPDATE_CODE", -1) == 1) {
             if (::photoFragment.isInitialized) {
-                viewModel.refreshFiles(1, isUnreadVisible(1, false))
+                viewModel.updateFully(1, isUnreadVisible(1, false))
             }
             if (::videoFragment.isInitialized) {
-                viewModel.refreshFiles(2, isUnreadVisible(2, false))
+                viewModel.updateFully(2, isUnreadVisible(2, false))
             }
             if (::audioFragment.isInitialized) {
-                viewModel.refreshFiles(4, isUnreadVisible(4, false))
+                viewModel.updateFully(4, isUnreadVisible(4, false))
             }
             if (::stickerFragment.isInitialized) {
-                viewModel.refreshFiles(32, isUnreadVisible(32, false))
+                viewModel.updateFully(32, isUnreadVisible(32, false))
             }
             if (::musicFragment.isInitialized) {
-                viewModel.refreshFiles(8, isUnreadVisible(8, false))
+                viewModel.updateFully(8, isUnreadVisible(8, false))
             }
             if (::docsFragment.isInitialized) {
-                viewModel.refreshFiles(16, isUnreadVisible(16, false))
+                viewModel.updateFully(16, isUnreadVisible(16, false))
             }
         }
     }
@@ -296,17 +296,17 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             (binding as FragmentMediaBinding).scrollPermissionRequest.setVisibility(View.VISIBLE)
             val activity = getActivity()
             (if (activity is InsetsProvider) activity else null)?.let {
-                val systemInsets = it.getSystemInsets()
+                val systemInsets = it.getBarHeights()
                 // Spacer heights take the system insets only when these are positive; zero insets
                 // leave the layout heights as they are.
-                if (systemInsets.top > 0) {
+                if (systemInsets.barHeight > 0) {
                     val layoutParams = (binding as FragmentMediaBinding).tvTipsPermission.getLayoutParams()
-                    layoutParams.height = systemInsets.top
+                    layoutParams.height = systemInsets.barHeight
                     (binding as FragmentMediaBinding).tvTipsPermission.setLayoutParams(layoutParams)
                 }
-                if (systemInsets.bottom > 0) {
+                if (systemInsets.bottomHeight > 0) {
                     val layoutParams = (binding as FragmentMediaBinding).tvDownload1.getLayoutParams()
-                    layoutParams.height = systemInsets.bottom
+                    layoutParams.height = systemInsets.bottomHeight
                     (binding as FragmentMediaBinding).tvDownload1.setLayoutParams(layoutParams)
                 }
             }
@@ -358,7 +358,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                     Handler(Looper.getMainLooper()).postDelayed(PermissionSettingsTask(context2), 500L)
                     return
                 }
-                context2.startActivity(PermissionStorageGuideActivity.newIntent(context2, 1))
+                context2.startActivity(PermissionStorageGuideActivity.createIntent(context2, 1))
             }
         }
     }
@@ -377,14 +377,14 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             }
         }
     }
-    fun saveItem(item: MediaItem, position: Int, tabType: Int, isSaved: Boolean) {
+    fun saveItem(item: MediaItem4, position: Int, tabType: Int, isSaved: Boolean) {
         // pendingSave is cleared before acting, so a later applyPendingSave does not repeat this
         // save.
         pendingSave = false
         val showDialog = viewModel.showDownloadDialog
         // An item that is already saved only produces a toast and triggers no action.
         if (isSaved) {
-            ToastHelper.show(getString(R.string.already_saved))
+            ToastUtils.show(getString(R.string.already_saved))
         } else {
             viewModel.performItemAction(position, item, tabType)
         }
@@ -413,7 +413,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
         }
 
     val unreadCount: kotlin.Int
-        get() = viewModel.countSelected()
+        get() = viewModel.getSelectedCount()
 
     fun openDetails(position: Int, type: Int) {
         // Does nothing without an activity. The dialog cannot be cancelled, and detailsDialog is
@@ -423,14 +423,14 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             val result = viewModel.getMediaPage(type, position)
             Analytics.logEvent("media_enter_detail")
             val dialog = FileDetailsDialogFragment.FileDetailsDialogBuilder(safeActivity, type, null, null)
-            dialog.setData(result.items, result.position)
-            dialog.setFileOperationCallback(object: ItemEventHandler() {
-                override fun onItemDelete(index: kotlin.Int, itemdata: MediaItem) {
+            dialog.setData(ArrayList(result.items), result.position)
+            dialog.setFileOperationCallback(object: ItemEventHandler {
+                override fun onItemDelete(index: kotlin.Int, itemdata: MediaItem4) {
                     viewModel.deleteFile(index, itemdata, type, isUnreadVisible(type))
                 }
 
-                override fun onItemSelectChanged(index: kotlin.Int, itemdata: MediaItem, selected: Boolean) {
-                    if (!StoragePermissionUtil.hasStoragePermission()) {
+                override fun onItemSelectChanged(index: kotlin.Int, itemdata: MediaItem4, selected: Boolean) {
+                    if (!PermissionChecker.hasStoragePermission()) {
                         // The request time must be recorded before requesting, because the 800 ms
                         // check in onRequestPermissionsResult compares against it.
                         permissionRequestTime = System.currentTimeMillis()
@@ -447,23 +447,23 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                     saveItem(itemdata, index, type, selected)
                 }
 
-                override fun onItemAction(index: kotlin.Int, itemdata: MediaItem) {
+                override fun onItemAction(index: kotlin.Int, itemdata: MediaItem4) {
                     // Shares the file at itemdata.c only if it exists on disk; otherwise nothing
                     // happens.
-                    val file = File(itemdata.c)
+                    val file = File(itemdata.path)
                     if (file.exists()) {
-                        val uriFromFile = FileShareHelper.getFileUri(requireContext(), file)
+                        val uriFromFile = ClickUtils.getFileUri(requireContext(), file)
                         val shareLog = "shareFile shareUri: " + uriFromFile
-                        FileShareHelper.shareFiles(requireContext(), arrayListOf(uriFromFile))
+                        ClickUtils.shareFiles(requireContext(), arrayListOf(uriFromFile))
                     }
                 }
 
-                override fun onItemPreview(index: kotlin.Int, itemdata: MediaItem) {
+                override fun onItemPreview(index: kotlin.Int, itemdata: MediaItem4) {
                 }
             })
             dialog.params.cancelable = false
             dialog.setDetailsCallback(detailsCallback)
-            detailsDialog = dialog.build() as FileDetailsDialogFragment<MediaItem>
+            detailsDialog = dialog.build() as FileDetailsDialogFragment<MediaItem4>
         }
     }
     /**
@@ -540,7 +540,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                 it.getPosition()
                 (binding as FragmentMediaBinding).pager.setCurrentItem(it.getPosition())
                 updateUnreadNum(false)
-                EventDispatcher.getDefault().post(RefreshEvent())
+                EventBus.getDefault().post(RefreshEvent())
             }
         }
 

@@ -12,10 +12,9 @@ import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.MediaPhotoVideoAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.view.GridSectionAverageGapItemDecoration
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaStickerChildLongClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaStickerFunctionObserver
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaStickerItemClickListener
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaStickerListUpdateHandler
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CoverClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.LiveDataObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItemClickListener
 
 class MediaStickerFragment: BaseMediaFragment() {
 
@@ -23,7 +22,7 @@ class MediaStickerFragment: BaseMediaFragment() {
      * Same adapter class and argument as MediaPhotoFragment, so stickers use the photo grid
      * layout.
      */
-    private val adapter = MediaPhotoVideoAdapter(1)
+    @JvmField val adapter = MediaPhotoVideoAdapter(1)
 
     override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding {
         return FragmentPhotoBinding.inflate(layoutInflater)
@@ -67,15 +66,15 @@ class MediaStickerFragment: BaseMediaFragment() {
         adapter.setEmptyView(empty)
         binding.recyclerView.adapter = adapter
         //数据更新
-        viewModel.stickerData.observe(this, MediaStickerFunctionObserver(MediaStickerListUpdateHandler(this)))
+        viewModel.itemsType32.observe(this, LiveDataObserver { adapter.setList(it) })
 
         // The sticker observer is registered just above, so the result of this load is handled by
         // MediaStickerListUpdateHandler.
-        viewModel.loadStickers(isParentChecked(32))
-        adapter.setOnItemClickListener(MediaStickerItemClickListener(this))
+        viewModel.updateFully(32, isParentChecked(32))
+        adapter.setOnItemClickListener(MediaItemClickListener(this))
         // Long presses fire only on a child view the adapter registers, not on the whole grid
         // cell.
-        adapter.setOnItemChildLongClickListener(MediaStickerChildLongClickListener(this))
+        adapter.setOnItemChildLongClickListener(CoverClickListener(this))
     }
 
     companion object{
