@@ -32,8 +32,8 @@ class AddContactsActivity : BaseActivity<ViewBinding>() {
         addPhoneNumberFragment = AddPhoneNumberFragment()
 
         val fragments = arrayOf<BaseFragment<*>>(contactsFragment, addPhoneNumberFragment)
-        val fragmentsList = ListUtils.toArrayList(fragments)
-        val titlesList = ListUtils.toArrayList(arrayOf(getString(R.string.contacts), getString(R.string.add_number)))
+        val fragmentsList = ListUtils.toArrayList(*fragments)
+        val titlesList = ListUtils.toArrayList(*arrayOf(getString(R.string.contacts), getString(R.string.add_number)))
         // Fragments and titles are index-matched lists, so both must keep the same length and
         // order. The offscreen limit set just below equals the fragment count, which keeps both
         // tabs alive while switching.

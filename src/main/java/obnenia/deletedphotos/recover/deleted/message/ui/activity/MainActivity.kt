@@ -181,7 +181,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             when (activity.currentFragment) {
                 activity.mediaFragment -> {
                     activity.mediaFragment.updateUnreadState(z)
-                    activity.binding.toolBar.updateSelectedCount(activity.mediaFragment.getUnreadCount())
+                    activity.binding.toolBar.updateSelectedCount(activity.mediaFragment.unreadCount)
                 }
 
                 activity.chatFragment -> with(activity.chatFragment) {
@@ -190,7 +190,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     }
                     activity.binding.toolBar.updateSelectedCount(activity.chatFragment.run {
                         if (this.isChatReady()) {
-                            chatFragment.getSelectedCount()
+                            chatFragment.selectedCount
                         } else {
                             0
                         }
@@ -715,7 +715,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             if (this::chatFragment.isInitialized) {
                 chatFragment.run {
                     val dataUtils = if (this.isChatReady()) {
-                        this.chatFragment.getListState()
+                        this.chatFragment.selectedCount
                     } else {
                         null
                     }
@@ -886,7 +886,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     override fun onPageResumed(pageName: String) {
         if (pageName == "MediaFragment") {
             if (currentFragment == mediaFragment && binding.rbMedia.unreadNum > 0) {
-                mediaFragment.refreshNewFiles(true)
+                mediaFragment.updateUnreadNum(true)
             }
         }
     }

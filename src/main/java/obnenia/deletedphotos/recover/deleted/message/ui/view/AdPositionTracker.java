@@ -69,20 +69,4 @@ public class AdPositionTracker {
     public static void prepareFolder(File folder) {
         if (!folder.exists()) folder.mkdirs();
     }
-
-    /** Folder names under Media/ for mediaType of app appIndex; the sent files sit in a Sent subfolder. */
-    public static java.util.List<String> resolveMediaFolder(int mediaType, int appIndex, boolean isSent) {
-        String name;
-        if (mediaType == AppConstants.TYPE_IMAGE) name = "Images";
-        else if (mediaType == AppConstants.TYPE_VIDEO) name = "Video";
-        else if (mediaType == AppConstants.TYPE_VOICE) name = "Voice Notes";
-        else if (mediaType == AppConstants.TYPE_AUDIO) name = "Audio";
-        else if (mediaType == AppConstants.TYPE_DOCUMENT) name = "Documents";
-        else if (mediaType == AppConstants.TYPE_STICKER) name = "Stickers";
-        else if (mediaType == AppConstants.TYPE_GIF) name = "Animated Gifs";
-        else if (mediaType == AppConstants.TYPE_WALLPAPER) return java.util.Collections.singletonList("WallPaper");
-        else name = "Profile Photos";
-        String folder = AppConstants.APP_DIRS[appIndex] + " " + name;
-        return isSent ? java.util.Arrays.asList(folder, "Sent") : java.util.Collections.singletonList(folder);
-    }
 }

@@ -2,6 +2,6 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 interface CoroutineContextProvider {
 
-    val coroutineContext :CoroutineContextBase
+    val coroutineContext :kotlin.coroutines.CoroutineContext
 
 }

@@ -4,10 +4,10 @@ object EmptyContextProvider : CoroutineContextProvider {
 
 
     /**
-     * Always returns the same EmptyContext object.
+     * Always returns the same EmptyCoroutineContext object.
      */
-    override val coroutineContext: CoroutineContextBase
-        get() = EmptyContext
+    override val coroutineContext: kotlin.coroutines.CoroutineContext
+        get() = kotlin.coroutines.EmptyCoroutineContext
 
 
 }

@@ -49,11 +49,11 @@ class MainToolBarListener(val activity: MainPlanBActivity) :
                         if (activity.mFragmentChatUser.isMediaTabSelected) {
                             val mediaFragment = activity.mFragmentChatUser.media
                             // Nothing is shared when the media tab has no selection.
-                            if (mediaFragment.hasSelection()) {
+                            if (mediaFragment.hasSelection) {
                                 AnalyticsEvents.mediaShared()
                                 ClickUtils.shareFiles(
                                     mediaFragment.requireContext(),
-                                    mediaFragment.viewModel.k(512)
+                                    mediaFragment.viewModel.getSelectedUris(512)
                                 )
                             }
                         }
@@ -69,11 +69,11 @@ class MainToolBarListener(val activity: MainPlanBActivity) :
                         if (activity.mFragmentChatUser.isMediaTabSelected) {
                             val mediaFragment = activity.mFragmentChatUser.media
                             // Nothing is sent when the media tab has no selection.
-                            if (mediaFragment.hasSelection()) {
+                            if (mediaFragment.hasSelection) {
                                 AnalyticsEvents.mediaShared()
                                 ClickUtils.sendToApps(
                                     mediaFragment.requireContext(),
-                                    mediaFragment.viewModel.k(512)
+                                    mediaFragment.viewModel.getSelectedUris(512)
                                 )
                             }
                         }

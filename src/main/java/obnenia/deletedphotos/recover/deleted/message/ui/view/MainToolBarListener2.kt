@@ -28,14 +28,9 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
                     activity. mediaFragment -> {
                         val fragment = activity. mediaFragment
                         // Nothing is saved or tracked when nothing is selected.
-                        if (fragment.hasSelection()) {
-                            UsageTracker.recordAction()
-                            MediaActions.saveFiles(
-                                fragment.requireContext(),
-                                fragment.mediaViewModel().toPaths(
-                                    fragment.selectedItems()
-                                )
-                            )
+                        if (fragment.viewModel.hasSelection.value == true) {
+                            AnalyticsEvents.mediaShared()
+                            fragment.viewModel.downloadSelectedFiles(fragment.currentType)
                         }
                     }
                     activity. statusFragment -> {
@@ -68,13 +63,11 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
                 when (activity. currentFragment) {
                     activity. mediaFragment -> {
                         val fragment = activity. mediaFragment
-                        if (fragment.hasSelection()) {
-                            UsageTracker.recordAction()
-                            MediaActions.shareFiles(
+                        if (fragment.viewModel.hasSelection.value == true) {
+                            AnalyticsEvents.mediaShared()
+                            ClickUtils.shareFiles(
                                 fragment.requireContext(),
-                                fragment.mediaViewModel().toPaths(
-                                    fragment.selectedItems()
-                                )
+                                fragment.viewModel.getSelectedUris(fragment.currentType)
                             )
                         }
                     }
@@ -87,8 +80,8 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
 
 
             5 -> {
-                // force = false leaves the dialog's own conditions in charge.
-                MediaActions.showRateDialog(activity, force = false)
+                // Asks for a rating in the rate dialog.
+                RateDialog(activity, CustomDialog.Builder(activity).customView(R.layout.dialog_rate, false), null).show()
             }
 
 
@@ -96,19 +89,19 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
                 when (activity. currentFragment) {
                     activity. mediaFragment -> {
                         val fragment = activity. mediaFragment
-                        if (fragment.hasSelection()) {
+                        if (fragment.viewModel.hasSelection.value == true) {
                             // The open pager page picks which of the six media lists deletes; any
                             // page above 4 goes to the sixth.
                             when ((fragment.binding!! as FragmentMediaBinding).pager.currentItem) {
-                                0 -> fragment.firstMedia?.deleteItems(fragment.selectedItems())
-                                1 -> fragment.secondMedia?.deleteItems(fragment.selectedItems())
-                                2 -> fragment.thirdMedia?.deleteItems(fragment.selectedItems())
-                                3 -> fragment.fourthMedia?.deleteItems(fragment.selectedItems())
-                                4 -> fragment.fifthMedia?.deleteItems(fragment.selectedItems())
-                                else -> fragment.sixthMedia?.deleteItems(fragment.selectedItems())
+                                0 -> fragment.viewModel.deleteSelectedFiles(1)
+                                1 -> fragment.viewModel.deleteSelectedFiles(2)
+                                2 -> fragment.viewModel.deleteSelectedFiles(4)
+                                3 -> fragment.viewModel.deleteSelectedFiles(32)
+                                4 -> fragment.viewModel.deleteSelectedFiles(16)
+                                else -> fragment.viewModel.deleteSelectedFiles(8)
                             }
                         }
-                        (activity.binding!! as ActivityMainBinding).toolBar.updateSelection(fragment.selectionState())
+                        (activity.binding!! as ActivityMainBinding).toolBar.updateSelectedCount(fragment.unreadCount)
                     }
                     activity. chatFragment -> {
                         // 批量处理联系人删除
@@ -151,7 +144,7 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
             12 -> {
                 when (activity.currentFragment) {
                     activity.statusFragment -> {
-                        MediaActions.openSavedStatuses(activity)
+                        activity.startActivityForResult(DownloadStationActivity.createIntent(activity, 1), 2)
                     }
 
                     activity.mediaFragment -> {

@@ -104,6 +104,13 @@ abstract class BaseMediaFragment : AbsMediaFragment<FragmentPhotoBinding>() {
         viewModel.setHasSelection(true)
     }
 
+    /** Hides the check boxes again and unselects the files of the given type. */
+    fun finishSelection(type: Int) {
+        (getAdapter() as? BaseMediaAdapter)?.selectionMode = false
+        viewModel.select(type, false)
+        getAdapter().notifyDataSetChanged()
+    }
+
     /** Saves the item to Downloads, then tells the callback. */
     fun saveMedia(item: MediaBean, callback: ActionListener) {
         item.setSelected(true)

@@ -41,6 +41,8 @@ import kotlinx.coroutines.withContext
 
 class MediaViewModel : AbsMediaViewModel() {
     var loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** Set while the activity's toolbar is in selection mode. */
+    var editMode = false
     val pendingTasks = mutableListOf<MediaTask>()
     var unreadCount: MutableLiveData<UnreadCount> = MutableLiveData()
 
