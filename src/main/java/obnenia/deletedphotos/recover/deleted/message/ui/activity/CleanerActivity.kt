@@ -88,8 +88,8 @@ abstract class CleanerActivity<T : ViewBinding> : BaseActivity<T>(), TransferCal
         mPhotoViewer.setOnOperationCallback(mediaItemCallback)
         mPhotoViewer.setDetailsFragmentCallback(detailsCloseCallback)
         photoViewer = mPhotoViewer
-        // Paired with AdManager.release() in DetailsCallback.onDestroyView().
-        AdManager.loadAd(this)
+        // Paired with AdManager.hideAd() in DetailsCallback.onDestroyView().
+        AdManager.showAd(this)
         // The container only ever holds the current viewer.
         container.removeAllViews()
         container.addView(photoViewer)
@@ -110,7 +110,7 @@ abstract class CleanerActivity<T : ViewBinding> : BaseActivity<T>(), TransferCal
             // Once this is null, onPause() and onDestroy() skip the viewer.
             activity.photoViewer = null
             callback.onDetailsDestroyed()
-            AdManager.release(activity)
+            AdManager.hideAd(activity)
         }
     }
 

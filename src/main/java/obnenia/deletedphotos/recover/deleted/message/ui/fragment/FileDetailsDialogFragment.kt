@@ -417,7 +417,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
      * title becomes the fragment's adPlacement.
      */
     class FileDetailsDialogBuilder(activity: FragmentActivity, mode: Int, adKey: AdKey?, title: String?) {
-        val args = ItemSelectionState(activity, mode, null, null)
+        val args = ItemSelectionState(activity, mode, adKey, title)
 
         fun setData(items: ArrayList<MediaItem4>, start: Int): FileDetailsDialogBuilder {
             args.items = items
@@ -459,6 +459,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
             fragment.detailsCallback = callback2
 
             fragment.isClickDownLoad = args.isDownloadMode
+            fragment.isCancelable = args.cancelable
 
             val isClickDownLoad = fragment.isClickDownLoad
             val iv_download = fragment.downloadIcon

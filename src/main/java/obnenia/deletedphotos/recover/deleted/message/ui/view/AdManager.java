@@ -73,4 +73,14 @@ public final class AdManager {
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
+
+    /** The file details viewer opens over the screen: its dark page gets light status bar icons. */
+    public static void showAd(Activity activity) {
+        applyAltStatusBar(activity);
+    }
+
+    /** The viewer has closed: the screens that open it show the default status bar again. */
+    public static void hideAd(Activity activity) {
+        applyDefaultStatusBar(activity);
+    }
 }

@@ -8,10 +8,10 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaVide
 class ItemClickListener4(private val fragment: MediaVideoFragment) : BaseItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // In selection mode only the selected count changes; otherwise the parent fragment opens the item
-        if (fragment.viewModel.isSelectMode) {
+        if (fragment.viewModel.hasPendingChange) {
             // The count follows isSelected as it stands now: a selected item adds one and an
             // unselected item removes one.
-            val item = adapter.c[i] as MediaBean
+            val item = adapter.data[i] as MediaBean
             if (item.isSelected) {
                 val model = fragment.viewModel
                 // selectedCount must hold a value in select mode, or the !! throws
@@ -26,7 +26,7 @@ class ItemClickListener4(private val fragment: MediaVideoFragment) : BaseItemCli
         } else {
             // The parent must be a MediaFragment, or the cast throws ClassCastException.
             val parent = fragment.requireParentFragment()
-            (parent as MediaFragment).showPreview(i, 2)
+            (parent as MediaFragment).openDetails(i, 2)
         }
     }
 }

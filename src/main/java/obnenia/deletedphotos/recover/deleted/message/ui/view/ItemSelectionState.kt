@@ -12,6 +12,7 @@ class ItemSelectionState(
     var selectedCount: Int = 0
     var items: ArrayList<MediaItem4> = ArrayList()
     var isDownloadMode: Boolean = true
+    var cancelable: Boolean = true
     /**
      * The non-null default lets the callback be invoked without a null check before a real
      * listener is assigned.

@@ -8,7 +8,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaAudi
 class MediaAudioClickListener(val fragment: MediaAudioFragment) : BaseItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
-            R.id.cb_ctrl -> fragment.listener.onItemChecked(position)
+            R.id.cb_ctrl -> fragment.adapterHolder.toggleSelection(position)
             R.id.iv_more -> fragment.showMoreMenu(view, position, MoreMenuListener(fragment))
             R.id.view_cover -> {
                 val audioAdapter = fragment.adapter

@@ -13,10 +13,10 @@ class MediaMusicClickListener(private val fragment: MediaMusicFragment) : BaseIt
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.iv_more -> {
-                fragment.showMoreMenu(view, position, MediaMoreListener(fragment))
+                fragment.showMoreMenu(view, position, MoreMenuListener(fragment))
             }
             R.id.cb_ctrl -> {
-                fragment.mediaItemListener.onCheckChanged(position)
+                fragment.adapterHolder.toggleSelection(position)
             }
             R.id.view_cover -> {
                 val mediaAdapter = fragment.adapter

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
+import java.io.File
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -14,6 +16,8 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBi
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MediaPlanAFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.AbsMediaFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ActionListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ClickUtils
+import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 
 /**
@@ -109,5 +113,28 @@ abstract class BaseMediaFragment : AbsMediaFragment<FragmentPhotoBinding>() {
         item.setSelected(true)
         viewModel.downloadSelectedFiles(getMediaType())
         callback.onAction("")
+    }
+
+    /** The row's menu: save, share or delete the file; the listener hears which. */
+    fun showMoreMenu(anchor: View, position: Int, listener: DeleteConfirmListener) {
+        val item = getAdapter().data[position] as MediaBean
+        val menu = layoutInflater.inflate(R.layout.layout_media_more_menu, null, false)
+        val popup = PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        menu.findViewById<View>(R.id.view_item_download).setOnClickListener {
+            popup.dismiss()
+            saveMedia(item, SaveCallback(this, item))
+            listener.onConfirm()
+        }
+        menu.findViewById<View>(R.id.view_item_share).setOnClickListener {
+            popup.dismiss()
+            ClickUtils.shareFiles(requireContext(), arrayListOf(ClickUtils.getFileUri(requireContext(), File(item.file.absolutePath))))
+            listener.onCancel()
+        }
+        menu.findViewById<View>(R.id.view_item_delete).setOnClickListener {
+            popup.dismiss()
+            viewModel.deleteMediaBean(item, getMediaType())
+            listener.onDelete()
+        }
+        popup.showAsDropDown(anchor)
     }
 }

@@ -42,6 +42,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.FragmentLifecycle
 import obnenia.deletedphotos.recover.deleted.message.ui.view.InsetsProvider
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ItemEventHandler
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFile2
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaFragmentClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem4
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
@@ -424,7 +425,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             Analytics.logEvent("media_enter_detail")
             val dialog = FileDetailsDialogFragment.FileDetailsDialogBuilder(safeActivity, type, null, null)
             dialog.setData(ArrayList(result.items), result.position)
-            dialog.setFileOperationCallback(object: ItemEventHandler {
+            dialog.setFileOperationCallback(object: ItemEventHandler() {
                 override fun onItemDelete(index: kotlin.Int, itemdata: MediaItem4) {
                     viewModel.deleteFile(index, itemdata, type, isUnreadVisible(type))
                 }
@@ -461,9 +462,9 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                 override fun onItemPreview(index: kotlin.Int, itemdata: MediaItem4) {
                 }
             })
-            dialog.params.cancelable = false
+            dialog.args.cancelable = false
             dialog.setDetailsCallback(detailsCallback)
-            detailsDialog = dialog.build() as FileDetailsDialogFragment<MediaItem4>
+            detailsDialog = dialog.build2()
         }
     }
     /**
@@ -502,17 +503,17 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             // Audio and music playback is paused on any page change, so sound does not continue
             // from a page that is off screen.
             if (::audioFragment.isInitialized) {
-                audioFragment.player.pause()
+                audioFragment.adapterHolder.pause()
             }
             if (::musicFragment.isInitialized) {
-                musicFragment.player.pause()
+                musicFragment.adapterHolder.pause()
             }
         }
     }
     inner class DialogCallbacks : FragmentLifecycle {
         override fun onViewReady() {
             getActivity()?.let {
-                AdManager.onDialogShown(it)
+                AdManager.showAd(it)
             }
         }
 
@@ -523,7 +524,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
         override fun onDestroyView() {
             detailsDialog = null
             getActivity()?.let {
-                AdManager.onDialogDismissed(it)
+                AdManager.hideAd(it)
             }
         }
     }
@@ -552,6 +553,16 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
         override fun onTabReselected(tab: TabLayout.Tab?) {
         }
     }
+    /** A deleted file was found: its page reloads, or waits in the queue while a selection is open. */
+    fun handleItemInserted(position: Int, file: MediaFile2, count: Int) {
+        viewModel.enqueueMedia(MediaBean(file, false), file.fileType, isUnreadVisible(file.fileType))
+    }
+
+    /** A scan of one type (start) finished: that page reloads. */
+    fun handleItemsRangeChanged(type: Int, index: Int, count: Int, items: List<MediaFile2>) {
+        viewModel.updateFully(type, isUnreadVisible(type))
+    }
+
     inner class ItemCallbackAdapter : FragmentEventAdapter<MediaFile2>() {
         override fun onItemInserted(position: Int, tag: MediaFile2, count: Int) {
             handleItemInserted(position, tag, count)

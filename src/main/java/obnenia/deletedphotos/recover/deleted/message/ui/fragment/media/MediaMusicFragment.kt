@@ -28,7 +28,7 @@ class MediaMusicFragment: BaseMediaFragment() {
      */
     private lateinit var layoutManager: LinearLayoutManager
 
-    private val adapterHolder = AdapterHolder<BaseMediaAdapter>(this)
+    @JvmField val adapterHolder = AdapterHolder<BaseMediaAdapter>(this)
 
     override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): ViewBinding {
         return FragmentPhotoBinding.inflate(layoutInflater)
