@@ -416,7 +416,7 @@ class MediaViewModel : AbsMediaViewModel() {
                                 nestedItem.isSelected,
                                 currentPosition,
                                 false,
-                                uri = path
+                                path
                             )
                         )
                     }
