@@ -71,7 +71,7 @@ class DownloadAudioAdapter(
                 ibPlay.setImageResource(R.drawable.ic_media_state_playing)
                 holder.setVisible(R.id.iv_music, false)
                 holder.setGone(R.id.lottie_audio_microphone, false)
-                progressView.updateProgress(audio.playPosition, audio.file.duration)
+                progressView.updateProgress(audio.playProgress, audio.file.duration)
             } else {
                 ibPlay.setImageResource(R.drawable.ic_media_state_stop)
                 holder.setGone(R.id.lottie_audio_microphone, true)
@@ -81,8 +81,8 @@ class DownloadAudioAdapter(
 
             // file.duration and file.date go to TimeFormatter unchanged.
             holder.setText(R.id.tv_duration,TimeFormatter.formatDuration(audio.file.duration))
-            holder.setText(R.id.tv_time,TimeFormatter.formatTime(audio.file.date))
-            holder.setText(R.id.tv_name, formatName(audio.file.name))
+            holder.setText(R.id.tv_time,TimeFormatter.formatTime(audio.file.lastModifiedTime))
+            holder.setText(R.id.tv_name, formatName(audio.file.fileName))
 
         }
 
@@ -94,7 +94,7 @@ class DownloadAudioAdapter(
          * Partial refresh: payload 1 rebinds only the play state, and every other view keeps its
          * last full bind.
          */
-        override fun convert(holder: BaseViewHolder, item: MediaItem2, payloads: List<Any>) {
+        override fun convertPayloads(holder: BaseViewHolder, item: MediaItem2, payloads: List<Any>) {
             var item1: MediaItem2 = item
 
             for (payload in payloads) {
@@ -108,7 +108,7 @@ class DownloadAudioAdapter(
                     if (audio.isPlaying) {
                         ibPlay.setImageResource(R.drawable.ic_media_state_playing)
                         holder.setVisible(R.id.iv_music, false)
-                        progressView.updateProgress(audio.playPosition, audio.file.duration)
+                        progressView.updateProgress(audio.playProgress, audio.file.duration)
                         holder.setGone(R.id.lottie_audio_microphone, false)
                     } else {
                         ibPlay.setImageResource(R.drawable.ic_media_state_stop)

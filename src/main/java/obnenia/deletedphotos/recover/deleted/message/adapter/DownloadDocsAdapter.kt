@@ -44,7 +44,7 @@ class DownloadDocsAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.it
 
         // 图标
         var resId: Int
-        val name = item1.file.name
+        val name = item1.file.fileName
         // Matches are case-insensitive, so "Report.PDF" gets the pdf icon. ".xls" and ".xlsx" are
         // both checked because neither suffix matches the other.
         if (name.endsWith(".pdf", true)) {
@@ -75,10 +75,10 @@ class DownloadDocsAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.it
 
 
         // 时间
-        holder.setText(R.id.tv_time, TimeFormatter.formatDate(item1.file.date))
+        holder.setText(R.id.tv_time, TimeFormatter.formatDate(item1.file.lastModifiedTime))
 
         // 名称
-        var name2 = item1.file.name
+        var name2 = item1.file.fileName
         // Names over 26 characters keep the first 13 and last 13 around "...". A 30-character name
         // shows as 13 + 3 + 13 = 29 characters, with its extension still visible.
         if (name2.length > 26) {

@@ -30,7 +30,7 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
         if (totalSeconds == 0L) {
             return 0
         }
-        return AppUtils.toPercent(100 * (audio.playPosition.toFloat() / totalSeconds.toFloat()))
+        return AppUtils.toPercent(100 * (audio.playProgress.toFloat() / totalSeconds.toFloat()))
     }
 
     /**
@@ -92,12 +92,12 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
             // playPosition is in seconds. Multiplying by 1000 gives milliseconds, the same unit as
             // file.duration.
             tvProg.text =
-                TimeFormatter.formatDuration(item1.playPosition.toLong() * 1000L)
+                TimeFormatter.formatDuration(item1.playProgress.toLong() * 1000L)
             tvTotal.text = "/" + TimeFormatter.formatDuration(item1.file.duration)
             controlDefault.visibility = View.GONE
             controlPlaying.visibility = View.VISIBLE
             // Playing rows show the date in tv_time_2. tv_time is written only when stopped.
-            tvTime2.text = TimeFormatter.formatDate(item1.file.date)
+            tvTime2.text = TimeFormatter.formatDate(item1.file.lastModifiedTime)
 
             // 修改文字颜色
             val color = ContextCompat.getColor(context, R.color.color_download_music_green)
@@ -112,7 +112,7 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
             tvTime.setPadding(0, 0, 0, 0)
             controlDefault.visibility = View.VISIBLE
             controlPlaying.visibility = View.GONE
-            tvTime.text = TimeFormatter.formatDate(item1.file.date)
+            tvTime.text = TimeFormatter.formatDate(item1.file.lastModifiedTime)
 
             // 修改文字颜色
             val color = ContextCompat.getColor(context, R.color.color_download_music_normal)
@@ -121,7 +121,7 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
         }
 
         // 标签
-        val split = item1.file.name.split(".")
+        val split = item1.file.fileName.split(".")
         tvName.setText(split[0])
         if (split.size > 1)
             holder.setText(R.id.tv_tag, split[1])
@@ -166,7 +166,7 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
                     sb.visibility = View.VISIBLE
                     sb.progress = calculateProgress(audio)
                     tvProg.text =
-                        TimeFormatter.formatDuration(audio.playPosition.toLong() * 1000L)
+                        TimeFormatter.formatDuration(audio.playProgress.toLong() * 1000L)
                     controlDefault.visibility = View.GONE
                     controlPlaying.visibility = View.VISIBLE
 

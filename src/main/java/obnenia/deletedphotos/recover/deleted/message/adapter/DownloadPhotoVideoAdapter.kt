@@ -40,7 +40,7 @@ class DownloadPhotoVideoAdapter(val mediaType: Int) :
         super.onItemViewHolderCreated(viewHolder, viewType)
         val image = viewHolder.itemView.findViewById<ImageView>(R.id.iv_cover)
         if (image != null) {
-            ViewUtils.applyClickScale(image, 0.95f)
+            ViewUtils.setPressScale(image, 0.95f)
         }
     }
 
@@ -74,7 +74,7 @@ class DownloadPhotoVideoAdapter(val mediaType: Int) :
         }
 
         // 加载封面图
-        ImageLoader.with(context).load(item1.file.path)
+        ImageLoader.with(context).load(item1.file.absolutePath)
             .into(holder.getView<ImageView>(R.id.iv_cover))
 
     }

@@ -85,7 +85,7 @@ class DownloadStationActivity : BaseActivity<ActivityDownloadStationBinding>(), 
 
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener!!)
         val selectedItemPositionChangeObserver = FunctionObserver(TabSetupHandler(this))
-        viewModel.selectedCountData.observe(this, selectedItemPositionChangeObserver)
+        viewModel.selectedCount.observe(this, selectedItemPositionChangeObserver)
         viewModel.hasSelection.observe(this, FunctionObserver(EmptyStateHandler2(this)))
         photoFragment = DownloadPhotoFragment()
         videoFragment = DownloadVideoFragment()
@@ -249,13 +249,13 @@ class DownloadStationActivity : BaseActivity<ActivityDownloadStationBinding>(), 
             args.isDownloadMode = true
             setDetailsCallback(object : FragmentLifecycle {
                 override fun onViewReady() {
-                    AdManager.showAd(this@DownloadStationActivity)
+                    AdManager.onDialogShown(this@DownloadStationActivity)
                 }
                 override fun onDestroyView() {
                     // Clearing the field lets onBackPressed fall through to edit mode handling or
                     // finishing once the dialog view is gone.
                     detailsDialog = null
-                    AdManager.hideAd(this@DownloadStationActivity)
+                    AdManager.onDialogDismissed(this@DownloadStationActivity)
                 }
             })
         }
@@ -410,11 +410,11 @@ class DownloadStationActivity : BaseActivity<ActivityDownloadStationBinding>(), 
 
             // Both loaders reload on every page change, whichever page became visible.
             if (audioFragment != null) {
-                audioFragment!!.downloadLoader.reload()
+                audioFragment!!.downloadLoader.reset()
             }
 
             if (musicFragment != null) {
-                musicFragment!!.lifecycleHelper.reload()
+                musicFragment!!.lifecycleHelper.reset()
             }
         }
 

@@ -3,6 +3,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 import android.media.MediaPlayer
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.BaseMediaAdapter
 
@@ -10,7 +11,7 @@ import obnenia.deletedphotos.recover.deleted.message.adapter.BaseMediaAdapter
  * The player of a media list's voice and music rows: stops and frees it when the page pauses or
  * goes away, and clears the row that showed as playing.
  */
-class AdapterHolder<A : BaseMediaAdapter>(private val fragment: Fragment) {
+class AdapterHolder<A>(private val fragment: Fragment) {
     var player: MediaPlayer? = null
     var playing: MediaBean? = null
 
@@ -28,6 +29,23 @@ class AdapterHolder<A : BaseMediaAdapter>(private val fragment: Fragment) {
         player?.release()
         player = null
         clear()
+    }
+
+    /** Plays the row's file, or stops it when it is the row already playing. */
+    fun toggleSelection(position: Int) {
+        val adapter = fragment.view?.findViewById<RecyclerView>(R.id.rv)?.adapter as? BaseQuickAdapter<*, *> ?: return
+        val item = adapter.data[position] as? MediaBean ?: return
+        val same = item === playing
+        reset()
+        if (same) return
+        val mp = player ?: MediaPlayer().also { player = it }
+        mp.setDataSource(item.file.absolutePath)
+        mp.setOnCompletionListener { clear() }
+        mp.prepare()
+        mp.start()
+        playing = item
+        item.isPlaying = true
+        adapter.notifyDataSetChanged()
     }
 
     /** The playing row shows as stopped again. */

@@ -14,6 +14,7 @@ interface ChatDao2 {
     fun getAllUsers(appType: Int): List<UserEntity>
     fun queryRecords(fileType: Int, includeSubfolders: Boolean, isSent: Boolean, scanMode: Int): List<MediaFile2>
     fun findRecord(originAbsPath: String?, fileType: Int, appType: Int): MediaFile2?
+    fun findFile(fileName: String, fileType: Int, appType: Int): MediaFile2?
     fun upsert(mediaFile: MediaFile2): Long
     fun updateMediaFiles(mediaFile: MediaFile2)
     fun markRead(mediaFile: MediaFile2): Int

@@ -5,14 +5,14 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.download.Downlo
 /** Before a saved voice message is renamed, shared or deleted, the list's player lets it go. */
 class DownloadAudioCallback(val fragment: DownloadAudioFragment) : DeleteConfirmListener {
     override fun onCancel() {
-        fragment.downloadLoader.refresh()
+        fragment.downloadLoader.reset()
     }
 
     override fun onDelete() {
-        fragment.downloadLoader.refresh()
+        fragment.downloadLoader.reset()
     }
 
     override fun onConfirm() {
-        fragment.downloadLoader.refresh()
+        fragment.downloadLoader.reset()
     }
 }

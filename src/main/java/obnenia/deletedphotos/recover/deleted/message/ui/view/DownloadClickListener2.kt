@@ -15,7 +15,7 @@ class DownloadClickListener2(private val popupWindow: PopupWindow, private val l
         // position must still index the adapter's current list, and the item there must be a
         // MediaBean or the cast throws.
         val item = (fragment.getMediaAdapter() as BaseMediaAdapter).data[position] as MediaBean
-        if (item.info.isSaved) {
+        if (item.file.downloadSuc) {
             ToastUtils.show(fragment.getString(R.string.already_saved))
         } else {
             fragment.saveMedia(item, BaseMediaFragment.SaveCallback(fragment, item))

@@ -9,7 +9,7 @@ class DownloadFileCoroutine(private val mediaType: Int, private val fileUrl: Str
         val state = MediaState(4, false, mediaType, null, null, false, false)
         // An empty url skips the download and the IO switch and sets status 8 at once.
         if (fileUrl.isEmpty()) {
-            state.status = 8
+            state.state = 8
         } else {
             viewModel.trackDownloadType(mediaType)
             withContext(DispatcherHolder.ioDispatcher) {
@@ -26,11 +26,11 @@ class DownloadFileInnerCoroutine(private val viewModel: MediaViewModel, private 
         val downloadSuccess = viewModel.downloadFile(srcFile, fileUrl, mediaType)
         if (!downloadSuccess) {
             // Status 16 on failure, 1 on success.
-            state.status = 16
+            state.state = 16
         } else {
-            state.status = 1
+            state.state = 1
         }
         // Consumed whether or not the download succeeded.
-        state.flag = viewModel.consumeDownloadDialogFlag()
+        state.showDialog = viewModel.consumeDownloadDialogFlag()
     }
 }

@@ -19,7 +19,7 @@ suspend fun MediaViewModel.downloadFilesContinuation(path: Int, isVideo: Boolean
                 downloadFile(item.file,fileNodePath2,path)
             }
         }
-        ae.status = 1
+        ae.state = 1
         ae.showDialog = consumeDownloadDialogFlag()
         ae.items = list
     }

@@ -34,7 +34,7 @@ suspend fun renameFile(
     }
     withContext(DispatcherHolder.ioDispatcher) {
         val currentFile =
-            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().findFile(entity.file.name, entity.file.mediaType,
+            AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().findFile(entity.file.fileName, entity.file.fileType,
                 AppConstants.currentAppType
             )
         if (currentFile != null) {
@@ -42,7 +42,7 @@ suspend fun renameFile(
                 // Splits on every dot and uses only the first two parts: "photo.jpg" gives "photo"
                 // and ".jpg", "a.b.jpg" gives "a" and ".b"; a name without a dot makes ls[1]
                 // throw.
-                val ls = entity.file.name.split(".").toTypedArray()
+                val ls = entity.file.fileName.split(".").toTypedArray()
                 val currentFileName = ls[0]
                 val currentFileSuffix = StringBuilder().append(".").append(ls[1]).toString()
                 // Only the base name is compared; the suffix is always kept.
@@ -52,7 +52,7 @@ suspend fun renameFile(
                     // The clash check looks in the database with the same media type and scope,
                     // not on disk.
                     val newFile = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().findFile(
-                        pathFileName, entity.file.mediaType,
+                        pathFileName, entity.file.fileType,
                         AppConstants.currentAppType
                     )
                     if (newFile != null) {
@@ -61,27 +61,27 @@ suspend fun renameFile(
                     } else {
                         val file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                         val appDir = file.absolutePath + File.separator + "Recovery"
-                        // Built before entity.file.name changes, so it still names the old copy
+                        // Built before entity.file.fileName changes, so it still names the old copy
                         // under Downloads/Recovery.
-                        val oldFilePath = StringBuilder().append(appDir).append(File.separator).append(entity.file.name).toString()
+                        val oldFilePath = StringBuilder().append(appDir).append(File.separator).append(entity.file.fileName).toString()
                         // oldPath keeps the old name for the MediaStore query below.
-                        val oldPath = entity.file.name
-                        entity.file.name = pathFileName
-                        val fileOld = File(entity.file.path)
-                        val dataPath: String = entity.file.path
+                        val oldPath = entity.file.fileName
+                        entity.file.fileName = pathFileName
+                        val fileOld = File(entity.file.absolutePath)
+                        val dataPath: String = entity.file.absolutePath
                         // Keeps the directory and its trailing slash, e.g. "/a/b/x.jpg" gives
                         // "/a/b/".
                         val newPath = dataPath.substring(0, dataPath.lastIndexOf("/") + 1)
                         val fileNew =
-                            File(StringBuilder().append(newPath).append(entity.file.name).toString())
+                            File(StringBuilder().append(newPath).append(entity.file.fileName).toString())
                         val oldFilePath1 = fileOld.absolutePath
                         val newFilePath1 = fileNew.absolutePath
                         val result: Boolean = fileOld.renameTo(fileNew)
                         // The path and the database row are updated whatever renameTo returns.
-                        entity.file.updatePath(fileNew.getAbsolutePath())
-                        val oldPath1 = entity.file.name
-                        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().updateFile(entity.file)
-                        val str = StringBuilder().append(appDir).append(File.separator).append(entity.file.name).toString()
+                        entity.file.absolutePath = fileNew.getAbsolutePath()
+                        val oldPath1 = entity.file.fileName
+                        AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().update(entity.file)
+                        val str = StringBuilder().append(appDir).append(File.separator).append(entity.file.fileName).toString()
 
                         var systemFile = File(oldFilePath)
                         val newFile = File(str)
@@ -119,7 +119,7 @@ suspend fun renameFile(
                             val uri = getCurrentModeFileUri()
                             val values = ContentValues().apply {
                                 put(MediaStore.Downloads.OWNER_PACKAGE_NAME, cloth.packageName)
-                                put(MediaStore.Downloads.DISPLAY_NAME, entity.file.name)
+                                put(MediaStore.Downloads.DISPLAY_NAME, entity.file.fileName)
                             }
                             // With no matching row nothing is updated, yet the status below still
                             // reports a rename.

@@ -20,7 +20,7 @@ class ShareClickListener private constructor(private val action: () -> Unit) : V
         callback?.onConfirm()
         val item = fragment.getAdapter().data[position] as MediaBean
         val context = fragment.requireContext()
-        ClickUtils.shareFiles(context, listOf(ClickUtils.getFileUri(context, File(item.file.path))))
+        ClickUtils.shareFiles(context, listOf(ClickUtils.getFileUri(context, File(item.file.absolutePath))))
     })
 
     override fun onClick(view: View) = action()

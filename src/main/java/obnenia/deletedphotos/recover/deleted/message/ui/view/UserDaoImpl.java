@@ -213,6 +213,19 @@ public final class UserDaoImpl implements ChatDao2 {
 	}
 
 	/**
+	 * Returns null when no media row of that type and app has the file name.
+	 */
+	@Override
+	public MediaFile2 findFile(String fileName, int fileType, int appType) {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE fileName = ? AND fileType = ? AND appType = ? LIMIT 1", 3);
+		_statement.bindString(1, fileName);
+		_statement.bindLong(2, fileType);
+		_statement.bindLong(3, appType);
+		final List<MediaFile2> _result = queryMediaRows(_statement);
+		return _result.isEmpty() ? null : _result.get(0);
+	}
+
+	/**
 	 * Inserts the row, or replaces the one of the same id; returns its id.
 	 */
 	@Override

@@ -62,7 +62,7 @@ class DownloadMusicFragment : BaseDownloadFragment<FragmentDownloadBinding, Down
      * exists.
      */
     override fun onDestroyView() {
-        lifecycleHelper.stop()
+        lifecycleHelper.pause()
         lifecycleHelper.release()
         super.onDestroyView()
     }

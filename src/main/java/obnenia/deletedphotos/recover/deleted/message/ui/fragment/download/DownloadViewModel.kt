@@ -42,12 +42,12 @@ class DownloadViewModel : AbsMediaViewModel() {
                 // The checkbox is always shown. The 0L and the two false flags are fixed for every
                 // item.
                 val itemBean = MediaItem4(
-                    document.id,
-                    document.name,
-                    document.path,
-                    document.size,
+                    document.fileType,
+                    document.fileName,
+                    document.absolutePath,
+                    document.length,
                     cb,
-                    document.dateModified,
+                    document.lastModifiedTime,
                     0L,
                     isSelected,
                     index,
@@ -55,7 +55,7 @@ class DownloadViewModel : AbsMediaViewModel() {
                     false,
                     ClickUtils.getFileUri(
                         ObneNiaApplication.getInstance(),
-                        File(item.file.path)
+                        File(item.file.absolutePath)
                     ),
                     item.file.duration,
                     item.file.mimeType
@@ -184,7 +184,7 @@ class DownloadViewModel : AbsMediaViewModel() {
     }
 
     override fun filterSpecifiedData(
-        data: List<MediaItem2>,
+        data: List<MediaItem2>?,
         downloaded: Boolean,
         type: Int
     ): DownloadCheck {
@@ -192,13 +192,13 @@ class DownloadViewModel : AbsMediaViewModel() {
             return super.filterSpecifiedData(data, downloaded, type)
         }
 
-        "filterContentSpecifiedData files size: ${data.size}"
+        "filterContentSpecifiedData files size: ${data?.size}"
 
         // Only MediaBean entries whose downloaded state matches the flag are kept; other
         // MediaItem2 kinds are dropped. The result flag is always true.
         var dataSet = mutableListOf<MediaItem2>()
-        data.mapIndexed { _, item ->
-            if (item is MediaBean && item.isDownloaded == downloaded) {
+        data?.mapIndexed { _, item ->
+            if (item is MediaBean && item.file.downloadSuc == downloaded) {
                 dataSet.add(
                     item
                 )
