@@ -227,7 +227,7 @@ class DownloadStationActivity : BaseActivity<ActivityDownloadStationBinding>(), 
         val selectedItems = viewModel.buildSelectedItems(mediaType, position)
         val dialogBuilder = FileDetailsDialogFragment.FileDetailsDialogBuilder(
             this, mediaType,  null, null).apply {
-            setData(selectedItems.items, selectedItems.position)
+            setData(ArrayList(selectedItems.items), selectedItems.position)
             setFileOperationCallback(object : ItemEventHandler() {
                 override fun onItemDelete(position: Int, item: MediaItem4) {
                     // The delete runs in viewModelScope on the IO dispatcher, so it keeps going if

@@ -414,7 +414,7 @@ class MediaViewModel : AbsMediaViewModel() {
                                 nestedItem.isSelected,
                                 currentPosition,
                                 false,
-                                uri = path
+                                path
                             )
                         )
                     }
