@@ -249,13 +249,13 @@ class DownloadStationActivity : BaseActivity<ActivityDownloadStationBinding>(), 
             args.isDownloadMode = true
             setDetailsCallback(object : FragmentLifecycle {
                 override fun onViewReady() {
-                    AdManager.onDialogShown(this@DownloadStationActivity)
+                    AdManager.showAd(this@DownloadStationActivity)
                 }
                 override fun onDestroyView() {
                     // Clearing the field lets onBackPressed fall through to edit mode handling or
                     // finishing once the dialog view is gone.
                     detailsDialog = null
-                    AdManager.onDialogDismissed(this@DownloadStationActivity)
+                    AdManager.hideAd(this@DownloadStationActivity)
                 }
             })
         }
