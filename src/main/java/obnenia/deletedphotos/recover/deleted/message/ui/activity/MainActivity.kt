@@ -317,7 +317,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 }
             }
         })
-        AdHelper.Slots.home?.loadState = 0
+        AdHelper.Slots.home?.state = 0
     }
 
     /**

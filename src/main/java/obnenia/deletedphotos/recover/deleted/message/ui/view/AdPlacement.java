@@ -6,4 +6,8 @@ public class AdPlacement {
     public static final String INTERSTITIAL = "interstitial";
     public static final String REWARDED = "rewarded";
     public static final String APP_OPEN = "app_open";
+    /** The main screen's tab ad, its bottom banner, and the chat screen's adaptive banner. */
+    public static final AdPlacement primary = new AdPlacement();
+    public static final AdPlacement banner = new AdPlacement();
+    public static final AdPlacement ADAPTIVE_BANNER = new AdPlacement();
 }

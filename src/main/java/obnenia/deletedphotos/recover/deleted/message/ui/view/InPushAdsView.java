@@ -163,9 +163,9 @@ public class InPushAdsView extends ConstraintLayout {
     public int getViewHeight() {
         // Styles 0 and 1 have a fixed 73dp height regardless of screen width.
         if(adStyle == 0 || adStyle == 1) {
-            return AppUtils.AppPrefs.dp2px(73.0F);
+            return AppUtils.dpToPx(73.0F);
         }
-        int adWidth = AppUtils.AppPrefs.getScreenWidth();
+        int adWidth = AppUtils.getScreenWidth();
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) mediaView.getLayoutParams();
         String ratio = params.dimensionRatio;
@@ -183,7 +183,7 @@ public class InPushAdsView extends ConstraintLayout {
             //媒体内容的显示高度
             mediaHeight = (int)(adWidth / val);
             //加上媒体内容视图之外的固定高度
-            mediaHeight += AppUtils.AppPrefs.dp2px(77.0F);
+            mediaHeight += AppUtils.dpToPx(77.0F);
         }catch (Exception e) {
             e.printStackTrace();
             // A ratio that is not "int:int", or has a zero second part, gives 0.
