@@ -1,0 +1,36 @@
+package obnenia.deletedphotos.recover.deleted.message.ui.view;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+/**
+ * The base of the ad loaders: the loaded ads by unit, a lock for their load state, and a tag for
+ * each container an ad is shown in.
+ */
+public abstract class AdManagerBase<A, LC extends AdRecordBase, LCB extends AdCallbackBase, IC> {
+    public final Object lock = new Object();
+    public final HashMap<AdKey, A> adCache = new HashMap<>();
+    private int tagCount;
+
+    public abstract IC getConfig();
+
+    public abstract void requestAd(Context context, LC record, LCB callback);
+
+    public synchronized A getCachedAd(AdKey key) {
+        return adCache.get(key);
+    }
+
+    public synchronized void addAd(AdKey key, A ad) {
+        adCache.put(key, ad);
+    }
+
+    public synchronized A removeCachedAd(AdKey key) {
+        return adCache.remove(key);
+    }
+
+    /** A tag no other container of this loader has. */
+    public synchronized String createTag() {
+        return getClass().getSimpleName() + "_" + (++tagCount);
+    }
+}
