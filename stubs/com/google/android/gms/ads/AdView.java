@@ -19,6 +19,15 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener listener) { adListener = listener; }
 
+    public void setAdSize(AdSize adSize) { }
+
+    public void pause() { }
+
+    public void resume() { }
+
+    /** Drops the listener: a banner destroyed reports nothing more. */
+    public void destroy() { adListener = null; }
+
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) adListener.onAdFailedToLoad(

@@ -12,6 +12,11 @@ public abstract class AdHolderBase extends AdRecordBase {
     /** Set when the ad is requested again after its reload timer ran out. */
     public boolean retrying;
     public boolean autoReload;
+    /** Set while the shown ad is kept and only needs to be attached again. */
+    public boolean fresh;
+    /** Set when the ad is old enough to be loaded anew. */
+    public boolean refreshing;
+    public AdPlacement placement;
 
     /** The container the ad is shown in, or null once it is gone. */
     public ViewGroup getAdView() {

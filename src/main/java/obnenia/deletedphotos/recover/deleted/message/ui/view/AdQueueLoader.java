@@ -91,6 +91,10 @@ public abstract class AdQueueLoader<A, PL extends AdRequestTask, LC extends AdHo
         }
     }
 
+    public synchronized LC removeLoader(String tag) {
+        return this.loadersByTag.remove(tag);
+    }
+
     public synchronized void putLoader(String s, LC LC) {
         this.loadersByTag.put(s, LC);
     }

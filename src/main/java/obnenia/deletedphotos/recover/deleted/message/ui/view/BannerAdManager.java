@@ -22,32 +22,35 @@ public class BannerAdManager extends AdQueueLoader {
     @SuppressLint("StaticFieldLeak")
     public static final BannerAdManager instance = new BannerAdManager();
 
+    /** Units whose impression is still to be counted once the banner shows (false until then). */
+    public final HashMap<AdKey, Boolean> pendingImpressions = new HashMap<>();
+
     @Override
     public void loadAd(AdRequestTask adNetworkEntry, @Nullable AdEventListener3 listener) {
         AdNetworkEntry entry = (AdNetworkEntry) adNetworkEntry;
         boolean adEnabled = AdsManager.INSTANCE.isBannerEnabled();
         if (!getConfig().enabled || entry == null) {
-            ((AdQueueLoader.QueueListener) listener).onLoaded(null);
+            ((StepChainListener) listener).onLoaded(null);
             return;
         }
         boolean b = AdsManager.INSTANCE.isInterstitialEnabled();
-        if (entry.key == null || TextUtils.isEmpty(entry.key.adUnitId)) {
+        if (entry.key == null || TextUtils.isEmpty(entry.key.unitId)) {
             if (entry.key != null) {
                 setCount(entry.key, "", 2);
             }
-            ((AdQueueLoader.QueueListener) listener).onLoaded(null);
+            ((StepChainListener) listener).onLoaded(null);
             return;
         }
         AdView adView = (AdView) getAd(entry.key, "");
         if (adView != null && getCount(entry.key, "") == 1 && !isExpired(entry.key)) {
             // Already loaded: go on with the next queued request, or finish
-            AdQueueLoader.QueueListener queueListener = (AdQueueLoader.QueueListener) listener;
+            StepChainListener queueListener = (StepChainListener) listener;
             AdLog.d(new byte[]{}, new byte[]{});
-            if (queueListener.owner.queue.isEmpty()) {
-                queueListener.onComplete.run();
+            if (queueListener.owner.pendingSteps.isEmpty()) {
+                queueListener.runnable.run();
             } else {
-                AdRequestTask next = queueListener.owner.queue.remove(0);
-                queueListener.owner.loadNext(next, queueListener.onComplete);
+                AdRequestTask next = queueListener.owner.pendingSteps.remove(0);
+                queueListener.owner.loadStep(next, queueListener.runnable);
             }
             return;
         }
@@ -67,7 +70,7 @@ public class BannerAdManager extends AdQueueLoader {
                 if (adView == null) {
                     adView = new AdView(AdsManager.INSTANCE.getAppContext());
                     adView.setAdSize(entry.adSize);
-                    adView.setAdUnitId(entry.key.adUnitId);
+                    adView.setAdUnitId(entry.key.unitId);
                     adView.setAdListener(adListener);
                 }
                 AdView view = adView;
@@ -79,7 +82,7 @@ public class BannerAdManager extends AdQueueLoader {
                 view.loadAd(builder.build());
             } else {
                 AdLog.d(new byte[]{}, new byte[]{});
-                ((AdQueueLoader.QueueListener) listener).onLoaded(null);
+                ((StepChainListener) listener).onLoaded(null);
             }
         }
     }
@@ -93,7 +96,7 @@ public class BannerAdManager extends AdQueueLoader {
         setState(item, 3);
         AdHolder loader;
         synchronized (this) {
-            loader = (AdHolder) loaders.remove(item);
+            loader = (AdHolder) loadersByTag.remove(item);
         }
         if (loader == null) {
             AdView adView = findAdView(viewGroup);
@@ -106,19 +109,19 @@ public class BannerAdManager extends AdQueueLoader {
         }
         removeLoader(item);
 
-        AdView adView = (AdView) getAd(loader.key, item);
+        AdView adView = (AdView) getAd(loader.adKey, item);
 
         if (getConfig().enabled) {
-            if (!containsLoader(loader.key) && adView != null) {
-                cancelTimeout(loader.key);
+            if (!containsLoader(loader.adKey) && adView != null) {
+                cancelTimeout(loader.adKey);
                 setCallback(null);
                 adView.setAdListener(null);
                 adView.destroy();
                 AdLog.d(new byte[]{}, new byte[]{});
-                removeAd(loader.key, item);
-                removeCount(loader.key, item);
+                removeAd(loader.adKey, item);
+                removeCount(loader.adKey, item);
                 synchronized (this) {
-                    keyTags.remove(loader.key);
+                    tagsByKey.remove(loader.adKey);
                 }
             } else {
                 AdLog.d(new byte[]{}, new byte[]{});
@@ -129,22 +132,22 @@ public class BannerAdManager extends AdQueueLoader {
                 adView1.setAdListener(null);
                 adView1.destroy();
             }
-            removeAd(loader.key, item);
-            removeCount(loader.key, item);
+            removeAd(loader.adKey, item);
+            removeCount(loader.adKey, item);
         }
 
         synchronized (this) {
-            callbacks.remove(item);
+            callbacksByTag.remove(item);
         }
         removeAdViews(viewGroup);
 
-        WeakReference<ViewGroup> container2 = loader.container;
+        WeakReference<ViewGroup> container2 = loader.containerRef;
         if (container2 != null) {
             container2.get().setTag(null);
-            loader.container = null;
+            loader.containerRef = null;
         }
         synchronized (this) {
-            states.remove(item);
+            stateByTag.remove(item);
         }
     }
 
@@ -164,7 +167,7 @@ public class BannerAdManager extends AdQueueLoader {
 
     @Override
     public AdConfig2 getConfig() {
-        return AdsManager.INSTANCE.getAdsSettings().bannerSettings;
+        return AdsManager.INSTANCE.getAdsSettings().adConfig2;
     }
 
     public final boolean isAdAttached(ViewGroup viewGroup, AdView adView) {
@@ -180,12 +183,12 @@ public class BannerAdManager extends AdQueueLoader {
         }
         String item = viewGroup.getTag().toString();
         AdHolder loader = (AdHolder) getLoader(item);
-        return loader != null && getCount(loader.key, item) == 1 && !isLoaderExpired(loader);
+        return loader != null && getCount(loader.adKey, item) == 1 && !isLoaderExpired(loader);
     }
 
     public void requestAd(Context context, final AdHolder holder, @Nullable final AdCallback callback) {
         boolean adEnabled = AdsManager.INSTANCE.isBannerEnabled();
-        if (holder == null || holder.getContainer() == null) {
+        if (holder == null || holder.getAdView() == null) {
             AdLog.d(new byte[]{}, new byte[]{});
             if (callback != null) {
                 ((PushAdsCallback) callback).onFailed(null);
@@ -200,7 +203,7 @@ public class BannerAdManager extends AdQueueLoader {
             if (getConfig().enabled) {
                 if (getCallback(item) == null) {
                     synchronized (this) {
-                        ArrayMap<String, AdCallback> callbackMap = this.callbacks;
+                        ArrayMap<String, AdCallback> callbackMap = this.callbacksByTag;
                         if (callbackMap != null) {
                             callbackMap.put(item, callback);
                         }
@@ -209,17 +212,17 @@ public class BannerAdManager extends AdQueueLoader {
                 setCallback((AdCallback) getCallback(item));
             }
             putLoader(item, holder);
-            setTag(holder.key, item);
+            setTag2(holder.adKey, item);
             if (!holder.fresh) {
-                fetchAd(context, holder.key, holder.placement);
+                fetchAd(context, holder.adKey, holder.placement);
             }
         }
         final WeakReference<Context> contextRef = new WeakReference<>(context);
         boolean b = AdsManager.INSTANCE.isInterstitialEnabled();
-        if (contextRef.get() != null && holder.key != null && !TextUtils.isEmpty(holder.key.adUnitId)) {
+        if (contextRef.get() != null && holder.adKey != null && !TextUtils.isEmpty(holder.adKey.unitId)) {
             AdListener adListener = new AdListener() {
 
-                public AdKey key = holder.key;
+                public AdKey key = holder.adKey;
 
                 @Override
                 public void onAdClicked() {
@@ -230,7 +233,7 @@ public class BannerAdManager extends AdQueueLoader {
                     if (adHolder == null) {
                         adHolder = holder;
                     }
-                    trackClick(context, adHolder.key, adHolder.placement);
+                    trackClick(context, adHolder.adKey, adHolder.placement);
                 }
 
                 @Override
@@ -261,7 +264,7 @@ public class BannerAdManager extends AdQueueLoader {
                     setCount(key, tag3, 2);
                     pendingImpressions.remove(key);
                     if (getConfig().enabled) {
-                        if (!TextUtils.isEmpty(key.adUnitId)) {
+                        if (!TextUtils.isEmpty(key.unitId)) {
                             if (contextRef.get() != null) {
                                 retryLoad(contextRef.get().getApplicationContext(), adHolder, tag3, tagCallback);
                             }
@@ -300,10 +303,10 @@ public class BannerAdManager extends AdQueueLoader {
                     if (adHolder == null) {
                         adHolder = holder;
                     }
-                    adHolder.key.loadedAt = System.currentTimeMillis();
-                    long loadedAt = adHolder.key.loadedAt;
-                    setCount(adHolder.key, tag5, 1);
-                    AdView adView = (AdView) getAd(adHolder.key, tag5);
+                    adHolder.adKey.loadedAt = System.currentTimeMillis();
+                    long loadedAt = adHolder.adKey.loadedAt;
+                    setCount(adHolder.adKey, tag5, 1);
+                    AdView adView = (AdView) getAd(adHolder.adKey, tag5);
                     if (getConfig().enabled) {
                         if (tagCallback != null) {
                             PushAdsCallback pushCallback = (PushAdsCallback) tagCallback;
@@ -319,8 +322,8 @@ public class BannerAdManager extends AdQueueLoader {
                         }
 
                     }
-                    if (adHolder.getContainer() != null) {
-                        attachAdView(adHolder.getContainer(), adView);
+                    if (adHolder.getAdView() != null) {
+                        attachAdView(adHolder.getAdView(), adView);
                     }
                 }
 
@@ -340,7 +343,7 @@ public class BannerAdManager extends AdQueueLoader {
                     }
                 }
             };
-            AdView adView = (AdView) getAd(holder.key, item);
+            AdView adView = (AdView) getAd(holder.adKey, item);
             if (adView != null) {
                 AdLog.d(new byte[]{}, new byte[]{});
                 adView.setAdListener(adListener);
@@ -351,12 +354,12 @@ public class BannerAdManager extends AdQueueLoader {
             if (getConfig().enabled && adView != null && !isLoaderExpired(holder)) {
                 AdLog.d(new byte[]{}, new byte[]{});
                 if (!holder.fresh) {
-                    scheduleLoad(context, holder.key, holder.placement);
+                    scheduleLoad(context, holder.adKey, holder.placement);
                 }
-                if (!holder.refreshing && !isUnavailable(holder.key, item)) {
-                    if (getCallback(item) != null && getCount(holder.key, item) == 1) {
+                if (!holder.refreshing && !isUnavailable(holder.adKey, item)) {
+                    if (getCallback(item) != null && getCount(holder.adKey, item) == 1) {
                         AdLog.d(new byte[]{}, new byte[]{});
-                        if (!containsLoader(holder.key)) {
+                        if (!containsLoader(holder.adKey)) {
                             load(contextRef.get(), holder, (AdCallback) getCallback(item));
                         }
                         PushAdsCallback pushCallback = (PushAdsCallback) getCallback(item);
@@ -367,33 +370,33 @@ public class BannerAdManager extends AdQueueLoader {
                     AdLog.d(new byte[]{}, new byte[]{});
                     createAndLoadAd(holder, item, adListener);
                 }
-                if (holder.getContainer() != null) {
-                    attachAdView(holder.getContainer(), adView);
+                if (holder.getAdView() != null) {
+                    attachAdView(holder.getAdView(), adView);
                 }
                 return;
             }
             if (!holder.fresh) {
-                pendingImpressions.put(holder.key, Boolean.FALSE);
+                pendingImpressions.put(holder.adKey, Boolean.FALSE);
             } else {
-                pendingImpressions.remove(holder.key);
+                pendingImpressions.remove(holder.adKey);
             }
 
             synchronized (lock) {
-                if (holder.refreshing || getCount(holder.key, item) != 0) {
+                if (holder.refreshing || getCount(holder.adKey, item) != 0) {
                     AdLog.d(new byte[]{}, new byte[]{});
                     createAndLoadAd(holder, item, adListener);
                     return;
                 }
                 AdLog.d(new byte[]{}, new byte[]{});
                 synchronized (this) {
-                    HashMap<AdKey, AdListener> listeners = this.pendingListeners;
+                    HashMap<AdKey, AdListener> listeners = this.adListeners;
                     if (listeners != null) {
-                        listeners.put(holder.key, adListener);
+                        listeners.put(holder.adKey, adListener);
                     }
                 }
             }
         } else {
-            setCount(holder.key, item, 2);
+            setCount(holder.adKey, item, 2);
             if (callback != null) {
                 ((PushAdsCallback) callback).onFailed(null);
             }
@@ -403,20 +406,20 @@ public class BannerAdManager extends AdQueueLoader {
     public final void refreshAd(AdHolder holder) {
         synchronized (lock) {
             long currentTimeMillis = System.currentTimeMillis();
-            holder.key.requestedAt = currentTimeMillis;
+            holder.adKey.requestedAt = currentTimeMillis;
 
             String tag = getOrCreateTag(holder);
             putLoader(getOrCreateTag(holder), holder);
 
-            cancelTimeout(holder.key);
+            cancelTimeout(holder.adKey);
             removeLoader(tag);
 
-            setCount(holder.key, tag, 0);
+            setCount(holder.adKey, tag, 0);
 
             holder.refreshing = false;
 
             putLoader(tag, holder);
-            AdView adView = (AdView) getAd(holder.key, tag);
+            AdView adView = (AdView) getAd(holder.adKey, tag);
             if (adView != null) {
                 AdRequest.Builder builder = new AdRequest.Builder();
                 builder.setHttpTimeoutMillis(60000);
@@ -428,14 +431,14 @@ public class BannerAdManager extends AdQueueLoader {
     public final void createAndLoadAd(AdHolder holder, String str, AdListener adListener) {
         AdView adView = new AdView(AdsManager.INSTANCE.getAppContext());
         adView.setAdSize(holder.adSize);
-        adView.setAdUnitId(holder.key.adUnitId);
+        adView.setAdUnitId(holder.adKey.unitId);
         adView.setAdListener(adListener);
         holder.refreshing = false;
         holder.fresh = false;
         synchronized (this) {
-            pendingListeners.remove(holder.key);
+            adListeners.remove(holder.adKey);
         }
-        putAd(holder.key, str, adView);
+        putAd(holder.adKey, str, adView);
         refreshAd(holder);
     }
 
@@ -448,16 +451,16 @@ public class BannerAdManager extends AdQueueLoader {
         setState(item, 2);
         AdHolder loader = (AdHolder) getLoader(item);
         if (loader == null) return;
-        AdView adView = (AdView) getAd(loader.key, item);
+        AdView adView = (AdView) getAd(loader.adKey, item);
         if (adView != null) {
             adView.pause();
         }
-        setTag(loader.key, item);
+        setTag2(loader.adKey, item);
 
         if (getConfig().enabled) {
             synchronized (lock) {
-                if (pendingImpressions.get(loader.key) != null && Boolean.FALSE.equals(pendingImpressions.get(loader.key))) {
-                    pendingImpressions.remove(loader.key);
+                if (pendingImpressions.get(loader.adKey) != null && Boolean.FALSE.equals(pendingImpressions.get(loader.adKey))) {
+                    pendingImpressions.remove(loader.adKey);
                 }
             }
         } else {
@@ -521,25 +524,25 @@ public class BannerAdManager extends AdQueueLoader {
         AdHolder loader = (AdHolder) getLoader(item);
         if (loader == null) return;
 
-        loader.container = new WeakReference<>(viewGroup);
-        AdView adView = (AdView) getAd(loader.key, item);
+        loader.containerRef = new WeakReference<>(viewGroup);
+        AdView adView = (AdView) getAd(loader.adKey, item);
         if (adView != null) {
             adView.resume();
         }
 
         if (getConfig().enabled) {
-            long currentTimeMillis = System.currentTimeMillis() - loader.key.requestedAt;
+            long currentTimeMillis = System.currentTimeMillis() - loader.adKey.requestedAt;
             // reload when the last request is older than 30 seconds or the ad has expired
             boolean needRefresh = currentTimeMillis > 30000L || isLoaderExpired(loader);
 
-            String tag1 = getTagOf(loader.key);
+            String tag1 = getTagOf(loader.adKey);
 
             if (getWeakCallback() != getCallback(item)) {
                 setCallback((AdCallback) getCallback(item));
             }
 
             if (item.equals(tag1)) {
-                if (getCount(loader.key, item) == 0) {
+                if (getCount(loader.adKey, item) == 0) {
                     return;
                 }
                 if (!needRefresh) {
@@ -547,9 +550,9 @@ public class BannerAdManager extends AdQueueLoader {
                         return;
                     }
                     if (findAdView(viewGroup) == null) {
-                        if (getCallback(item) != null && getCount(loader.key, item) == 1) {
+                        if (getCallback(item) != null && getCount(loader.adKey, item) == 1) {
                             AdLog.d(new byte[]{}, new byte[]{});
-                            if (!containsLoader(loader.key)) {
+                            if (!containsLoader(loader.adKey)) {
                                 load(AdsManager.INSTANCE.getAppContext(), loader, (AdCallback) getCallback(item));
                             }
                             PushAdsCallback pushCallback = (PushAdsCallback) getCallback(item);
@@ -561,12 +564,12 @@ public class BannerAdManager extends AdQueueLoader {
                     }
                 }
             }
-            setTag(loader.key, item);
+            setTag2(loader.adKey, item);
             loader.refreshing = needRefresh;
             loader.fresh = true;
             requestAd(AdsManager.INSTANCE.getAppContext(), loader, (AdCallback) getCallback(item));
         } else {
-            setTag(loader.key, item);
+            setTag2(loader.adKey, item);
             AdView adView1 = findAdView(viewGroup);
             if (adView1 != null) {
                 adView1.resume();

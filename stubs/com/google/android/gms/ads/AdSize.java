@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served whole on Maven Central): only the members this app calls; ads never fill.
+package com.google.android.gms.ads;
+
+/** The size of a banner slot. */
+public final class AdSize {
+}
