@@ -36,9 +36,9 @@ public class AdListenerForwarder extends AdListener {
         AdLogger.log(new byte[]{},
                            new byte[]{});
         host.setCount(slot.key, "", 2);
-        AdCallbackBase callback = this.callback;
+        AdEventListener3 callback = this.callback;
         if (callback != null) {
-            callback.onLoadFailed(error == null ? null : new AdErrorWrapper(error));
+            callback.onFailed(error == null ? null : new AdErrorWrapper(error));
         }
         if (host.getAdListener(slot.key) != null) {
             host.getAdListener(slot.key).onAdFailedToLoad(error);

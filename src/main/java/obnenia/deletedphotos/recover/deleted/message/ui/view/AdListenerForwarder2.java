@@ -72,9 +72,9 @@ public class AdListenerForwarder2 extends AdListener {
         String tag = this.adHost.tag;
         AdLogger.log(new byte[0], new byte[0]);
         this.adHost.setCount(this.slot.key, "", 2);
-        AdCallbackBase callback = this.listener;
+        AdEventListener3 callback = this.listener;
         if (callback != null) {
-            callback.onError(loadAdError == null ? null : new AdErrorWrapper(loadAdError));
+            callback.onFailed(loadAdError == null ? null : new AdErrorWrapper(loadAdError));
         }
         if (this.adHost.getAdListener(this.slot.key) != null) {
             this.adHost.getAdListener(this.slot.key).onAdFailedToLoad(loadAdError);

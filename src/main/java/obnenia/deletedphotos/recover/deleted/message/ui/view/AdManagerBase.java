@@ -10,6 +10,8 @@ import java.util.HashMap;
  */
 public abstract class AdManagerBase<A, LC extends AdRecordBase, LCB extends AdCallbackBase, IC> {
     public final Object lock = new Object();
+    /** The loader's name in its log lines. */
+    public final String tag = getClass().getSimpleName();
     public final HashMap<AdKey, A> adCache = new HashMap<>();
     private int tagCount;
 

@@ -57,7 +57,7 @@ public class BannerAdManager extends AdQueueLoader {
 
         synchronized (lock) {
             if (entry.reuse || getCount(entry.key, "") != 0) {
-                AdListener adListener = new BannerLoadListener(this, listener, entry);
+                AdListener adListener = new AdListenerForwarder2(this, listener, entry);
 
                 if (adView != null) {
                     AdLog.d(new byte[]{}, new byte[]{});
