@@ -5,4 +5,12 @@ public abstract class AdListener {
     public void onAdLoaded() {}
 
     public void onAdFailedToLoad(LoadAdError error) {}
+
+    public void onAdClicked() {}
+
+    public void onAdClosed() {}
+
+    public void onAdImpression() {}
+
+    public void onAdOpened() {}
 }
