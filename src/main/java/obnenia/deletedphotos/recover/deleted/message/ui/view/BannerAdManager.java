@@ -49,7 +49,7 @@ public class BannerAdManager extends AdQueueLoader {
             if (queueListener.owner.pendingSteps.isEmpty()) {
                 queueListener.runnable.run();
             } else {
-                AdRequestTask next = queueListener.owner.pendingSteps.remove(0);
+                AdRequestTask next = (AdRequestTask) queueListener.owner.pendingSteps.remove(0);
                 queueListener.owner.loadStep(next, queueListener.runnable);
             }
             return;

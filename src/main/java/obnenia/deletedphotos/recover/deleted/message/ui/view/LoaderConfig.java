@@ -10,8 +10,9 @@ public class LoaderConfig {
     public boolean mapByKey;
     /** Whether the loader adds and removes the ad views in their containers itself. */
     public boolean reuseViews = true;
-    /** The units loaded ahead. */
-    public final List<AdRequestTask> preloadSteps = new ArrayList<>();
+    /** The units loaded ahead (AdRequestTask each, of the loader's own kind). */
+    @SuppressWarnings("rawtypes")
+    public final List preloadSteps = new ArrayList<>();
     /** How long a loaded ad stays fresh: one hour. */
     public long expiryMillis = 3600000L;
 
