@@ -31,6 +31,16 @@ public abstract class AdManagerBase<A, LC extends AdRecordBase, LCB extends AdCa
         return adCache.remove(key);
     }
 
+    /** Counts a click on the unit's ad. */
+    public synchronized void trackClick(Context context, AdKey key, AdPlacement placement) {
+        key.clicks++;
+    }
+
+    /** Counts a shown ad of the unit. */
+    public synchronized void trackImpression(Context context, AdKey key, AdPlacement placement) {
+        key.shows++;
+    }
+
     /** A tag no other container of this loader has. */
     public synchronized String createTag() {
         return getClass().getSimpleName() + "_" + (++tagCount);

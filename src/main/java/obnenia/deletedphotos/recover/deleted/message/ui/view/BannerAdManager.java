@@ -266,7 +266,7 @@ public class BannerAdManager extends AdQueueLoader {
                     if (getConfig().enabled) {
                         if (!TextUtils.isEmpty(key.unitId)) {
                             if (contextRef.get() != null) {
-                                retryLoad(contextRef.get().getApplicationContext(), adHolder, tag3, tagCallback);
+                                load(contextRef.get().getApplicationContext(), adHolder, tagCallback);
                             }
                         }
                         if (tagCallback != null) {
