@@ -88,8 +88,8 @@ public class AdListenerForwarder2 extends AdListener {
         this.adHost.setCount(this.slot.key, "", 1);
         AdView baseAd = (AdView) this.adHost.getAd(this.slot.key, "");
         this.slot.key.setState(1);
-        this.slot.key.timeout = 3000000L;
-        AdCallbackBase callback = this.listener;
+        this.slot.key.timeoutMs = 3000000L;
+        AdEventListener3 callback = this.listener;
         if (callback != null) {
             BannerResult result = new BannerResult(baseAd);
             System.currentTimeMillis();
