@@ -701,6 +701,7 @@ class ChatMsgActivity : BaseActivity<ActivityChatMsgBinding>(), View.OnClickList
 
     lateinit var mUserEntity: UserEntity
     var pageMode: Int = 0
+        private set
     var filterType: Int = 1
 
     val items: ArrayList<ChatItem> = ArrayList()

@@ -5,9 +5,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 /** Hides the keyboard when the search box loses focus. */
-object SearchFocusListener2 : View.OnFocusChangeListener {
-    @JvmField
-    val INSTANCE = this
+class SearchFocusListener2 : View.OnFocusChangeListener {
+    companion object {
+        @JvmField
+        val INSTANCE = SearchFocusListener2()
+    }
 
     override fun onFocusChange(view: View, hasFocus: Boolean) {
         if (!hasFocus) {

@@ -44,7 +44,7 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback {
     /** When set, the next tab change switches at once, with no interstitial. */
     var pendingResume = false
     var switchDialog: ExitDialogInfo? = null
-    var activeTab = ""
+    var shownPage = ""
 
     override fun createBinding(): ActivityMainABinding = ActivityMainABinding.inflate(layoutInflater)
 
@@ -152,7 +152,7 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback {
     }
 
     override fun setActiveTab(pageName: String) {
-        activeTab = pageName
+        shownPage = pageName
     }
 
     override fun onFragmentStarted(fragment: Fragment) {
@@ -162,7 +162,7 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback {
     }
 
     override fun onPageResumed(pageName: String) {
-        activeTab = pageName
+        shownPage = pageName
     }
 
     override fun onBadgeUpdated(tab: Int, appIndex: Int, count: Int) {
