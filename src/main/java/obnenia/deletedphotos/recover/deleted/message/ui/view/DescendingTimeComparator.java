@@ -12,8 +12,8 @@ public final class DescendingTimeComparator implements Comparator {
     MediaItem6 item1 = (MediaItem6) a;
     MediaItem6 item2 = (MediaItem6) b;
 
-    long t1 = item1.timestamp;
-    long t2 = item2.timestamp;
+    long t1 = item1.getDate();
+    long t2 = item2.getDate();
     // Newer items sort first: a larger timestamp compares as smaller, and equal timestamps give 0.
     return t1 < t2 ? 1 : t1 > t2 ? -1 : 0;
   }

@@ -1,12 +1,14 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.selectapp.SelectAppFragment;
 
 public final class FunctionObserver2 implements Observer {
-    public final UnaryFunction function;
-    public FunctionObserver2(UnaryFunction function) {
+    public final Function1 function;
+    public FunctionObserver2(Function1 function) {
         this.function = function;
     }
 
@@ -16,9 +18,9 @@ public final class FunctionObserver2 implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        UnaryFunction function1 = this.function;
+        Function1 function1 = this.function;
         int i = SelectAppFragment.PAGE_INDEX;
-        Checks.checkParameterNotNull(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

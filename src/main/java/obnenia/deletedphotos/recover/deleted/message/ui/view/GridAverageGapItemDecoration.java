@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Splits grid gaps so that every column has the same total horizontal inset, with edge margins on
  * the outer sides. Only applies to a GridLayoutManager paired with a BaseQuickAdapter of
- * SectionItem entries.
+ * rows whose date headers (MediaGroup.isHeader) get no offsets.
  */
 public class GridAverageGapItemDecoration extends RecyclerView.ItemDecoration {
     public int horizontalSpacing = -1;
@@ -47,23 +47,23 @@ public class GridAverageGapItemDecoration extends RecyclerView.ItemDecoration {
         BaseQuickAdapter adapter = (BaseQuickAdapter) parent.getAdapter();
         int spanCount = layoutManager.getSpanCount();
 
-        // The first child is skipped when adapter.s() is true, and positions shift down by one
-        // when adapter.u() is true.
-        if (parent.getChildAdapterPosition(view) != 0 || !adapter.s()) {
-            int position = parent.getChildAdapterPosition(view) - (adapter.u() ? 1 : 0);
-            // Positions -1 and adapter.c.size() return early and keep whatever outRect already
+        // The first child is skipped when adapter.hasEmptyView() is true, and positions shift down by one
+        // when adapter.hasHeaderLayout() is true.
+        if (parent.getChildAdapterPosition(view) != 0 || !adapter.hasEmptyView()) {
+            int position = parent.getChildAdapterPosition(view) - (adapter.hasHeaderLayout() ? 1 : 0);
+            // Positions -1 and adapter.getData().size() return early and keep whatever outRect already
             // holds.
             if (position == -1) {
                 return;
             }
 
-            if (position == adapter.c.size()) {
+            if (position == adapter.getData().size()) {
                 return;
             }
 
-            SectionItem item = (SectionItem) adapter.getItem(position);
+            Object item = adapter.getItem(position);
             // Headers and null items get no offsets.
-            if (item == null || item.isHeader) {
+            if (item == null || MediaGroup.isHeader(item)) {
                 outRect.set(0, 0, 0, 0);
                 return;
             }

@@ -90,7 +90,7 @@ public class LinearSectionAverageGapItemDecoration extends RecyclerView.ItemDeco
         }
         else {
             // One is subtracted when u() is true, and a result of -1 gets no offsets.
-            pos = parent.getChildAdapterPosition(view) - (adapter.u()?1:0);
+            pos = parent.getChildAdapterPosition(view) - (adapter.hasHeaderLayout()?1:0);
             if(pos == -1) {
                 return;
             }
@@ -98,14 +98,14 @@ public class LinearSectionAverageGapItemDecoration extends RecyclerView.ItemDeco
         /**
          * 判断是否在容器之外的范围，即为页脚。
          */
-        if(pos == this.adapter.c.size()) {
+        if(pos == this.adapter.getData().size()) {
             return;
         }
-        SectionItem item = (SectionItem) adapter.getItem(pos);
+        Object item = adapter.getItem(pos);
         /**
          * 如果不是标题，就是普通数据
          */
-        if(item != null && !item.isHeader) {
+        if(item != null && !MediaGroup.isHeader(item)) {
             Section current = null;
             /**
              * 看该位置属于哪个栏目
@@ -171,15 +171,15 @@ public class LinearSectionAverageGapItemDecoration extends RecyclerView.ItemDeco
             // u(), t() and s() each remove one position from the scanned count.
             int count = adapter
                     .getItemCount()
-                    - (adapter.u() ? 1 : 0)
-                    - (adapter.t() ? 1 : 0);
+                    - (adapter.hasHeaderLayout() ? 1 : 0)
+                    - (adapter.hasFooterLayout() ? 1 : 0);
 
-            if(adapter.s()) {
+            if(adapter.hasEmptyView()) {
                 count--;
             }
             for(int i = 0;i < count;i ++) {
-                SectionItem item = (SectionItem)adapter.getItem(i);
-                if(item != null && item.isHeader) {
+                Object item = adapter.getItem(i);
+                if(item != null && MediaGroup.isHeader(item)) {
                     if(i != 0) {
                         section.endPos = i - 1;
                         sections.add(section);

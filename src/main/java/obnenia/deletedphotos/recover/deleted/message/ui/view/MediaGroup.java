@@ -10,6 +10,8 @@ public class MediaGroup extends MediaItem2 {
     public String title;
     public long time;
     public boolean isHeader;
+    /** True for a date header; any other row, a file, is false. */
+    public static boolean isHeader(Object item) { return item instanceof MediaGroup && ((MediaGroup) item).isHeader; }
     private final List<MediaItem2> items;
 
     public MediaGroup(String title, List<? extends MediaItem2> items, long time) {

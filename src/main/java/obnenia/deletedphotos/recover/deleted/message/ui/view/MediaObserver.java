@@ -1,13 +1,15 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.BaseMediaFragment;
 
 public final class MediaObserver implements Observer {
-    public final y82 function;
+    public final Function1 function;
 
-    public MediaObserver(y82 function) {
+    public MediaObserver(Function1 function) {
         this.function = function;
     }
 
@@ -16,9 +18,9 @@ public final class MediaObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        y82 callback = this.function;
+        Function1 callback = this.function;
         int i = BaseMediaFragment.NO_TYPE;
-        v92.f(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 }

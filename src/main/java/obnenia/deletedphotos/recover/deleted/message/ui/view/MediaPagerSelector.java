@@ -1,5 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentMediaBinding;
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.MediaFragment;
 

@@ -325,6 +325,6 @@ abstract class StorageFragment<T : ViewBinding> : Fragment() {
 
 
     private companion object {
-        private const val DEFAULT_ZERO = 0
+        const val DEFAULT_ZERO = 0
     }
 }

@@ -85,7 +85,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
     private var pageChangeListener: TabLayoutOnPageChangeListener? = null
     val detailsCallback: DialogCallbacks = DialogCallbacks()
     var pagerItemListener: ItemCallbackAdapter? = ItemCallbackAdapter()
-    private var pendingScrollPosition: Int = -1
+    @JvmField var pendingScrollPosition: Int = -1
     private var tabSelectionListener: TabSelectionListener? = null
     companion object {
         const val DEFAULT_TAB_INDEX = 0
