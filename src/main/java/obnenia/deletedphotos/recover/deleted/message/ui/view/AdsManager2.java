@@ -1,5 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
@@ -51,5 +52,10 @@ public class AdsManager2 {
     /** True when at least the given time has passed since the last full-screen ad. */
     public boolean isIntervalElapsed(long intervalMillis) {
         return System.currentTimeMillis() - lastShownTime >= intervalMillis;
+    }
+
+    /** Shows the full-screen ad once its loading dialog is gone; none ever loads here, so the target hears at once. */
+    public void showAd(Activity activity, LoadingDialogHolder dialogHolder, AdCallback2 resultTarget) {
+        AdController.showInterstitial(activity, AdController.config.adKey, "Inter_ClickTab", resultTarget);
     }
 }

@@ -42,7 +42,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         dialog.setCancelText(cancelText);
         // onConfirm is not called by this click. It is handed to the dialog's action callback
         // instead.
-        dialog.actionCallback = callback;
+        dialog.setActionCallback(callback);
         dialog.show();
     }
 }

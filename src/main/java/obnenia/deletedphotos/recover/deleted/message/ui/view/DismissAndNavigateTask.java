@@ -10,7 +10,7 @@ public final class DismissAndNavigateTask implements Runnable {
   public final LoadingDialogHolder dialogHolder;
   public final AdsManager2 presenter;
   public final AdCallback2 resultTarget;
-  public final AdCallback2 callback;
+  public final AdEventListener2 callback;
   public final WeakReference activityRef;
 
   @Override
@@ -39,7 +39,7 @@ public final class DismissAndNavigateTask implements Runnable {
   }
 
 
-  public DismissAndNavigateTask(AdsManager2 presenter, LoadingDialogHolder dialogHolder, WeakReference activityRef, Activity activity, AdCallback2 resultTarget, AdCallback2 callback) {
+  public DismissAndNavigateTask(AdsManager2 presenter, LoadingDialogHolder dialogHolder, WeakReference activityRef, Activity activity, AdCallback2 resultTarget, AdEventListener2 callback) {
     this.presenter = presenter;
     this.dialogHolder = dialogHolder;
     this.activityRef = activityRef;

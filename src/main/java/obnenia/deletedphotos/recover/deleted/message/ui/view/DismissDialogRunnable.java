@@ -20,7 +20,7 @@ public final class DismissDialogRunnable implements Runnable {
         GuideDialog dialog = owner.guideDialog;
         // With no dialog this does nothing, so running it twice is harmless.
         if (dialog != null) {
-            v92.c(dialog);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
             dialog.dismiss();
             // Clearing the field after dismiss lets later checks see that no dialog is open.
             owner.guideDialog = null;

@@ -15,11 +15,10 @@ public final  class DismissLoadingRunnable implements Runnable {
 	public final void run() {
 		
 		BaseStatusFragment baseStatusFragment = fragment;
-		int defaultType = BaseStatusFragment.initialCount;
 		Intrinsics.checkNotNullParameter(baseStatusFragment, "this$0");
 		// The dialog must be assigned before this runs; otherwise an uninitialized-property
 		// exception is thrown instead of a dismiss.
-		LoadingDialog loadingDialog = baseStatusFragment.loadingDialog;
+		LoadingDialog loadingDialog = baseStatusFragment.getLoadingDialog();
 		if(loadingDialog != null) {
 			loadingDialog.dismiss();
 		} else {

@@ -33,7 +33,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         }
 
         // Recording happens before finish, so the text read above is still the one the user typed.
-        Analytics.record("feedback_content", content);
+        Analytics.logEvent("feedback_content", content);
 
         ToastUtils.show(owner.getString(R.string.thanks_for_your_feedback));
 

@@ -8,6 +8,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication;
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity;
@@ -77,7 +78,7 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ur
             // enabled for this package.
             if (NotificationManagerCompat.getEnabledListenerPackages(ObneNiaApplication.getInstance())
                     .contains(ObneNiaApplication.getInstance().getPackageName())) {
-                Analytics.event("finish_all_permission");
+                Analytics.logEvent("finish_all_permission");
             }
             MainActivity.showSwitchAppTypeAnimation(this_openDocumentTreeLauncher, 0, 1);
             fragment = this_openDocumentTreeLauncher.currentFragment;

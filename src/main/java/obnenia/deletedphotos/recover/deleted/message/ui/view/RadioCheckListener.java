@@ -17,8 +17,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         MainPlanBActivity activity = this.activity;
         int defaultIndex = MainPlanBActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "");
-        if (activity.pendingResume) {
-            activity.pendingResume = false;
+        if (activity.getPendingResume()) {
+            activity.setPendingResume(false);
             activity.switchToTab(n);
         } else {
             AdController adController = AdController.instance;
@@ -26,7 +26,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
 
             if (config.isEnabled(activity) && AdsManager2.getInstance().isIntervalElapsed(5000L)) {
                 if (config.shouldShow(activity)) {
-                    activity.switchDialog = ExitDialogInfo.showDelayed(activity, 1000L, new DelayedTabSelect(activity, n));
+                    activity.setSwitchDialog(ExitDialogInfo.showDelayed(activity, 1000L, new DelayedTabSelect(activity, n)));
                 } else {
                     activity.navigateToTabWithAd(n);
                 }

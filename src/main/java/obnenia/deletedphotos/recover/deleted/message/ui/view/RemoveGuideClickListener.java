@@ -3,8 +3,6 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordUserActivity;
-
 public final class RemoveGuideClickListener implements View.OnClickListener {
     public final ViewGroup container;
     public final GuideKeywordUserView guideView;
@@ -22,7 +20,6 @@ public final class RemoveGuideClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ViewGroup viewGroup = this.container;
         GuideKeywordUserView guideKeywordUserView = this.guideView;
-        int i = KeywordUserActivity.DEFAULT_FLAG;
         v92.f(viewGroup, "$container");
         v92.f(guideKeywordUserView, "$guideKeywordUserView");
         viewGroup.removeView(guideKeywordUserView);

@@ -19,7 +19,7 @@ public final  class UserTrackingClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		
 		UserTrackingFragment userTrackingFragment = this.fragment;
-		boolean defaultType = UserTrackingFragment.needsRefresh;
+		boolean defaultType = UserTrackingFragment.Companion.getNeedsRefresh();
 		// A null fragment fails here with a named exception before onAddContactClick is reached.
 		Intrinsics.checkNotNullParameter(userTrackingFragment, "this$0");
 		userTrackingFragment.onAddContactClick();
