@@ -21,6 +21,11 @@ public abstract class NativeAd {
 
     public abstract void destroy();
 
+    /** Takes a loaded native ad. */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
+
     /** An image asset of the ad. */
     public abstract static class Image {
         public abstract Drawable getDrawable();
