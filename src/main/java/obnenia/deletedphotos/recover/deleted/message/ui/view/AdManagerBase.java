@@ -31,6 +31,11 @@ public abstract class AdManagerBase<A, LC extends AdRecordBase, LCB extends AdCa
         return adCache.remove(key);
     }
 
+    /** Counts a request a container makes for the unit's ad. */
+    public synchronized void trackRequest(Context context, AdKey key, AdPlacement placement) {
+        key.loadCount++;
+    }
+
     /** Counts a click on the unit's ad. */
     public synchronized void trackClick(Context context, AdKey key, AdPlacement placement) {
         key.clicks++;

@@ -171,8 +171,8 @@ public abstract class AdQueueLoader<A, PL extends AdRequestTask, LC extends AdHo
                     if (loader == null){
                         return;
                     }
-                    // Not while a current activity is set and the app state is 4 or 5
-                    if (!(AdsManager.INSTANCE.currentActivity != null && (AppLifecycle.state == 4 || AppLifecycle.state == 5)) && AppPrefs.instance.isAdAllowed(context2.get())) {
+                    // Not while a full-screen (app-open) ad covers the current activity
+                    if (!(AppOpenAdManager.instance.currentActivity != null && AppOpenAdManager.instance.isAdShowing) && AdUtils.isEnabled(context2.get().getApplicationContext())) {
                         if (!AdQueueLoader.this.isActive(loader.getAdView() != null && loader.getAdView().getTag() != null ? loader.getAdView().getTag().toString() : "")) {
                             DebugLog.log(new byte[]{}, new byte[]{});
                             loader.retrying = true;

@@ -214,7 +214,7 @@ public class BannerAdManager extends AdQueueLoader {
             putLoader(item, holder);
             setTag2(holder.adKey, item);
             if (!holder.fresh) {
-                fetchAd(context, holder.adKey, holder.placement);
+                trackRequest(context, holder.adKey, holder.placement);
             }
         }
         final WeakReference<Context> contextRef = new WeakReference<>(context);
@@ -354,7 +354,7 @@ public class BannerAdManager extends AdQueueLoader {
             if (getConfig().enabled && adView != null && !isLoaderExpired(holder)) {
                 AdLog.d(new byte[]{}, new byte[]{});
                 if (!holder.fresh) {
-                    scheduleLoad(context, holder.adKey, holder.placement);
+                    trackImpression(context, holder.adKey, holder.placement);
                 }
                 if (!holder.refreshing && !isUnavailable(holder.adKey, item)) {
                     if (getCallback(item) != null && getCount(holder.adKey, item) == 1) {
