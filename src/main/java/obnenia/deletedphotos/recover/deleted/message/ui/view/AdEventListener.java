@@ -12,33 +12,33 @@ import java.util.Objects;
 public class AdEventListener extends AdListener {
 
     public final NativeAdLoader controller;
-    public final AdUnit fallbackAd;
+    public final AdHolderBase fallbackAd;
     public final AdCallback fallbackCallback;
     public final WeakReference contextRef;
     public AdKey adKey;
     public final Context context;
 
-    public AdEventListener(NativeAdLoader loader, AdUnit adUnit, AdCallback callback, WeakReference reference, Context context) {
+    public AdEventListener(NativeAdLoader loader, AdHolderBase adUnit, AdCallback callback, WeakReference reference, Context context) {
         controller = loader;
         fallbackAd = adUnit;
         fallbackCallback = callback;
         contextRef = reference;
         this.context = context;
-        adKey = adUnit.key;
+        adKey = adUnit.adKey;
     }
 
     @Override
     public void onAdClicked() {
         String tag = controller.tag;
         AdLogger.decode(new byte[]{}, new byte[]{});
-        String id = controller.resolveId(adKey);
-        AdCallback callback = (AdCallback) controller.findCallback(id);
-        AdUnit adUnit = (AdUnit) controller.findAdUnit(id);
+        String id = controller.getTagOf(adKey);
+        AdCallback callback = (AdCallback) controller.getCallback(id);
+        AdHolderBase adUnit = (AdHolderBase) controller.getLoader(id);
         if (adUnit == null) {
             adUnit = fallbackAd;
         }
-        controller.reportClick(context, adUnit.key, adUnit.placement);
-        if (!controller.getConfig().sharedCallbacks) {
+        controller.trackClick(context, adUnit.adKey, adUnit.placement);
+        if (!controller.getConfig().enabled) {
             if (fallbackCallback == null) {
                 return;
             }
@@ -50,9 +50,9 @@ public class AdEventListener extends AdListener {
     public void onAdClosed() {
         String tag = controller.tag;
         AdLogger.decode(new byte[]{}, new byte[]{});
-        if (controller.getConfig().sharedCallbacks) {
-            String id = controller.resolveId(adKey);
-            AdCallback callback = (AdCallback) controller.findCallback(id);
+        if (controller.getConfig().enabled) {
+            String id = controller.getTagOf(adKey);
+            AdCallback callback = (AdCallback) controller.getCallback(id);
             return;
         }
         if (fallbackCallback == null) {
@@ -65,23 +65,23 @@ public class AdEventListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError error) {
         String tag = controller.tag;
         AdLogger.decode(new byte[]{}, new byte[]{});
-        String id = controller.resolveId(adKey);
-        AdCallback callback = (AdCallback) controller.findCallback(id);
-        AdUnit adUnit = (AdUnit) controller.findAdUnit(id);
+        String id = controller.getTagOf(adKey);
+        AdCallback callback = (AdCallback) controller.getCallback(id);
+        AdHolderBase adUnit = (AdHolderBase) controller.getLoader(id);
         if (adUnit == null) {
             adUnit = fallbackAd;
         }
-        controller.updateStatus(adUnit.key, id, 2);
-        if ((!TextUtils.isEmpty(adUnit.key.fallbackId)) && (contextRef.get() != null)) {
+        controller.setCount(adUnit.adKey, id, 2);
+        if ((!TextUtils.isEmpty(adUnit.adKey.unitId)) && (contextRef.get() != null)) {
             Objects.requireNonNull(controller.getConfig());
             Context applicationContext = ((Context) contextRef.get()).getApplicationContext();
             error.getCode();
             error.getDomain();
             error.getMessage();
-            controller.loadFallback(applicationContext, adUnit, id, fallbackCallback);
+            controller.load(applicationContext, adUnit, fallbackCallback);
         }
-        controller.loadStates.remove(adUnit.key);
-        if (controller.getConfig().sharedCallbacks) {
+        controller.pendingImpressions.remove(adUnit.adKey);
+        if (controller.getConfig().enabled) {
             if (callback != null) {
                 callback.onFailed(error != null ? new AdErrorWrapper(error) : null);
             }
@@ -94,17 +94,17 @@ public class AdEventListener extends AdListener {
     public void onAdImpression() {
         String tag = controller.tag;
         AdLogger.decode(new byte[]{}, new byte[]{});
-        String id = controller.resolveId(adKey);
-        AdCallback callback = (AdCallback) controller.findCallback(id);
-        AdUnit adUnit = (AdUnit) controller.findAdUnit(id);
+        String id = controller.getTagOf(adKey);
+        AdCallback callback = (AdCallback) controller.getCallback(id);
+        AdHolderBase adUnit = (AdHolderBase) controller.getLoader(id);
         if (adUnit == null) {
             adUnit = fallbackAd;
         }
-        if (controller.loadStates.get(adUnit.key) != null && Boolean.FALSE.equals(controller.loadStates.get(adUnit.key))) {
-            controller.loadStates.remove(adUnit.key);
-            controller.reportImpression(context, adUnit.key, adUnit.placement);
+        if (controller.pendingImpressions.get(adUnit.adKey) != null && Boolean.FALSE.equals(controller.pendingImpressions.get(adUnit.adKey))) {
+            controller.pendingImpressions.remove(adUnit.adKey);
+            controller.trackImpression(context, adUnit.adKey, adUnit.placement);
         }
-        if (!controller.getConfig().sharedCallbacks) {
+        if (!controller.getConfig().enabled) {
             if (fallbackCallback == null) {
                 return;
             }
@@ -119,9 +119,9 @@ public class AdEventListener extends AdListener {
     public void onAdOpened() {
         String tag = controller.tag;
         AdLogger.decode(new byte[]{}, new byte[]{});
-        if (controller.getConfig().sharedCallbacks) {
-            String id = controller.resolveId(adKey);
-            AdCallback callback = (AdCallback) controller.findCallback(id);
+        if (controller.getConfig().enabled) {
+            String id = controller.getTagOf(adKey);
+            AdCallback callback = (AdCallback) controller.getCallback(id);
             return;
         }
         if (fallbackCallback == null) {

@@ -9,9 +9,9 @@ public class AdListenerForwarder extends AdListener {
 
     public final AdEventListener3 callback;
 
-    public final AdSlot slot;
+    public final AdNetworkEntry slot;
 
-    public AdListenerForwarder(NativeAdLoader host, AdEventListener3 callback, AdSlot slot) {
+    public AdListenerForwarder(NativeAdLoader host, AdEventListener3 callback, AdNetworkEntry slot) {
         this.host = host;
         this.callback = callback;
         this.slot = slot;
@@ -20,9 +20,9 @@ public class AdListenerForwarder extends AdListener {
     @Override
     public void onAdLoaded() {
         NativeAdLoader host = this.host;
-        AdSlot slot = this.slot;
-        slot.key.setLoadState(1);
-        slot.key.expiryMillis = 3000000L;
+        AdNetworkEntry slot = this.slot;
+        slot.key.setState(1);
+        slot.key.timeoutMs = 3000000L;
         if (host.getAdListener(slot.key) != null) {
             host.getAdListener(slot.key).onAdLoaded();
         }
@@ -31,7 +31,7 @@ public class AdListenerForwarder extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         NativeAdLoader host = this.host;
-        AdSlot slot = this.slot;
+        AdNetworkEntry slot = this.slot;
         String tag = host.tag;
         AdLogger.log(new byte[]{},
                            new byte[]{});
@@ -49,7 +49,7 @@ public class AdListenerForwarder extends AdListener {
     public void onAdOpened() {
         NativeAdLoader host = this.host;
         AdEventListener3 callback = this.callback;
-        AdSlot slot = this.slot;
+        AdNetworkEntry slot = this.slot;
         String tag = host.tag;
         AdLogger.log(new byte[]{},
                            new byte[]{});
@@ -65,7 +65,7 @@ public class AdListenerForwarder extends AdListener {
     public void onAdImpression() {
         NativeAdLoader host = this.host;
         AdEventListener3 callback = this.callback;
-        AdSlot slot = this.slot;
+        AdNetworkEntry slot = this.slot;
         String tag = host.tag;
         AdLogger.log(new byte[]{},
                            new byte[]{});
@@ -81,7 +81,7 @@ public class AdListenerForwarder extends AdListener {
     public void onAdClosed() {
         NativeAdLoader host = this.host;
         AdEventListener3 callback = this.callback;
-        AdSlot slot = this.slot;
+        AdNetworkEntry slot = this.slot;
         String tag = host.tag;
         AdLogger.log(new byte[]{},
                            new byte[]{});
@@ -97,7 +97,7 @@ public class AdListenerForwarder extends AdListener {
     public void onAdClicked() {
         NativeAdLoader host = this.host;
         AdEventListener3 callback = this.callback;
-        AdSlot slot = this.slot;
+        AdNetworkEntry slot = this.slot;
         String tag = host.tag;
         AdLogger.log(new byte[]{},
                            new byte[]{});

@@ -15,6 +15,8 @@ public class AdSdkConfig {
         public BannerAdHelper bannerHelper;
         public AdState adState;
         public AdConfig2 adConfig2;
+        /** Native ad settings: off until configured. */
+        public LoaderConfig nativeConfig = new LoaderConfig();
         public DefaultAdListener adListener;
         public DefaultAdLoader adLoader;
         public AdRemoteChecker remoteChecker;

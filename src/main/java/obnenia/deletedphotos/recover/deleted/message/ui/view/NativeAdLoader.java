@@ -20,10 +20,12 @@ public class NativeAdLoader extends AdQueueLoader  {
     @SuppressLint("StaticFieldLeak")
     public static final NativeAdLoader instance = new NativeAdLoader();
     public HashMap<AdKey, NativeAd.OnNativeAdLoadedListener> loadedListeners = new HashMap<>();
+    /** Units whose next impression is counted (false until it is). */
+    public final HashMap<AdKey, Boolean> pendingImpressions = new HashMap<>();
 
     @Override
-    public void loadNativeAd(AdRequestTask data, @Nullable AdRequestListener listener) {
-        AdSlot slot = (AdSlot) data;
+    public void loadAd(AdRequestTask data, @Nullable AdEventListener3 listener) {
+        AdNetworkEntry slot = (AdNetworkEntry) data;
         AdsManager manager = AdsManager.INSTANCE;
         manager.isBannerEnabled();
         if (slot != null) {
@@ -32,17 +34,17 @@ public class NativeAdLoader extends AdQueueLoader  {
                 manager.isInterstitialEnabled();
                 NativeAd cached = (NativeAd) getAd(slot.key, "");
                 if (getConfig().enabled && cached != null && !isExpired(slot.key)) {
-                    if (!slot.fallback && !isUnavailable(slot.key, "") && getCount(slot.key, "") == 1
+                    if (!slot.reuse && !isUnavailable(slot.key, "") && getCount(slot.key, "") == 1
                             && !isExpired(slot.key) && getWeakCallback() != null) {
-                        ((AdCallback) getWeakCallback()).onAdLoaded(new NativeAdResult(cached));
+                        ((AdCallback) getWeakCallback()).onLoaded(new NativeAdResult(cached));
                     }
                     return;
                 }
                 synchronized (lock) {
-                    if (!slot.fallback && getCount(slot.key, "") == 0) {
+                    if (!slot.reuse && getCount(slot.key, "") == 0) {
                         AdLogger.log(new byte[]{},
                                 new byte[]{});
-                        ((AdQueueLoader.LoadCallback) listener).onLoaded(null);
+                        ((StepChainListener) listener).onLoaded(null);
                         return;
                     }
                     setCount(slot.key, "", 0);
@@ -61,21 +63,21 @@ public class NativeAdLoader extends AdQueueLoader  {
                 return;
             }
         }
-        ((AdQueueLoader.LoadCallback) listener).onLoaded(null);
+        ((StepChainListener) listener).onLoaded(null);
     }
 
     @Override
-    public AdSettings getConfig() {
-        return AdsManager.INSTANCE.getAdsSettings().config;
+    public LoaderConfig getConfig() {
+        return AdsManager.INSTANCE.getAdsSettings().nativeConfig;
     }
 
     @Override
-    public void loadNativeAdWithContext(Context context, AdRecordBase record, @Nullable AdCallbackBase callback) {
-        AdUnit unit = (AdUnit) record;
+    public void requestAd(Context context, AdRecordBase record, @Nullable AdCallbackBase callback) {
+        AdHolderBase unit = (AdHolderBase) record;
         AdCallback callback1 = (AdCallback) callback;
         AdsManager manager = AdsManager.INSTANCE;
         manager.isBannerEnabled();
-        if (unit != null && unit.getSlot() != null) {
+        if (unit != null && unit.getAdView() != null) {
             String tag = getOrCreateTag(unit);
             synchronized (lock) {
                 if (isActive(tag)) {
@@ -93,65 +95,65 @@ public class NativeAdLoader extends AdQueueLoader  {
                     setCallback((AdCallback) getCallback(tag));
                 }
                 putLoader(tag, unit);
-                bindTag(unit.key, tag);
-                if (!unit.skipLoad) {
-                    startTimeout(context, unit.key, unit.params);
+                setTag2(unit.adKey, tag);
+                if (!unit.fresh) {
+                    trackRequest(context, unit.adKey, unit.placement);
                 }
             }
             WeakReference<Context> contextRef = new WeakReference<>(context);
             manager.isInterstitialEnabled();
-            if (contextRef.get() != null && !TextUtils.isEmpty(unit.key.unitId)) {
-                NativeAd ad = (NativeAd) getAd(unit.key, tag);
+            if (contextRef.get() != null && !TextUtils.isEmpty(unit.adKey.unitId)) {
+                NativeAd ad = (NativeAd) getAd(unit.adKey, tag);
                 boolean enabled = getConfig().enabled;
-                if (enabled && ad != null && !isLoaderExpired(unit) && !unit.refreshing && !isUnavailable(unit.key, tag)) {
-                    if (getCallback(tag) != null && getCount(unit.key, tag) == 1) {
-                        if (!unit.skipLoad) {
-                            scheduleRefresh(context, unit.key, unit.params);
+                if (enabled && ad != null && !isLoaderExpired(unit) && !unit.refreshing && !isUnavailable(unit.adKey, tag)) {
+                    if (getCallback(tag) != null && getCount(unit.adKey, tag) == 1) {
+                        if (!unit.fresh) {
+                            trackImpression(context, unit.adKey, unit.placement);
                         }
-                        AdKey adKey = unit.key;
+                        AdKey adKey = unit.adKey;
                         if (timeoutTasks.get(adKey) == null) {
                             load(context, unit, callback1);
                         }
-                        ((AdCallback) getCallback(tag)).onAdLoaded(new NativeAdResult(ad));
+                        ((AdCallback) getCallback(tag)).onLoaded(new NativeAdResult(ad));
                     }
                 } else {
-                    if (!unit.skipLoad) {
-                        adFlags.put(unit.key, Boolean.FALSE);
+                    if (!unit.fresh) {
+                        pendingImpressions.put(unit.adKey, Boolean.FALSE);
                     } else {
-                        adFlags.remove(unit.key);
+                        pendingImpressions.remove(unit.adKey);
                     }
                     unit.refreshing = false;
-                    unit.skipLoad = false;
+                    unit.fresh = false;
                     AdEventListener listener3 = new AdEventListener(this, unit, callback1, contextRef, context);
                     UnitNativeAdListener listener2 = new UnitNativeAdListener(this, unit, callback1, context);
                     synchronized (lock) {
-                        if (!unit.refreshing && getCount(unit.key, tag) == 0) {
+                        if (!unit.refreshing && getCount(unit.adKey, tag) == 0) {
                             AdLogger.log(new byte[]{},
                                     new byte[]{});
-                            AdKey adKey = unit.key;
+                            AdKey adKey = unit.adKey;
                             synchronized (this) {
                                 HashMap<AdKey, AdListener> listeners = this.adListeners;
                                 if (listeners != null) {
                                     listeners.put(adKey, listener3);
                                 }
                             }
-                            loadedListeners.put(unit.key, listener2);
+                            loadedListeners.put(unit.adKey, listener2);
                             return;
                         }
-                        setCount(unit.key, tag, 0);
+                        setCount(unit.adKey, tag, 0);
                     }
                     long now = System.currentTimeMillis();
-                    AdKey adKey = unit.key;
-                    adKey.loadTime = now;
+                    AdKey adKey = unit.adKey;
+                    adKey.requestedAt = now;
                     synchronized (this) {
                         this.adListeners.remove(adKey);
                     }
-                    loadedListeners.remove(unit.key);
+                    loadedListeners.remove(unit.adKey);
                     AdLogger.log(new byte[]{},
                             new byte[]{});
-                    cancelTimeout(unit.key);
-                    resetLoader(tag);
-                    AdLoader.Builder loaderBuilder = new AdLoader.Builder((Context) contextRef.get(), unit.key.unitId);
+                    cancelTimeout(unit.adKey);
+                    removeLoader(tag);
+                    AdLoader.Builder loaderBuilder = new AdLoader.Builder((Context) contextRef.get(), unit.adKey.unitId);
                     loaderBuilder.forNativeAd(listener2);
                     loaderBuilder.withNativeAdOptions((NativeAdOptions) null);
                     AdLoader loader = loaderBuilder.withAdListener(listener3).build();
@@ -160,9 +162,9 @@ public class NativeAdLoader extends AdQueueLoader  {
                     loader.loadAds(requestBuilder.setHttpTimeoutMillis(60000).build(), 0);
                 }
             } else {
-                setCount(unit.key, tag, 2);
+                setCount(unit.adKey, tag, 2);
                 if (callback1 != null) {
-                    callback1.onAdFailed(null);
+                    callback1.onFailed(null);
                 }
             }
         } else {
