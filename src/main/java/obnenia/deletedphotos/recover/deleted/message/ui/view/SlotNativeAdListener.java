@@ -18,5 +18,9 @@ public class SlotNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public void onNativeAdLoaded(NativeAd ad) {
         slot.key.loadedAt = System.currentTimeMillis();
         host.putAd(slot.key, "", ad);
+        host.setCount(slot.key, "", 1);
+        if (listener != null) {
+            listener.onLoaded(new NativeAdResult(ad));
+        }
     }
 }
