@@ -171,4 +171,54 @@ public class NativeAdLoader extends AdQueueLoader  {
             AdLogger.log(new byte[]{}, new byte[]{});
         }
     }
+
+    /** Keeps a native ad loaded ahead for its unit and tells the queue's listener. */
+    public static class SlotNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+        public final NativeAdLoader host;
+        public final AdNetworkEntry slot;
+        public final AdEventListener3 listener;
+
+        public SlotNativeAdListener(NativeAdLoader host, AdNetworkEntry slot, AdEventListener3 listener) {
+            this.host = host;
+            this.slot = slot;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onNativeAdLoaded(NativeAd ad) {
+            slot.key.loadedAt = System.currentTimeMillis();
+            host.putAd(slot.key, "", ad);
+            host.setCount(slot.key, "", 1);
+            if (listener != null) {
+                listener.onLoaded(new NativeAdResult(ad));
+            }
+        }
+    }
+
+    /** Keeps a native ad loaded for a container and hands it to the container's callback. */
+    public static class UnitNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+        public final NativeAdLoader host;
+        public final AdHolderBase unit;
+        public final AdCallback callback;
+        public final Context context;
+
+        public UnitNativeAdListener(NativeAdLoader host, AdHolderBase unit, AdCallback callback, Context context) {
+            this.host = host;
+            this.unit = unit;
+            this.callback = callback;
+            this.context = context;
+        }
+
+        @Override
+        public void onNativeAdLoaded(NativeAd ad) {
+            String tag = host.getTagOf(unit.adKey);
+            unit.adKey.loadedAt = System.currentTimeMillis();
+            host.putAd(unit.adKey, tag, ad);
+            host.setCount(unit.adKey, tag, 1);
+            AdCallback target = host.getConfig().enabled ? (AdCallback) host.getCallback(tag) : callback;
+            if (target != null) {
+                target.onLoaded(new NativeAdResult(ad));
+            }
+        }
+    }
 }
