@@ -247,7 +247,7 @@ public class AppOpenAdManager extends BaseAdManager {
 
     @Override
     public void loadAd(Context context, AdLoadRequest request, @Nullable AdLoadListener listener) {
-        PrimaryDialogFragment adRecord = (PrimaryDialogFragment) request;
+        AdLoaderBase adRecord = (AdLoaderBase) request;
         AdCallbackHolder cb = (AdCallbackHolder) listener;
         AdRequest adRequest;
         AdsManager adsManager = AdsManager.INSTANCE;

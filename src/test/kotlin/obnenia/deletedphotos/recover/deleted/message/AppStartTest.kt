@@ -33,7 +33,11 @@ class AppStartTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(type, launch).setup().visible().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The splash waits for its ad on the wall clock (up to the configured delay), so let real time pass too.
+        repeat(40) {
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        }
         val root = activity.window.decorView
         val texts = ArrayList<String>()
         fun collect(view: View) {
