@@ -27,15 +27,24 @@ import java.time.Duration
 class StartTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    /** The splash waits for its ad on the wall clock, so real time passes too. */
+    private fun settle() = repeat(40) {
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
     private fun install(pkg: String) {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = pkg }
+        })
     }
 
     @Test
     fun firstLaunchShowsTheChosenAppsPageAndKeepsThePicks() {
         install("com.whatsapp")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        settle()
         val list = splash.findViewById<RecyclerView>(R.id.rv_app_list)
         assertEquals(1, list.adapter!!.itemCount)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -50,9 +59,12 @@ class StartTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             ComponentName(app, "obnenia.deletedphotos.recover.deleted.message.service.WANotificationListenerService").flattenToString())
-        AppUtils.AppPrefs.prefEditor(app).putLong("PREF_FIRST_USE_APP", 1L).commit()
+        // From Android 11 the chat app's media folder is reached through the folder access the user granted.
+        val tree = android.net.Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp")
+        app.contentResolver.takePersistableUriPermission(tree, android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION or android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        AppUtils.AppPrefs.prefEditor(app).putLong("PREF_FIRST_USE_APP", 1L).putString("WA_URI", tree.toString()).commit()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        settle()
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainPlanBActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainPlanBActivity::class.java, next).setup().get()
