@@ -73,10 +73,11 @@ object AppBadgeRegistry {
         }
         for (item in result) {
             try {
-                item.icon = pm.getApplicationIcon(item.packageName)
+                pm.getPackageInfo(item.packageName, 0)
                 item.isInstall = true
+                item.icon = pm.getApplicationIcon(item.packageName)
             } catch (e: PackageManager.NameNotFoundException) {
-                item.isInstall = false
+                // not installed, or installed without an icon of its own
             }
         }
         return result

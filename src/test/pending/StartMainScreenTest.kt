@@ -24,7 +24,7 @@ import java.time.Duration
 
 /** The start chain: Application -> splash -> choose apps (first use) or the main screen. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartMainScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /** The splash waits for its ad on the wall clock, so real time passes too. */
