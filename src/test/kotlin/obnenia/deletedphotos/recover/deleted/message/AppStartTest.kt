@@ -25,7 +25,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest {
+class AppStartTest : AppTest() {
     @Test
     fun launcherActivityShowsItsScreen() {
         val context = ApplicationProvider.getApplicationContext<Context>()

@@ -24,22 +24,7 @@ import java.time.Duration
 
 /** The start chain: Application -> splash -> choose apps (first use) or the main screen. */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    /** The splash waits for its ad on the wall clock, so real time passes too. */
-    private fun settle() = repeat(40) {
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
-
-    private fun install(pkg: String) {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = pkg }
-        })
-    }
-
+class StartTest : AppTest() {
     @Test
     fun firstLaunchShowsTheChosenAppsPageAndKeepsThePicks() {
         install("com.whatsapp")

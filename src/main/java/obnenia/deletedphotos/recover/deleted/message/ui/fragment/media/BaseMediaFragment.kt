@@ -73,8 +73,9 @@ abstract class BaseMediaFragment : AbsMediaFragment<FragmentPhotoBinding>() {
     }
 
     override fun onFirstResume() {
-        headerView = layoutInflater.inflate(R.layout.layout_head_media_file, binding.recyclerView, false)
-        footerView = layoutInflater.inflate(R.layout.layout_media_footer, binding.recyclerView, false)
+        // no parent: the list has no layout manager yet, and the adapter wraps its headers in a layout of its own
+        headerView = layoutInflater.inflate(R.layout.layout_head_media_file, null, false)
+        footerView = layoutInflater.inflate(R.layout.layout_media_footer, null, false)
         initView()
     }
 

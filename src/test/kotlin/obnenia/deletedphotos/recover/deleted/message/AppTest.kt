@@ -1,0 +1,113 @@
+package obnenia.deletedphotos.recover.deleted.message
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdsManager
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppItem
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import obnenia.deletedphotos.recover.deleted.message.service.WANotificationListenerService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * What the job tests share: the app's own start (manifest Application -> splash -> main screen) as a user who
+ * picked WhatsApp and granted what the app asks for.
+ */
+abstract class AppTest {
+    protected val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** Runs the main looper; the splash waits for its ad on the wall clock, so real time passes too. */
+    fun settle(rounds: Int = 40, done: () -> Boolean = { false }) {
+        repeat(rounds) {
+            if (done()) return
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+    }
+
+    /** Lets background work finish while the main looper runs, until [done] holds. */
+    fun waitFor(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    fun install(pkg: String) {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = ApplicationInfo().apply { packageName = pkg }
+        })
+    }
+
+    /** WhatsApp installed and picked; storage, notification access and the media folder granted. */
+    fun grantAll() {
+        install("com.whatsapp")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_CONTACTS)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, "obnenia.deletedphotos.recover.deleted.message.service.WANotificationListenerService").flattenToString())
+        // the system's documents and media store providers, over the test's external storage
+        Robolectric.setupContentProvider(TestDocumentsProvider::class.java, "com.android.externalstorage.documents")
+        Robolectric.setupContentProvider(TestMediaStoreProvider::class.java, android.provider.MediaStore.AUTHORITY)
+        val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp")
+        app.contentResolver.takePersistableUriPermission(tree, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        AppUtils.AppPrefs.prefEditor(app).putLong("PREF_FIRST_USE_APP", 1L).putString("WA_URI", tree.toString()).commit()
+        // what the choose-apps page keeps when the user picks WhatsApp
+        AppBadgeRegistry.saveApps(listOf(AppItem(AppConstants.APP_TITLES[0], "com.whatsapp", selected = true)))
+    }
+
+    /** From the launcher activity to the main screen, as the app goes once the user has set it up. */
+    fun startMain(): MainPlanBActivity {
+        grantAll()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainPlanBActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainPlanBActivity::class.java, next).setup().get()
+        settle(5)
+        return main
+    }
+
+    private var listener: WANotificationListenerService? = null
+
+    /** A chat app's message notification (MessagingStyle), handed to the app's listener as the system does. */
+    fun postMessage(sender: String, text: String, pkg: String = "com.whatsapp", time: Long = System.currentTimeMillis(),
+                    id: Int = 1, tag: String? = null, group: String? = null) {
+        val service = listener ?: Robolectric.setupService(WANotificationListenerService::class.java).also { listener = it }
+        val style = NotificationCompat.MessagingStyle(Person.Builder().setName("You").build())
+        if (group != null) style.setConversationTitle(group).setGroupConversation(true)
+        style.addMessage(text, time, Person.Builder().setName(sender).build())
+        val notification = NotificationCompat.Builder(app, "messages").setSmallIcon(android.R.drawable.sym_action_chat)
+            .setContentTitle(group ?: sender).setContentText(text).setWhen(time).setStyle(style).build()
+        val sbn = StatusBarNotification(pkg, pkg, id, tag, 0, 0, 0, notification, Process.myUserHandle(), time)
+        service.onNotificationPosted(sbn, null)
+    }
+
+    /** The ad manager is one per process; each test starts a new Application, so it starts afresh too. */
+    @After
+    fun resetAdsManager() {
+        AdsManager.INSTANCE.lifecycleRegistered.set(false)
+        AdsManager.INSTANCE.activityInitialized.set(false)
+    }
+}
