@@ -12,6 +12,10 @@ public final class StringUtils {
         return new StringBuilder(start);
     }
 
+    public static StringBuilder newBuilder(char start) {
+        return new StringBuilder().append(start);
+    }
+
     public static StringBuilder concatPrefix(String prefix) {
         return new StringBuilder(prefix);
     }
