@@ -1,90 +1,87 @@
 package obnenia.deletedphotos.recover.deleted.message
 
-import android.Manifest
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.provider.DocumentsContract
-import android.provider.MediaStore
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import android.widget.RadioButton
 import java.io.File
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentRecentBinding
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentStatusBinding
+import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.RecentFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.SavedFragment
-import obnenia.deletedphotos.recover.deleted.message.ui.fragment.StatusFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils.AppPrefs
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
+/** The status saver, from the main screen's status tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ObneNiaApplication::class)
-class StatusSaverTest {
-    private val app = ApplicationProvider.getApplicationContext<ObneNiaApplication>()
+class StatusSaverTest : AppTest() {
     private val docs = "com.android.externalstorage.documents"
     private val statuses = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
-    private lateinit var activity: FragmentActivity
-    private lateinit var status: StatusFragment
-
-    @Before
-    fun setUp() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        Robolectric.setupContentProvider(TestDocumentsProvider::class.java, docs)
-        Robolectric.setupContentProvider(TestMediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        // The folder-access grant the user gave on Android/media, as the storage guide saves it.
-        val provider = ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = docs; packageName = "com.android.externalstorage"; name = "Docs" } }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), provider)
-        AppPrefs.prefs(app).edit().putString("WA_URI", DocumentsContract.buildTreeDocumentUri(docs, "primary:Android/media").toString()).commit()
-    }
-
-    private fun status(name: String, modified: Long) = File(statuses, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16) { 7 }); setLastModified(modified) }
-
-    private fun open() {
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        status = StatusFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, status).commitNow()
-        settle()
-    }
-
-    /** Lets the pages' background loads finish and their results reach the main thread. */
-    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
-
+    private lateinit var main: MainPlanBActivity
+    private val status get() = main.mFragmentStatus
+    private val pager get() = (status.getBinding() as FragmentStatusBinding).vpStatus
     private val recent get() = status.fragments[0] as RecentFragment
     private val saved get() = status.fragments[1] as SavedFragment
 
-    private fun chooseFirstTwo(): List<Uri> {
-        val items = recent.adapter!!.items.take(2)
-        recent.fileList.addAll(items)
-        return items.map { Uri.parse(it.uri) }
+    private fun status(name: String, modified: Long) = File(statuses, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16) { 7 }); setLastModified(modified) }
+
+    /** The status tab, read through the folder the user granted: Android/media, where the app's folder picker opens. */
+    private fun openStatusTab() {
+        main = startMain()
+        val provider = ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = docs; packageName = "com.android.externalstorage"; name = "Docs" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), provider)
+        AppPrefs.prefEditor(app).putString("WA_URI", DocumentsContract.buildTreeDocumentUri(docs, "primary:Android/media").toString()).commit()
+        main.findViewById<RadioButton>(R.id.status_tab).performClick()
+        showPage(1); showPage(0)
     }
+
+    /** A page reloads when it is shown again. */
+    private fun showPage(index: Int) {
+        pager.currentItem = index
+        settle(3)
+    }
+
+    private fun tapItem(index: Int, long: Boolean = false) {
+        settle(1)
+        val item = recent.getRecyclerView()!!.findViewHolderForAdapterPosition(index)!!.itemView
+        if (long) item.performLongClick() else item.performClick()
+    }
+
+    /** The user long-presses the first status and taps the second. */
+    private fun chooseFirstTwo(): List<Uri> {
+        tapItem(0, long = true); tapItem(1)
+        return recent.fileList.map { Uri.parse(it.uri) }
+    }
+
+    private fun toolBar(id: Int) { settle(1); main.binding.toolBar.findViewById<View>(id).performClick() }
 
     @Test
     fun recentListsTheStatusesNewestFirst() {
         status("old.jpg", 1_000_000L); status("new.mp4", 3_000_000L); status("mid.jpg", 2_000_000L); status(".nomedia", 4_000_000L)
-        open()
+        openStatusTab()
         assertEquals(listOf("new.mp4", "mid.jpg", "old.jpg"), recent.adapter!!.items.map { it.name })
+        assertEquals(3, recent.getRecyclerView()!!.childCount)
     }
 
     @Test
     fun savedStatusesShowUnderSaved() {
         status("a.jpg", 1_000_000L); status("b.mp4", 2_000_000L); status("c.jpg", 3_000_000L)
-        open()
+        openStatusTab()
         chooseFirstTwo()
+        // plan B's toolbar has no save button: this is what plan A's does (MainToolBarListener2, DOWNLOAD)
         status.saveSelected()
-        settle()
-        (status.getBinding() as FragmentStatusBinding).vpStatus.currentItem = 1
-        settle()
+        settle(3)
+        showPage(1)
         assertEquals(setOf("c.jpg", "b.mp4"), saved.adapter!!.items.map { it.name }.toSet())
         assertEquals(0, status.getSelectedCount())
     }
@@ -92,17 +89,18 @@ class StatusSaverTest {
     @Test
     fun deleteRemovesTheChosenStatuses() {
         status("a.jpg", 1_000_000L); status("b.jpg", 2_000_000L); status("c.jpg", 3_000_000L)
-        open()
+        openStatusTab()
         chooseFirstTwo()
-        status.deleteSelected()
-        settle()
+        toolBar(R.id.iv_download_delete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_positive).performClick()
+        settle(3)
         assertEquals(listOf("a.jpg"), statuses.list()!!.toList())
         assertEquals(listOf("a.jpg"), recent.adapter!!.items.map { it.name })
     }
 
     @Test
     fun withoutStatusFolderTheEmptyStateShows() {
-        open()
+        openStatusTab()
         val binding = recent.getBinding() as FragmentRecentBinding
         assertEquals(0, recent.adapter!!.items.size)
         assertEquals(View.VISIBLE, binding.llEmptyView.visibility)
@@ -112,13 +110,13 @@ class StatusSaverTest {
     @Test
     fun shareAndRepostCarryTheChosenFiles() {
         status("a.jpg", 1_000_000L); status("b.jpg", 2_000_000L)
-        open()
+        openStatusTab()
         val chosen = chooseFirstTwo()
-        status.shareSelected()
-        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        toolBar(R.id.iv_share)
+        val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(chosen, share.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
-        status.sendToExternalApp()
-        val repost = shadowOf(activity).nextStartedActivity
+        toolBar(R.id.iv_repost)
+        val repost = shadowOf(main).nextStartedActivity
         assertEquals("com.whatsapp", repost.`package`)
         assertEquals(chosen, repost.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM))
     }
