@@ -1,5 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.content.pm.ResolveInfo
@@ -35,14 +36,16 @@ class StatusSaverTest : AppTest() {
 
     private fun status(name: String, modified: Long) = File(statuses, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16) { 7 }); setLastModified(modified) }
 
+    private val mediaTree = DocumentsContract.buildTreeDocumentUri(docs, "primary:Android/media")
+
     /** The status tab, read through the folder the user granted: Android/media, where the app's folder picker opens. */
-    private fun openStatusTab() {
+    private fun openStatusTab(granted: Boolean = true) {
         main = startMain()
         val provider = ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = docs; packageName = "com.android.externalstorage"; name = "Docs" } }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), provider)
-        AppPrefs.prefEditor(app).putString("WA_URI", DocumentsContract.buildTreeDocumentUri(docs, "primary:Android/media").toString()).commit()
+        AppPrefs.prefEditor(app).putString("WA_URI", if (granted) mediaTree.toString() else "").commit()
         main.findViewById<RadioButton>(R.id.status_tab).performClick()
-        showPage(1); showPage(0)
+        showRecentAgain()
     }
 
     /** A page reloads when it is shown again. */
@@ -50,6 +53,8 @@ class StatusSaverTest : AppTest() {
         pager.currentItem = index
         settle(3)
     }
+
+    private fun showRecentAgain() { showPage(1); showPage(0) }
 
     private fun tapItem(index: Int, long: Boolean = false) {
         settle(1)
@@ -105,6 +110,21 @@ class StatusSaverTest : AppTest() {
         assertEquals(0, recent.adapter!!.items.size)
         assertEquals(View.VISIBLE, binding.llEmptyView.visibility)
         assertEquals(View.VISIBLE, binding.layoutEmpty.root.visibility)
+    }
+
+    @Test
+    fun withoutTheFolderGrantAllowAsksForItAndThenTheStatusesShow() {
+        status("a.jpg", 1_000_000L)
+        openStatusTab(granted = false)
+        val request = (recent.getBinding() as FragmentRecentBinding).layoutPermissionRequest
+        assertEquals(View.VISIBLE, request.root.visibility)
+        request.allowButton.performClick()
+        val picker = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.action)
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, Intent().setData(mediaTree))
+        showRecentAgain()
+        assertEquals(View.GONE, request.root.visibility)
+        assertEquals(listOf("a.jpg"), recent.adapter!!.items.map { it.name })
     }
 
     @Test

@@ -28,8 +28,9 @@ public final class PermissionChecker {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
+    /** What the status pages and the media folder walk need: the folder grant from Android 11 on (their "Allow" asks for it), storage below. */
     public static boolean isGranted() {
-        return hasStoragePermission();
+        return hasMediaFolderAccess();
     }
 
     /** The chat app's media folder: the saved folder-access grant from Android 11 on, storage below. */

@@ -1,6 +1,11 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb
 
+import android.Manifest
+import android.net.Uri
+import android.os.Build
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,15 +14,20 @@ import obnenia.deletedphotos.recover.deleted.message.base.BaseActivity
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityMainABinding
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.StatusFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.selectapp.DrawSelectAppAdapter
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BadgeCallback
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CoroutineBuilders
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteAllDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ExitDialogInfo
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MainPlanBClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MainPlanBRunnable
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MainToolBarListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MoreAppsClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PlanBShareClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PlayerControls
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RadioCheckListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RestartAppClickListener
 
@@ -25,7 +35,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.RestartAppClickList
  * The main screen: a toolbar, a drawer listing the monitored apps, and bottom tabs for the chat
  * page (chats and media) and the status page.
  */
-class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback {
+class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, PlayerControls {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -45,6 +55,25 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback {
     var pendingResume = false
     var switchDialog: ExitDialogInfo? = null
     var shownPage = ""
+
+    /** The media folder the user picks; a folder under Android/media is kept as plan A keeps it (WA_URI). */
+    private val folderPicker = registerForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
+        if (uri != null && uri.toString().contains("Android%2Fmedia")) {
+            contentResolver.takePersistableUriPermission(uri, 3)
+            AppUtils.AppPrefs.prefEditor(this).putString("WA_URI", uri.toString()).commit()
+            MediaRecoveryCenter.launchInitMediaFile()
+        }
+    }
+
+    /** The pages' "Allow": media and status ask for the media folder (1, Android 11 on) or storage (0); chats for notification access. */
+    override fun start() = seekTo(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) 1 else 0)
+    override fun pause() = CoroutineBuilders.openNotificationSettings(this)
+    override fun stop() = seekTo(0)
+    override fun seekTo(pos: Int) {
+        AdHelper.allowResumeAd = false
+        if (pos == 1) folderPicker.launch(Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp/document/primary%3AAndroid%2Fmedia"))
+        else ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
+    }
 
     override fun createBinding(): ActivityMainABinding = ActivityMainABinding.inflate(layoutInflater)
 
