@@ -1,16 +1,14 @@
 package obnenia.deletedphotos.recover.deleted.message
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityImagesBinding
+import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentCleanerBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.DocsActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner.CleanerFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CleanerItem
-import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityImagesBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,77 +16,82 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
+/**
+ * The cleaner. Only plan A's main screen (MainActivity, its cleaner tab) hosts the overview, and nothing on plan B
+ * opens it, so the overview is hosted here as that tab hosts it; each category screen opens from the intent its tap starts.
+ */
 @RunWith(RobolectricTestRunner::class)
-class CleanerTest {
+class CleanerTest : AppTest() {
+    private lateinit var host: ActivityController<FragmentActivity>
+    private lateinit var overview: FragmentCleanerBinding
 
-    private fun file(dir: String, name: String, bytes: Int) =
-        File(dir, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(bytes)) }
-
-    /** Runs the main looper until [done] holds, letting the IO work finish in between. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
+    private fun file(dir: String, name: String, bytes: Int, modified: Long = 1_000_000L) =
+        File(dir, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(bytes)); setLastModified(modified) }
 
     private fun CleanerItem.size() = findViewById<TextView>(R.id.tv_file_size).text.toString()
 
     @Before
-    fun grantMediaFolder() {
+    fun setUp() {
         File(AppConstants.mediaPathRoot).deleteRecursively()
-        val app = RuntimeEnvironment.getApplication()
-        app.contentResolver.takePersistableUriPermission(
-            Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia"), 3
-        )
+        grantAll()
+    }
+
+    private fun openOverview() {
+        host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val fragment = CleanerFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        overview = fragment.getBinding()
+        waitFor { overview.itemProfile.size().isNotEmpty() }
     }
 
     @Test
-    fun docsScreenListsReceivedAndSentAndSortsBySize() {
-        file(AppConstants.W, "small.pdf", 100).setLastModified(2_000_000L)
-        file(AppConstants.W, "big.txt", 3000).setLastModified(1_000_000L)
-        val intent = Intent(RuntimeEnvironment.getApplication(), DocsActivity::class.java).putExtra("TYPE", 16)
-            .putExtra("RECEIVED_PARENT_DIR", AppConstants.W).putExtra("SENT_PARENT_DIR", AppConstants.X)
-        val activity = Robolectric.buildActivity(DocsActivity::class.java, intent).setup().get()
-        val received = activity.receivedFragment.adapter
-        waitFor { received.data.size == 2 }
-        assertEquals(listOf("small.pdf", "big.txt"), received.data.map { it.name })
-        // the sent tab has no files: its list shows the empty state
-        assertEquals(0, activity.sentFragment.adapter.data.size)
-        assertTrue(activity.sentFragment.adapter.hasEmptyView())
-
-        (activity.mBinding as ActivityImagesBinding).vTouchMenu.performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.fl_item_sort_by_size).performClick()
-        waitFor { received.data.firstOrNull()?.name == "big.txt" }
-        assertEquals(listOf("big.txt", "small.pdf"), received.data.map { it.name })
-    }
-
-    @Test
-    fun overviewShowsSizePerCategoryAndOpensIt() {
+    fun overviewShowsSizePerCategory() {
         file(AppConstants.photosPath, "a.jpg", 1000)
         file(AppConstants.photosSentPath, "b.jpg", 536)
         file(AppConstants.messagesPath + "/202350", "v.opus", 300)
         file(AppConstants.documentsPath, "d.pdf", 2048)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CleanerFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val binding = fragment.getBinding()
-        waitFor { binding.itemProfile.size().isNotEmpty() }
+        openOverview()
+        assertEquals("1.50 KB", overview.itemImage.size())
+        assertEquals("300.00 B", overview.itemVoiceMsg.size())
+        assertEquals("2.00 KB", overview.itemDocs.size())
+        assertEquals("0.00 B", overview.itemVideo.size())
+    }
 
-        assertEquals("1.50 KB", binding.itemImage.size())
-        assertEquals("300.00 B", binding.itemVoiceMsg.size())
-        assertEquals("2.00 KB", binding.itemDocs.size())
-        assertEquals("0.00 B", binding.itemVideo.size())
+    @Test
+    fun docsScreenListsReceivedAndSentSortsBySizeAndDeletesTheSelected() {
+        file(AppConstants.W, "small.pdf", 100, 2_000_000L)
+        file(AppConstants.W, "big.txt", 3000)
+        file(AppConstants.X, "sent.doc", 50)
+        openOverview()
+        overview.itemDocs.performClick()
+        val docs = Robolectric.buildActivity(DocsActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup().get()
+        val received = docs.receivedFragment
+        waitFor { received.adapter.data.size == 2 }
+        assertEquals(listOf("small.pdf", "big.txt"), received.adapter.data.map { it.name })
+        assertEquals(listOf("sent.doc"), docs.sentFragment.adapter.data.map { it.name })
 
-        binding.itemDocs.performClick()
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(DocsActivity::class.java.name, intent.component!!.className)
-        assertEquals(16, intent.getIntExtra("TYPE", 0))
-        assertEquals(AppConstants.documentsSentPath, intent.getStringExtra("SENT_PARENT_DIR"))
+        (docs.mBinding as ActivityImagesBinding).vTouchMenu.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.fl_item_sort_by_size).performClick()
+        waitFor { received.adapter.data.firstOrNull()?.name == "big.txt" }
+        assertEquals(listOf("big.txt", "small.pdf"), received.adapter.data.map { it.name })
+
+        // all received ones chosen and deleted: the files go, the tab shows its empty state
+        received.binding.selector.binding.cbSelectAll.performClick()
+        waitFor { received.viewModel.selectedCount == 2 }
+        received.binding.deleteIcon.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_positive).performClick()
+        waitFor { received.adapter.data.isEmpty() }
+        assertEquals(listOf("Sent"), File(AppConstants.W).list()!!.toList())
+        assertTrue(received.adapter.hasEmptyView())
+        // back on the overview, documents hold only the sent one
+        docs.finish()
+        host.pause().resume()
+        waitFor { overview.itemDocs.size() == "50.00 B" }
+        assertEquals("50.00 B", overview.itemDocs.size())
     }
 }

@@ -1,8 +1,12 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
+import android.net.Uri
+import android.os.Environment
+import android.provider.DocumentsContract
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 
 /** Lists the chat app's media folders per category. */
 class MediaRepository {
@@ -56,11 +60,20 @@ class MediaRepository {
                 if (file.name != "Sent" && file.name != "Private") listFiles(file, flag, into)
             } else if (file.name != ".nomedia" && !file.name.endsWith(".hwbk")) {
                 into.add(
-                    if (flag == AppConstants.TYPE_VOICE || flag == AppConstants.TYPE_AUDIO)
+                    (if (flag == AppConstants.TYPE_VOICE || flag == AppConstants.TYPE_AUDIO)
                         AudioStorageItem(file.name, file.absolutePath, 0, flag, file.length(), file.lastModified())
-                    else MediaItem6(file.name, file.absolutePath, 0, flag, file.length(), file.lastModified())
+                    else MediaItem6(file.name, file.absolutePath, 0, flag, file.length(), file.lastModified()))
+                        .apply { uriString = documentUri(file) }
                 )
             }
         }
+    }
+
+    /** The file as a document under the media folder the user granted (WA_URI): deletes go through it from Android 11 on. */
+    private fun documentUri(file: File): String {
+        val tree = AppUtils.AppPrefs.getString(ObneNiaApplication.getInstance(), "WA_URI", "")
+        if (tree.isEmpty()) return ""
+        val docId = "primary:" + file.absolutePath.removePrefix(Environment.getExternalStorageDirectory().absolutePath + "/")
+        return DocumentsContract.buildDocumentUriUsingTree(Uri.parse(tree), docId).toString()
     }
 }
