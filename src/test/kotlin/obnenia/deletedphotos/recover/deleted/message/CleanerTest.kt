@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityImagesBinding
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentCleanerBinding
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.AudioActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.DocsActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner.CleanerFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
@@ -60,6 +61,16 @@ class CleanerTest : AppTest() {
         assertEquals("300.00 B", overview.itemVoiceMsg.size())
         assertEquals("2.00 KB", overview.itemDocs.size())
         assertEquals("0.00 B", overview.itemVideo.size())
+    }
+
+    @Test
+    fun audioScreenListsTheAudioFiles() {
+        file(AppConstants.audioPath, "song.mp3", 700)
+        openOverview()
+        overview.itemAudio.performClick()
+        val audio = Robolectric.buildActivity(AudioActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup().get()
+        waitFor { audio.receivedFragment!!.adapter.data.isNotEmpty() }
+        assertEquals(listOf("song.mp3"), audio.receivedFragment!!.adapter.data.map { it.name })
     }
 
     @Test

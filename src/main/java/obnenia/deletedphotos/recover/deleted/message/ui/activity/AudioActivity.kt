@@ -54,7 +54,7 @@ class AudioActivity : CleanerActivity<ViewBinding>() {
             // Both fragments get the same media type. Only the parent directory tells received
             // apart from sent.
             arguments = Bundle().apply {
-                putInt("ARGUMENT_MEDIA_TYPE", mediaType)
+                putInt("ARGUMENT_MEDIA_TYPE", this@AudioActivity.mediaType)
                 putString("ARGUMENT_PARENT_DIR", receivedParentDir)
             }
         }
@@ -62,7 +62,7 @@ class AudioActivity : CleanerActivity<ViewBinding>() {
         // 发送的音频
         sentFragment = AudioSentFragment().apply {
             arguments = Bundle().apply {
-                putInt("ARGUMENT_MEDIA_TYPE", mediaType)
+                putInt("ARGUMENT_MEDIA_TYPE", this@AudioActivity.mediaType)
                 putString("ARGUMENT_PARENT_DIR", sentParentDir)
             }
         }
