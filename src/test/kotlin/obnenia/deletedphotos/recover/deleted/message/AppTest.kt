@@ -6,6 +6,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
+import android.provider.DocumentsContract
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -70,7 +73,12 @@ abstract class AppTest {
         // the system's documents and media store providers, over the test's external storage
         Robolectric.setupContentProvider(TestDocumentsProvider::class.java, "com.android.externalstorage.documents")
         Robolectric.setupContentProvider(TestMediaStoreProvider::class.java, android.provider.MediaStore.AUTHORITY)
-        val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp")
+        // the documents provider as the system lists it, so the app can tell its addresses
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), ResolveInfo().apply {
+            providerInfo = ProviderInfo().apply { authority = "com.android.externalstorage.documents"; packageName = "com.android.externalstorage"; name = "Docs" }
+        })
+        // Android/media, where the app's folder picker opens
+        val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/media")
         app.contentResolver.takePersistableUriPermission(tree, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         AppUtils.AppPrefs.prefEditor(app).putLong("PREF_FIRST_USE_APP", 1L).putString("WA_URI", tree.toString()).commit()
         // what the choose-apps page keeps when the user picks WhatsApp

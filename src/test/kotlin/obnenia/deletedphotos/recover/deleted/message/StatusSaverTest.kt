@@ -2,8 +2,6 @@ package obnenia.deletedphotos.recover.deleted.message
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ProviderInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
@@ -41,9 +39,7 @@ class StatusSaverTest : AppTest() {
     /** The status tab, read through the folder the user granted: Android/media, where the app's folder picker opens. */
     private fun openStatusTab(granted: Boolean = true) {
         main = startMain()
-        val provider = ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = docs; packageName = "com.android.externalstorage"; name = "Docs" } }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), provider)
-        AppPrefs.prefEditor(app).putString("WA_URI", if (granted) mediaTree.toString() else "").commit()
+        if (!granted) AppPrefs.prefEditor(app).putString("WA_URI", "").commit()
         main.findViewById<RadioButton>(R.id.status_tab).performClick()
         showRecentAgain()
     }
