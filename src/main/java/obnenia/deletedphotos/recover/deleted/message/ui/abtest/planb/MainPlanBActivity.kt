@@ -3,10 +3,12 @@ package obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb
 import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.base.BaseActivity
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityMainABinding
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainVM
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.StatusFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.selectapp.DrawSelectAppAdapter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
@@ -36,6 +38,7 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback {
     lateinit var mFragmentStatus: StatusFragment
     lateinit var currentFragment: Fragment
     lateinit var drawerAdapter: DrawSelectAppAdapter
+    val viewModel: MainVM by lazy { ViewModelProvider(this).get(MainVM::class.java) }
 
     /** Set by PlanBDrawerListener for each in-push ad view it hid while the drawer was open. */
     var firstFlag = false
@@ -65,7 +68,7 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback {
         drawerAdapter.selectedPackageName = AppBadgeRegistry.currentApp.packageName
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = drawerAdapter
-        drawerAdapter.setList(AppBadgeRegistry.getAppList(this))
+        viewModel.monitorAppList.observe(this) { drawerAdapter.setList(it) }
 
         binding.drawerItem.setOnClickListener(RestartAppClickListener(this))
         binding.root.findViewById<View>(R.id.tv_share).setOnClickListener(PlanBShareClickListener(this))
@@ -81,9 +84,9 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback {
         binding.root.post(MainPlanBRunnable(this))
     }
 
-    /** Refreshes the drawer's app list and badges after the screen comes back. */
+    /** Refreshes the drawer's list of monitored apps and badges after the screen comes back. */
     fun runScheduledTask() {
-        drawerAdapter.setList(AppBadgeRegistry.getAppList(this))
+        viewModel.getMonitorAppList(this)
     }
 
     fun closeDrawer() {

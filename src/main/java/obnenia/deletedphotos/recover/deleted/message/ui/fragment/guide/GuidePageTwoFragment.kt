@@ -74,7 +74,8 @@ class GuidePageTwoFragment : BaseFragment<FragmentGuidePage2Binding>() {
                 }
                 addFragment(GuidePageThreeFragment(), reference = GuidePageThreeFragment.GUIDE_TAG)
             }else{
-                ((requireActivity() as SplashActivity).binding as ActivitySplashBinding).pager.setCurrentItem(3, true)
+                // The completed flow is the tutorial (QuestionActivity): its guide state moves the pager.
+                viewModel.rewind()
             }
         }
         // Opening MainActivity and finishing the host keeps back navigation from returning to the
@@ -90,7 +91,7 @@ class GuidePageTwoFragment : BaseFragment<FragmentGuidePage2Binding>() {
         }
         binding.tvBack.setOnClickListener {
             if(viewModel.isFlowComplete){
-                ((requireActivity() as SplashActivity).binding as ActivitySplashBinding).pager.setCurrentItem(1, true)
+                viewModel.advance()
             }else{
                 // Outside the completed flow, back goes through the activity's dispatcher instead
                 // of moving the pager.

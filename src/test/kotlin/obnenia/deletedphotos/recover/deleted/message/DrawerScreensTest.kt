@@ -1,0 +1,133 @@
+package obnenia.deletedphotos.recover.deleted.message
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.FaqActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.FeedbackActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.guide.QuestionActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.guide.GuidePageTwoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import java.security.Permission
+import java.time.Duration
+
+/** The drawer's and toolbar's other screens, reached from the main screens as the code wires them. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerScreensTest : AppTest() {
+    /** A tap, apart from the last by more than the app's fast-click guard. */
+    private fun tap(root: android.app.Activity, id: Int) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        root.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** First use: the guide's Finish opens the plan-A main screen. */
+    private fun startPlanA(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle { splash.supportFragmentManager.fragments.any { it is GuidePageTwoFragment } }
+        splash.supportFragmentManager.fragments.filterIsInstance<GuidePageTwoFragment>().first()
+            .requireView().findViewById<View>(R.id.tv_finish).performClick()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun drawerShareStatusSaverAndMoreAppsOpenWhatTheyName() {
+        val main = startMain()
+        tap(main, R.id.tv_share)
+        val chooser = shadowOf(main).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(main.getString(R.string.share_tips), share.getStringExtra(Intent.EXTRA_TEXT))
+        val saver = "statussaver.whatsapp.status.video.downloader.business"
+        tap(main, R.id.tv_wa_bot)
+        assertEquals("market://details?id=$saver&referrer=utm_source%3D05recovery_drawer2", shadowOf(main).nextStartedActivity.dataString)
+        // once it is installed, the drawer opens the app itself
+        install(saver)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(saver),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = saver; name = "$saver.Main" } })
+        tap(main, R.id.tv_wa_bot)
+        assertEquals(saver, shadowOf(main).nextStartedActivity.component!!.packageName)
+        tap(main, R.id.tv_sub)
+        assertEquals("market://details?id=$saver", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun toolbarHelpOpensTheFaqWhoseQuestionsShowTheAnswers() {
+        val main = startMain()
+        tap(main, R.id.iv_help)
+        val next = shadowOf(main).nextStartedActivityForResult
+        assertEquals(128, next.requestCode)
+        val faq = Robolectric.buildActivity(FaqActivity::class.java, next.intent).setup().get()
+        assertFalse(faq.binding.groupQ1.visibility == View.VISIBLE)
+        tap(faq, R.id.tv_question1)
+        assertTrue(faq.binding.groupQ1.visibility == View.VISIBLE)
+        tap(faq, R.id.iv_back)
+        assertTrue(faq.isFinishing)
+    }
+
+    @Test
+    fun restartRelaunchesTheLauncherInAFreshProcess() {
+        val main = startMain()
+        var exitStatus: Int? = null
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) { exitStatus = status; throw SecurityException("exit") }
+        })
+        try {
+            tap(main, R.id.drawer_item)
+        } catch (e: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals(0, exitStatus)
+        val relaunch = shadowOf(main).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, relaunch.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, relaunch.flags and (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+    }
+
+    @Test
+    fun feedbackFromTheDrawerGoesToAnalyticsWithThanks() {
+        val main = startPlanA()
+        main.binding.viewBgFeedback.performClick()
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        tap(feedback, R.id.tv_submit)
+        assertFalse(feedback.isFinishing)
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        feedback.findViewById<EditText>(R.id.et_feedback).setText("Please add a dark mode")
+        tap(feedback, R.id.tv_submit)
+        assertTrue(feedback.isFinishing)
+        assertEquals(app.getString(R.string.thanks_for_your_feedback), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowLog.getLogsForTag("Analytics").any { it.msg == "feedback_content: Please add a dark mode" })
+    }
+
+    @Test
+    fun tutorialFromTheDrawerStepsThroughItsPagesAndCloses() {
+        val main = startPlanA()
+        main.binding.itemTutorial.performClick()
+        val tutorial = Robolectric.buildActivity(QuestionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val pager = tutorial.binding.viewPager
+        tutorial.supportFragmentManager.fragments[0].requireView().findViewById<View>(R.id.tv_next).performClick()
+        assertEquals(1, pager.currentItem)
+        tutorial.supportFragmentManager.fragments[1].requireView().findViewById<View>(R.id.tv_back).performClick()
+        assertEquals(0, pager.currentItem)
+        tutorial.supportFragmentManager.fragments[0].requireView().findViewById<View>(R.id.tv_next).performClick()
+        tutorial.supportFragmentManager.fragments[1].requireView().findViewById<View>(R.id.tv_next).performClick()
+        assertEquals(2, pager.currentItem)
+        tutorial.supportFragmentManager.fragments[2].requireView().findViewById<View>(R.id.tv_next).performClick()
+        assertTrue(tutorial.isFinishing)
+    }
+}
