@@ -12,9 +12,14 @@ import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.guide.QuestionActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.guide.GuidePageTwoFragment
+import androidx.test.platform.app.InstrumentationRegistry
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.managerApp.ManagerAppActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +38,13 @@ class DrawerScreensTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         root.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The fast-click guard's last tap is process-wide; the clock starts afresh with each test. */
+    @Before
+    fun resetClickGuard() {
+        obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils::class.java.getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
     }
 
     /** First use: the guide's Finish opens the plan-A main screen. */
@@ -129,5 +141,44 @@ class DrawerScreensTest : AppTest() {
         assertEquals(2, pager.currentItem)
         tutorial.supportFragmentManager.fragments[2].requireView().findViewById<View>(R.id.tv_next).performClick()
         assertTrue(tutorial.isFinishing)
+    }
+
+    @Test
+    fun stoppingTheMonitoringOfAnAppTakesItOffTheDrawerAndCapture() {
+        val main = startMain()
+        AppBadgeRegistry.saveApps(listOf(AppItem("WhatsApp", "com.whatsapp", selected = true),
+            AppItem("WhatsApp Business", "com.whatsapp.w4b", selected = true)))
+        // Nothing in the app opens this screen (no drawer row or other route): it is started here as it would be.
+        val manager = Robolectric.buildActivity(ManagerAppActivity::class.java).setup().get()
+        waitFor { manager.adapter.itemCount == 4 }
+        manager.findViewById<EditText>(R.id.search_input).setText("busi")
+        assertEquals(listOf("com.whatsapp.w4b"), manager.adapter.data.map { it.packageName })
+        tap(manager, R.id.clear_button)
+        assertEquals(4, manager.adapter.itemCount)
+        manager.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.app_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete).performClick()
+        tap(manager, R.id.back_button)
+        waitFor { AppBadgeRegistry.targetPackages == "com.whatsapp" }
+        assertTrue(manager.isFinishing)
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
+        waitFor { main.drawerAdapter.data.size == 1 }
+        assertEquals("com.whatsapp", main.drawerAdapter.data[0].packageName)
+    }
+
+    @Test
+    fun backClosesTheOpenDrawerThenLeavesTheMainScreen() {
+        val main = startMain()
+        val drawer = main.binding.rootView
+        // the drawer slides over frames; each frame's computeScroll moves it on
+        val frames = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); drawer.computeScroll() } }
+        tap(main, R.id.v_menu)
+        frames()
+        assertTrue(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START))
+        main.onBackPressed()
+        frames()
+        assertFalse(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START))
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 }
