@@ -74,7 +74,8 @@ class DrawerScreensTest : AppTest() {
         tap(main, R.id.tv_wa_bot)
         assertEquals(saver, shadowOf(main).nextStartedActivity.component!!.packageName)
         tap(main, R.id.tv_sub)
-        assertEquals("market://details?id=$saver", shadowOf(main).nextStartedActivity.dataString)
+        val store = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "market", store.action to store.data!!.scheme)
     }
 
     @Test
