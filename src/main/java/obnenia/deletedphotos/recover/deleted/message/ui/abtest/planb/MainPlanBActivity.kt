@@ -8,10 +8,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.base.BaseActivity
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityMainABinding
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainVM
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.StatusFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.selectapp.DrawSelectAppAdapter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdHelper
@@ -46,6 +48,7 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
     lateinit var mFragmentStatus: StatusFragment
     lateinit var currentFragment: Fragment
     lateinit var drawerAdapter: DrawSelectAppAdapter
+    val viewModel: MainVM by lazy { ViewModelProvider(this).get(MainVM::class.java) }
 
     /** Set by PlanBDrawerListener for each in-push ad view it hid while the drawer was open. */
     var firstFlag = false
@@ -94,7 +97,7 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
         drawerAdapter.selectedPackageName = AppBadgeRegistry.currentApp.packageName
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = drawerAdapter
-        drawerAdapter.setList(AppBadgeRegistry.getAppList(this))
+        viewModel.monitorAppList.observe(this) { drawerAdapter.setList(it) }
 
         binding.drawerItem.setOnClickListener(RestartAppClickListener(this))
         binding.root.findViewById<View>(R.id.tv_share).setOnClickListener(PlanBShareClickListener(this))
@@ -110,9 +113,9 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
         binding.root.post(MainPlanBRunnable(this))
     }
 
-    /** Refreshes the drawer's app list and badges after the screen comes back. */
+    /** Refreshes the drawer's list of monitored apps and badges after the screen comes back. */
     fun runScheduledTask() {
-        drawerAdapter.setList(AppBadgeRegistry.getAppList(this))
+        viewModel.getMonitorAppList(this)
     }
 
     fun closeDrawer() {
