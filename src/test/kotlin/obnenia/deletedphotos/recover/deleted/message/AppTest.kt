@@ -91,16 +91,25 @@ abstract class AppTest {
 
     private var listener: WANotificationListenerService? = null
 
-    /** A chat app's message notification (MessagingStyle), handed to the app's listener as the system does. */
+    /** What each chat's notification shows so far, by time: (sender, text). */
+    private val chats = HashMap<String, java.util.TreeMap<Long, Pair<String, String>>>()
+
+    /**
+     * A chat app's message notification (MessagingStyle), handed to the app's listener as the system does: the chat
+     * app posts one notification per chat (tagged with the chat) and re-posts it with every message so far; a
+     * message at a time already shown replaces that one, as when its sender deletes it.
+     */
     fun postMessage(sender: String, text: String, pkg: String = "com.whatsapp", time: Long = System.currentTimeMillis(),
                     id: Int = 1, tag: String? = null, group: String? = null) {
         val service = listener ?: Robolectric.setupService(WANotificationListenerService::class.java).also { listener = it }
+        val chat = tag ?: "${group ?: sender}@chat"
+        val messages = chats.getOrPut("$pkg/$chat") { java.util.TreeMap() }.apply { put(time, sender to text) }
         val style = NotificationCompat.MessagingStyle(Person.Builder().setName("You").build())
         if (group != null) style.setConversationTitle(group).setGroupConversation(true)
-        style.addMessage(text, time, Person.Builder().setName(sender).build())
+        messages.forEach { (at, m) -> style.addMessage(m.second, at, Person.Builder().setName(m.first).build()) }
         val notification = NotificationCompat.Builder(app, "messages").setSmallIcon(android.R.drawable.sym_action_chat)
             .setContentTitle(group ?: sender).setContentText(text).setWhen(time).setStyle(style).build()
-        val sbn = StatusBarNotification(pkg, pkg, id, tag, 0, 0, 0, notification, Process.myUserHandle(), time)
+        val sbn = StatusBarNotification(pkg, pkg, id, chat, 0, 0, 0, notification, Process.myUserHandle(), time)
         service.onNotificationPosted(sbn, null)
     }
 

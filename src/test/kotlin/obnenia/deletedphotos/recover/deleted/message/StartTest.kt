@@ -35,6 +35,6 @@ class StartTest : AppTest() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         splash.findViewById<TextView>(R.id.tv_next).performClick()
         settle()
-        assertEquals("com.whatsapp", AppBadgeRegistry.targetPackages)
+        assertEquals("com.whatsapp", AppBadgeRegistry.targetPackages.toString())
     }
 }

@@ -62,6 +62,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.WaPermissionResultC
 class ChatMsgActivity : BaseActivity<ActivityChatMsgBinding>(), View.OnClickListener {
 
     companion object {
+        /** A chat detail is open (from initViews to onDestroy); the chat list reads it on the way back. */
         @JvmField
         var isActive: Boolean = false
 
@@ -113,6 +114,7 @@ class ChatMsgActivity : BaseActivity<ActivityChatMsgBinding>(), View.OnClickList
         )
 
         Analytics.logEvent("click_chat_detail")
+        isActive = true
 
         // Registered only on API 30 and above. requestStorageAccess does nothing while this stays
         // null.
@@ -556,6 +558,7 @@ class ChatMsgActivity : BaseActivity<ActivityChatMsgBinding>(), View.OnClickList
     }
 
     override fun onDestroy() {
+        isActive = false
         (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(mMyNetworkCallback)
         messageHandler.removeCallbacksAndMessages(null)
         BannerAdManager.instance.destroyAd(binding.flAd.bannerParent)

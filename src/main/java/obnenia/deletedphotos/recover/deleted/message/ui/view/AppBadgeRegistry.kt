@@ -23,10 +23,16 @@ object AppBadgeRegistry {
 
     val selectedApp: AppItem get() = currentApp
 
-    /** The packages whose notifications are captured, the monitored ones, joined by ','. */
+    /** The packages whose notifications are captured: the monitored ones. */
     @JvmStatic
-    val targetPackages: String
-        get() = synchronized(apps) { apps.filter { it.selected }.joinToString(",") { it.packageName } }
+    val targetPackages: TargetPackages
+        get() = synchronized(apps) { TargetPackages(apps.filter { it.selected }.map { it.packageName }) }
+
+    /** What NotificationFilter asks of the monitored packages: startsWith(pkg) holds when pkg is one of them. */
+    class TargetPackages(private val packages: List<String>) {
+        fun startsWith(packageName: String): Boolean = packageName in packages
+        override fun toString() = packages.joinToString(",")
+    }
 
     /** The app type of a package: its index in AppConstants.PACKAGES, or -1. */
     @JvmStatic

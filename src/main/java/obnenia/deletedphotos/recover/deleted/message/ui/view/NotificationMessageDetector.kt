@@ -707,6 +707,10 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                 iterator.remove()
             }
         }
+        // A message shown again at its own time with other text (the chat app's deleted-message
+        // text) is the withdrawn one, not a new one: chat rows are keyed by time, so saving it
+        // would overwrite the stored original.
+        toBeInserted.removeAll { shown -> toBeUpdated.any { it.timestamp == shown.timestamp } }
         if (needToBeSaved) {
             needToBeSaved = !(toBeInserted.size == 0 && toBeUpdated.size == 0)
         }

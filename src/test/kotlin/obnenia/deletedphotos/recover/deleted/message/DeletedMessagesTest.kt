@@ -1,0 +1,138 @@
+package obnenia.deletedphotos.recover.deleted.message
+
+import android.app.NotificationManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
+import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityChatMsgBinding
+import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.ChatMsgActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.ChatUserFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppItem
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
+import obnenia.deletedphotos.recover.deleted.message.ui.view.RateDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+
+/** Chat notifications captured by the listener, shown in the main screen's chat list and the chat detail. */
+@RunWith(RobolectricTestRunner::class)
+class DeletedMessagesTest : AppTest() {
+    private val t = System.currentTimeMillis() - 60_000
+
+    @Before
+    fun freshState() {
+        ChatMonitor.notificationManager = null
+        ChatMsgActivity.isActive = false
+        ChatUserFragment.ratePromptPending = false
+    }
+
+    /** (text, deleted) of the user's stored messages; each test uses its own sender, the database outlives a test. */
+    private fun rows(user: String, type: Int = 0) =
+        AppDatabase.getDatabase(app).mediaDao().getVisibleByUser(user, type).map { it.message to it.hasWithdrawn }
+
+    private fun post(sender: String, text: String, at: Long, type: Int = 0, pkg: String = "com.whatsapp") {
+        val before = rows(sender, type).size
+        postMessage(sender, text, pkg, at)
+        waitFor { rows(sender, type).size > before || rows(sender, type).any { it.second } }
+    }
+
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    private fun chatRow(main: MainPlanBActivity): View {
+        val list = main.findViewById<RecyclerView>(R.id.rv_chat)
+        settle(10) { list.findViewHolderForAdapterPosition(0) != null }
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    private fun openChat(main: MainPlanBActivity): ChatMsgActivity {
+        chatRow(main).performClick()
+        val detail = Robolectric.buildActivity(ChatMsgActivity::class.java, shadowOf(main).peekNextStartedActivity()).setup().get()
+        waitFor { detail.mAdapter.itemCount > 0 }
+        return detail
+    }
+
+    private fun messages(detail: ChatMsgActivity) = detail.mAdapter.items.filter { it.type == 0 }.map { it.entity!!.message }
+
+    @Test
+    fun postedMessagesShowInTheChatListAndTheDetailAndTheFirstReturnAsksForARating() {
+        val main = startMain()
+        post("Ann", "hi", t)
+        post("Ann", "how are you", t + 1000)
+        assertEquals("Ann", chatRow(main).findViewById<TextView>(R.id.tv_user_name).text.toString())
+        val detail = openChat(main)
+        assertEquals(listOf("hi", "how are you"), messages(detail))
+
+        detail.onBackPressed()
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivity, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+        // the main screen comes back to the front
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "performPause")
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "performResume", from(Boolean::class.java, false), from(String::class.java, "back"))
+        val rate = ShadowDialog.getLatestDialog() as RateDialog
+        tap(rate.binding.vTouchExcellent)
+        settle(2)
+        assertEquals(Uri.parse("market://details?id=" + app.packageName), shadowOf(main).nextStartedActivity.data)
+    }
+
+    @Test
+    fun aMessageReplacedByTheDeletedTextIsKeptMarkedAndAlerted() {
+        val main = startMain()
+        post("Bea", "hi", t)
+        post("Bea", "secret", t + 1000)
+        post("Bea", "This message was deleted", t + 1000)
+        assertEquals(listOf("hi" to false, "secret" to true), rows("Bea"))
+        val alert = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(ChatMonitor.DELETED_NOTIFICATION_ID)
+        assertEquals(MainPlanBActivity::class.java.name, shadowOf(alert.contentIntent).savedIntent.component!!.className)
+
+        val detail = openChat(main)
+        val binding = detail.binding as ActivityChatMsgBinding
+        tap(binding.tvFilter)
+        tap(binding.tvFilterOnlyDeleted)
+        waitFor { messages(detail).size == 1 }
+        assertEquals(listOf("secret"), messages(detail))
+    }
+
+    @Test
+    fun deletingSelectedMessagesRemovesThem() {
+        val main = startMain()
+        post("Cid", "keep", t)
+        post("Cid", "drop", t + 1000)
+        val detail = openChat(main)
+        val binding = detail.binding as ActivityChatMsgBinding
+        tap(binding.vClickRangeSelectModeEntry)
+        settle(5) { binding.rvMsg.findViewHolderForAdapterPosition(2) != null }
+        binding.rvMsg.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        tap(binding.ivDelete)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_positive).performClick()
+        waitFor { rows("Cid").size == 1 }
+        assertEquals(listOf("keep" to false), rows("Cid"))
+        assertEquals(listOf("keep"), messages(detail))
+    }
+
+    @Test
+    fun onlyTheMonitoredAppsAreCaptured() {
+        grantAll()
+        AppBadgeRegistry.saveApps(AppConstants.PACKAGES.take(3).mapIndexed { i, pkg -> AppItem(AppConstants.APP_TITLES[i], pkg, selected = i != 1) })
+        postMessage("Dan", "hi", "com.whatsapp.w4b", t)
+        post("Dan", "hi", t, type = 2, pkg = "com.gbwhatsapp")
+        assertEquals(listOf("hi" to false), rows("Dan_gbwa", 2))
+        assertEquals(emptyList<Any>(), rows("Dan_wa4b", 1))
+    }
+}
