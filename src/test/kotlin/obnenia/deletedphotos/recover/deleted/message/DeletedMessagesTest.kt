@@ -15,6 +15,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.ChatUserFragmen
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppItem
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RateDialog
 import org.junit.Assert.assertEquals
@@ -39,6 +40,7 @@ class DeletedMessagesTest : AppTest() {
         ChatMonitor.notificationManager = null
         ChatMsgActivity.isActive = false
         ChatUserFragment.ratePromptPending = false
+        ReflectionHelpers.setStaticField(AppUtils::class.java, "lastClickTime", 0L) // the clock starts again each test
     }
 
     /** (text, deleted) of the user's stored messages; each test uses its own sender, the database outlives a test. */
@@ -121,7 +123,7 @@ class DeletedMessagesTest : AppTest() {
         binding.rvMsg.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         tap(binding.ivDelete)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_positive).performClick()
-        waitFor { rows("Cid").size == 1 }
+        waitFor { messages(detail).size == 1 }
         assertEquals(listOf("keep" to false), rows("Cid"))
         assertEquals(listOf("keep"), messages(detail))
     }
