@@ -37,13 +37,14 @@ class DeletedMessagesTest : AppTest() {
 
     @Before
     fun freshState() {
+        ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null) // a fresh install's database
         ChatMonitor.notificationManager = null
         ChatMsgActivity.isActive = false
         ChatUserFragment.ratePromptPending = false
         ReflectionHelpers.setStaticField(AppUtils::class.java, "lastClickTime", 0L) // the clock starts again each test
     }
 
-    /** (text, deleted) of the user's stored messages; each test uses its own sender, the database outlives a test. */
+    /** (text, deleted) of the user's stored messages. */
     private fun rows(user: String, type: Int = 0) =
         AppDatabase.getDatabase(app).mediaDao().getVisibleByUser(user, type).map { it.message to it.hasWithdrawn }
 
