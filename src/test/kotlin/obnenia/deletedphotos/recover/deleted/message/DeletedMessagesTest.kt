@@ -16,11 +16,13 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdsManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RateDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 @RunWith(RobolectricTestRunner::class)
 class DeletedMessagesTest : AppTest() {
     private val t = System.currentTimeMillis() - 60_000
+
+    companion object {
+        /** A test class before this one that is no AppTest leaves the ad manager's once-per-process flags set. */
+        @BeforeClass @JvmStatic
+        fun freshAdsManager() = AdsManager.INSTANCE.run { lifecycleRegistered.set(false); activityInitialized.set(false) }
+    }
 
     @Before
     fun freshState() {
