@@ -166,7 +166,7 @@ class DrawerScreensTest : AppTest() {
         manager.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.app_list).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete).performClick()
         tap(manager, R.id.back_button)
-        waitFor { AppBadgeRegistry.targetPackages == "com.whatsapp" }
+        waitFor { AppBadgeRegistry.targetPackages.toString() == "com.whatsapp" }
         assertTrue(manager.isFinishing)
         InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
         waitFor { main.drawerAdapter.data.size == 1 }
