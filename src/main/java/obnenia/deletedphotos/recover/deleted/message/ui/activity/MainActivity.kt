@@ -289,7 +289,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
         // Passing false applies the stored type even when it equals the current one. It does so
         // without logging, closing the drawer or restarting the scan.
-        switchWhatsAppType(AppConstants.currentPosition, false)
+        switchWhatsAppType(AppConstants.currentAppType, false)
 
         binding.rbChat.primaryUnread.clear()
         binding.rbChat.secondaryUnread.clear()
@@ -439,7 +439,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
      */
     fun switchWhatsAppType(i: Int, z: Boolean) {
         val binding1 = binding
-        if (z && AppConstants.currentPosition == i) {
+        if (z && AppConstants.currentAppType == i) {
             return
         }
         // The value is committed and then read back with i as the default, so currentAppType ends
@@ -448,15 +448,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             putInt("current_position", i)
             commit()
         }
-        AppConstants.currentPosition =
+        AppConstants.currentAppType =
             AppUtils.AppPrefs.getInt(
                 this,
                 "current_position",
                 i
             )
-        AppConstants.currentTitle = AppConstants.APP_TITLES[AppConstants.currentPosition]
-        AppConstants.currentIcon = AppConstants.tabIcons[AppConstants.currentPosition]
-        when (AppConstants.currentPosition) {
+        AppConstants.currentTitle = AppConstants.APP_TITLES[AppConstants.currentAppType]
+        AppConstants.currentIcon = AppConstants.tabIcons[AppConstants.currentAppType]
+        when (AppConstants.currentAppType) {
             0 -> {
                 binding1.itemWa.setSelectionState(true)
                 binding1.itemWa4b.setSelectionState(false)
@@ -487,7 +487,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         // in selectTab.
         if (currentFragment == statusFragment) {
             binding1.toolBar.setCustomBtnIcon(
-                when (AppConstants.currentPosition) {
+                when (AppConstants.currentAppType) {
                     0 -> {
                         R.drawable.ic_whatapp
                     }
@@ -521,7 +521,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             }
             // A scan already in progress is not restarted; the guide dialog is shown instead.
             if (!AppConstants.scanning.get()) {
-                AdPositionTracker.track(AppConstants.currentPosition)
+                AdPositionTracker.track(AppConstants.currentAppType)
                 MediaRecoveryCenter.launchInitMediaFile()
             }
             if (AppConstants.scanning.get()) {
@@ -589,12 +589,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                         // its badge.
                         AppConstants.statusLastReadTime = System.currentTimeMillis()
                         AppConstants.statusUnreadCount = 0
-                        updateStatusUnread(AppConstants.currentPosition, AppConstants.statusUnreadCount)
+                        updateStatusUnread(AppConstants.currentAppType, AppConstants.statusUnreadCount)
                         toolBar.run {
                             setHelpVisible(true)
                             setDownloadStationVisible(false)
                         }
-                        val drawableResId = when (AppConstants.currentPosition) {
+                        val drawableResId = when (AppConstants.currentAppType) {
                             0 -> R.drawable.ic_whatapp
                             1 -> R.drawable.ic_wa4b
                             else -> R.drawable.ic_gb_wa
@@ -668,12 +668,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     if (currentFragment != statusFragment) {
                         AppConstants.statusLastReadTime = System.currentTimeMillis()
                         AppConstants.statusUnreadCount = 0
-                        updateStatusUnread(AppConstants.currentPosition, AppConstants.statusUnreadCount)
+                        updateStatusUnread(AppConstants.currentAppType, AppConstants.statusUnreadCount)
                         toolBar.run {
                             setHelpVisible(false)
                             setDownloadStationVisible(true)
                         }
-                        val drawableResId = when (AppConstants.currentPosition) {
+                        val drawableResId = when (AppConstants.currentAppType) {
                             0 -> R.drawable.ic_whatapp
                             1 -> R.drawable.ic_wa4b
                             else -> R.drawable.ic_gb_wa
@@ -962,13 +962,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
 
             when (i2) {
                 0 -> {
-                    itemWa.setBubbleVisible(AppConstants.currentPosition != i2 && unreadState > 0)
+                    itemWa.setBubbleVisible(AppConstants.currentAppType != i2 && unreadState > 0)
                 }
                 1 -> {
-                    itemWa4b.setBubbleVisible(AppConstants.currentPosition != i2 && unreadState > 0)
+                    itemWa4b.setBubbleVisible(AppConstants.currentAppType != i2 && unreadState > 0)
                 }
                 else -> {
-                    itemGbWa.setBubbleVisible(AppConstants.currentPosition != i2 && unreadState > 0)
+                    itemGbWa.setBubbleVisible(AppConstants.currentAppType != i2 && unreadState > 0)
                 }
             }
             toolBar.setMenuDotVisible(itemWa.isBubbleVisible() || itemWa4b.isBubbleVisible() || itemGbWa.isBubbleVisible())
@@ -1677,9 +1677,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     inner class TabPositionListener : TabPositionCallback {
         override fun onPositionChanged(i: Int) {
             val handler = Handler(Looper.getMainLooper())
-            if (i != AppConstants.currentPosition) {
+            if (i != AppConstants.currentAppType) {
                 handler.post(TabSwitchRunnable(this@MainActivity))
-                AdPositionTracker.track(AppConstants.currentPosition)
+                AdPositionTracker.track(AppConstants.currentAppType)
                 MediaRecoveryCenter.launchInitMediaFile()
             } else {
                 handler.post(DismissDialogRunnable(this@MainActivity))

@@ -45,12 +45,16 @@ object AppBadgeRegistry {
     @JvmStatic
     fun getBadgeCount(): Int = badgeCounts[getAppId(currentApp.packageName)] ?: 0
 
+    /** Each monitored app gets its unread count entry (the chat list refreshes the entries there are). */
+    private fun countMonitored() = apps.filter { it.selected }.forEach { badgeCounts.putIfAbsent(getAppId(it.packageName), 0) }
+
     /** Loads the saved picks once per process. */
     @JvmStatic
     fun register(context: Context) {
         synchronized(apps) {
             if (apps.isEmpty()) apps.addAll(loadApps(context))
             apps.firstOrNull { it.selected }?.let { currentApp = it }
+            countMonitored()
         }
     }
 
@@ -103,6 +107,7 @@ object AppBadgeRegistry {
             if (items.none { it.selected && it.packageName == currentApp.packageName }) {
                 items.firstOrNull { it.selected }?.let { currentApp = it }
             }
+            countMonitored()
         }
     }
 

@@ -97,7 +97,7 @@ public final class ToolBarView extends ConstraintLayout implements View.OnClickL
         mBinding.gpUnedit.setVisibility(View.VISIBLE);
         // If exit runs without a prior enter, this restores the field's default of GONE.
         mBinding.vBubble.setVisibility(savedEditVisibility);
-        // The subtitle is not restored from a saved value. It is recomputed from AppConstants.currentPosition.
+        // The subtitle is not restored from a saved value. It is recomputed from AppConstants.currentAppType.
         updateSubtitle();
     }
 
@@ -260,12 +260,12 @@ public final class ToolBarView extends ConstraintLayout implements View.OnClickL
      * A currentPosition of 0 hides the subtitle, 1 shows str_wa4b, and any other value shows str_gb_wa.
      */
     public final void updateSubtitle() {
-        if (AppConstants.currentPosition == 0) {
+        if (AppConstants.currentAppType == 0) {
             mBinding.tvSubtitle.setVisibility(View.GONE);
             return;
         }
 
-        if (AppConstants.currentPosition == 1) {
+        if (AppConstants.currentAppType == 1) {
             mBinding.tvSubtitle.setVisibility(View.VISIBLE);
             mBinding.tvSubtitle.setText(getContext().getString(R.string.str_wa4b));
             return;

@@ -20,7 +20,7 @@ class UpdateUnreadCountCoroutine(
         val db = AppDatabase.getDatabase(activity).openHelper.readableDatabase
         val count = db.query(
             "SELECT COUNT(*) FROM media WHERE unread = 1 AND appType = ?",
-            arrayOf<Any>(AppConstants.currentPosition)
+            arrayOf<Any>(AppConstants.currentAppType)
         ).use { if (it.moveToFirst()) it.getInt(0) else 0 }
         withContext(Dispatchers.Main) {
             if (!activity.isFinishing) {
