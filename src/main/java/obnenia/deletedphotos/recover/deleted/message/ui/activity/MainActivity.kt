@@ -46,7 +46,9 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdPlacement
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdPositionTracker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.Analytics
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AnalyticsEvents
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BackgroundSizeListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAdManager
@@ -456,6 +458,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             )
         AppConstants.currentTitle = AppConstants.APP_TITLES[AppConstants.currentAppType]
         AppConstants.currentIcon = AppConstants.tabIcons[AppConstants.currentAppType]
+        // the chat pages list the chats of the registry's current app
+        AppBadgeRegistry.currentApp = AppItem(AppConstants.currentTitle, AppConstants.PACKAGES[AppConstants.currentAppType])
         when (AppConstants.currentAppType) {
             0 -> {
                 binding1.itemWa.setSelectionState(true)

@@ -78,7 +78,7 @@ class GuidePageTwoFragment : BaseFragment<FragmentGuidePage2Binding>() {
             }
         }
         // Opening MainActivity and finishing the host keeps back navigation from returning to the
-        // guide. Both branches assume the host is StartupActivity.
+        // guide. Both branches assume the host is SplashActivity.
         binding.tvFinish.setOnClickListener {
             if(viewModel.isFlowComplete){
                 ((requireActivity() as SplashActivity).binding as ActivitySplashBinding).pager.setCurrentItem(3, true)
