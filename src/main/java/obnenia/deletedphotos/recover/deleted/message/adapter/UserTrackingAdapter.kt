@@ -14,8 +14,8 @@ class UserTrackingAdapter(users: MutableList<TrackingEntity>) :
     TrackingAdapter(R.layout.layout_item_user_tracking, users) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        // Holder creation goes straight to the default holder.
-        return super.onCreateDefViewHolder(parent, viewType)
+        // The base adapter's holder creation binds the row and icon tap listeners.
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     override fun convert(holder: BaseViewHolder, item: TrackingEntity) {

@@ -52,6 +52,6 @@ public final class ItemRvChatDateBinding implements ViewBinding {
   @NonNull
   public static ItemRvChatDateBinding bind(@NonNull View rootView) {
     return new ItemRvChatDateBinding((ConstraintLayout) rootView,
-        rootView.findViewById(R.id.date_text));
+        rootView.findViewById(R.id.tv_date));
   }
 }

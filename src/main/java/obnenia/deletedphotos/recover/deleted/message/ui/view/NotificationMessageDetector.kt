@@ -931,7 +931,9 @@ class NotificationMessageDetector(service: NotificationListenerService) :
                     }
                 }
             }
-            val recordings = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao()
+            // Contact tracking and keyword detection stop once the trial time is used up.
+            val timeLeft = TrialTimeManager.isTimeLeft(service)
+            val recordings = if (!timeLeft) emptyList() else AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao()
                 .getByUserName(owner, type)
 
             if (recordings.isNotEmpty()) {
@@ -947,7 +949,7 @@ class NotificationMessageDetector(service: NotificationListenerService) :
             }
             val inTrackingReceivers = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).trackingDao()
                 .getInTrackingByAppType(type)
-            if (inTrackingReceivers.isNotEmpty()) {
+            if (timeLeft && inTrackingReceivers.isNotEmpty()) {
                 val detectedMessages = ArrayList<KeywordMatch>()
                 val notifyReceivers = ArrayList<TrackingEntity>()
                 inTrackingReceivers.forEach {

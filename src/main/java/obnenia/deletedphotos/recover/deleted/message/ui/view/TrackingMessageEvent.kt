@@ -1,4 +1,4 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
-/** Posted on the event bus when keyword matches change (type 1 reloads the keyword page). */
+/** Posted on the event bus when tracked messages change (type 0 reloads the contact page, type 1 the keyword page). */
 class TrackingMessageEvent(val type: Int)

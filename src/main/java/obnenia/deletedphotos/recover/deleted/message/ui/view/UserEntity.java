@@ -16,7 +16,7 @@ public class UserEntity implements Serializable {
     @PrimaryKey
     @NonNull
     public String userName;
-    public String avatarPath;
+    public String avatarPath = "";
     public String lastMessage;
     public long lastUpdateTime;
     public long lastMessageTime;

@@ -1,4 +1,4 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
-/** Posted on the event bus when tracked contacts change (type 0 reloads the contact page). */
-class UserUpdateEvent(val type: Int)
+/** The contact page's name for the event the notification listener posts (type 0 reloads the contact page). */
+typealias UserUpdateEvent = TrackingMessageEvent

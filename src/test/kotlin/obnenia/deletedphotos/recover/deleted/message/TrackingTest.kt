@@ -1,0 +1,167 @@
+package obnenia.deletedphotos.recover.deleted.message
+
+import android.app.Activity
+import android.app.Dialog
+import android.app.NotificationManager
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.AddContactsActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordMsgActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordUserActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.TrackingMsgActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.KeywordDetectingFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.guide.GuidePageTwoFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
+import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectableMsg
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import kotlin.concurrent.thread
+
+/**
+ * Contact tracking and keyword alerts. The code places their pages in MainActivity's chat tab (HomeChatFragment's
+ * pages 1 and 2), which the start opens on first use through the guide's Finish.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TrackingTest : AppTest() {
+    private lateinit var main: MainActivity
+    private val db get() = AppDatabase.getDatabase(app)
+
+    /** The database and the alerts' notification manager are kept per process: start each test empty. */
+    @Before
+    fun reset() {
+        thread { db.clearAllTables() }.join()
+        ChatMonitor.notificationManager = null
+    }
+
+    private fun openChatPage(page: Int) {
+        grantAll()
+        AppUtils.AppPrefs.prefEditor(app).remove("PREF_FIRST_USE_APP").commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val guides = { splash.supportFragmentManager.fragments.filterIsInstance<GuidePageTwoFragment>() }
+        settle { guides().isNotEmpty() }
+        guides().first().requireView().findViewById<View>(R.id.tv_finish).performClick()
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        settle(3)
+        main.chatFragment.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(page)!!.select()
+        settle(2)
+    }
+
+    private fun tapRow(page: View, row: Int) =
+        page.findViewById<RecyclerView>(R.id.rv_user).findViewHolderForAdapterPosition(row)!!.itemView
+
+    private fun addKeyword(page: KeywordDetectingFragment, word: String): Dialog {
+        page.requireView().findViewById<View>(R.id.iv_add_contact).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.et_name).setText(word)
+        dialog.findViewById<View>(R.id.btn_allow).performClick()
+        return dialog
+    }
+
+    @Test
+    fun contactAddedByNumberRecordsItsMessagesAndOpensThem() {
+        openChatPage(1)
+        val page = main.chatFragment.userTrackingFragment
+        page.requireView().findViewById<View>(R.id.iv_add_contact).performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        val add = Robolectric.buildActivity(AddContactsActivity::class.java, request.intent).setup().get()
+        add.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        settle(2)
+        add.findViewById<EditText>(R.id.et_contact).setText("Alice")
+        add.findViewById<EditText>(R.id.et_phone_number).setText("5551234")
+        add.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { add.isFinishing }
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
+        waitFor { page.trackingList.isNotEmpty() }
+        assertEquals("+15551234", page.trackingList.single().phoneNumber)
+
+        postMessage("Alice", "see you at noon", tag = "alice")
+        waitFor { page.trackingList.single().unreadUserTrackingMsgCount == 1 }
+        assertEquals("see you at noon", page.trackingList.single().latestTrackingMsg)
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(406))
+
+        tapRow(page.requireView(), 0).performClick()
+        val history = Robolectric.buildActivity(TrackingMsgActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        waitFor { history.originDataSet.any { it is SelectableMsg } }
+        assertEquals(listOf("see you at noon"), history.originDataSet.filterIsInstance<SelectableMsg>().map { it.record.text })
+    }
+
+    @Test
+    fun keywordsRecordOnlyMatchingMessagesUnderTheirSender() {
+        openChatPage(2)
+        val page = main.chatFragment.keywordDetectingFragment
+        addKeyword(page, "hello")
+        addKeyword(page, "bye")
+        waitFor { page.trackingEntities!!.size == 2 }
+        assertEquals(setOf("hello", "bye"), page.trackingEntities!!.map { it.keyWord }.toSet())
+        val empty = addKeyword(page, "  ")
+        assertFalse(empty.findViewById<View>(R.id.btn_allow).isEnabled)
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.keyword_empty), ShadowToast.getTextOfLatestToast())
+
+        postMessage("Bob", "Hello", tag = "bob")
+        postMessage("Carol", "hello everyone", tag = "carol")
+        waitFor { db.mediaDao().countVisible("Carol", 0) > 0 && page.trackingEntities!!.any { it.unreadUserTrackingMsgCount == 1 } }
+        val hello = page.trackingEntities!!.indexOfFirst { it.keyWord == "hello" }
+        assertEquals(1, page.trackingEntities!![hello].totalUserTrackingMsgCount)
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(405))
+
+        tapRow(page.requireView(), hello).performClick()
+        val users = Robolectric.buildActivity(KeywordUserActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        waitFor { users.adapter.data.isNotEmpty() }
+        val bob = users.adapter.data.single().keywordUser
+        assertEquals("Bob" to 1, bob.userName to bob.unreadKeyWordDetectingMsgCount)
+        tapRow(users.window.decorView, 0).performClick()
+        val msgs = Robolectric.buildActivity(KeywordMsgActivity::class.java, shadowOf(users).nextStartedActivityForResult.intent).setup().get()
+        waitFor { msgs.originDataSet.any { it is SelectableMsg } }
+        assertEquals(listOf("Hello"), msgs.originDataSet.filterIsInstance<SelectableMsg>().map { it.record.text })
+
+        tapRow(users.window.decorView, 0).performLongClick()
+        users.findViewById<View>(R.id.iv_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_positive).performClick()
+        waitFor { users.adapter.data.isEmpty() }
+        assertNull(db.keywordUserDao().findByTrackingIdAndUserName(bob.trackingId, "Bob"))
+        assertEquals(0L, db.trackingRecordDao().countByTrackingIdAndUser(bob.trackingId, "Bob", 0))
+    }
+
+    @Test
+    fun usedUpTrialTimeStopsKeywordDetectionAndIncreaseWithoutRewardAddsNothing() {
+        AppUtils.AppPrefs.prefEditor(app).putLong("VALUABLE_TIME_MILLIS", 60000L).commit()
+        openChatPage(2)
+        val page = main.chatFragment.keywordDetectingFragment
+        addKeyword(page, "hello")
+        waitFor { page.trackingEntities!!.isNotEmpty() }
+        val clock = page.binding.trialTimeClock.binding
+        assertEquals(View.GONE, clock.clTimeExceed.visibility)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        assertEquals(View.VISIBLE, clock.clTimeExceed.visibility)
+        assertEquals("0", clock.flipText4.newDigit)
+
+        clock.tvIncrease.performClick()
+        settle(3)
+        assertEquals(0L, AppUtils.AppPrefs.prefLong(app, "VALUABLE_TIME_MILLIS", -1L))
+        assertEquals(View.VISIBLE, clock.clTimeExceed.visibility)
+
+        postMessage("Bob", "hello", tag = "bob")
+        waitFor { db.mediaDao().countVisible("Bob", 0) > 0 }
+        assertNull(db.keywordUserDao().findByTrackingIdAndUserName(page.trackingEntities!!.single().id, "Bob"))
+    }
+}
