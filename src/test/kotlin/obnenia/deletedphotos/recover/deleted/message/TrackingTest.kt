@@ -18,6 +18,9 @@ import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.TrackingMsgActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.KeywordDetectingFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.guide.GuidePageTwoFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdFlags
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdLifecycleObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdsManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectableMsg
@@ -45,11 +48,16 @@ class TrackingTest : AppTest() {
     private lateinit var main: MainActivity
     private val db get() = AppDatabase.getDatabase(app)
 
-    /** The database and the alerts' notification manager are kept per process: start each test empty. */
+    /**
+     * The database, the alerts' notification manager and the ad manager's flags are kept per process: start each test
+     * empty. A test class not built on AppTest may leave the flags set, so this Application missed its ad observer.
+     */
     @Before
     fun reset() {
         thread { db.clearAllTables() }.join()
         ChatMonitor.notificationManager = null
+        AdsManager.INSTANCE.activityInitialized.set(false)
+        (app as AdFlags).lifecycleCallbacks.run { if (none { it is AdLifecycleObserver }) add(AdLifecycleObserver()) }
     }
 
     private fun openChatPage(page: Int) {
