@@ -25,7 +25,12 @@ import androidx.core.app.Person
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import obnenia.deletedphotos.recover.deleted.message.service.WANotificationListenerService
-import org.junit.After
+import org.junit.Before
+import org.robolectric.util.ReflectionHelpers
+import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdFlags
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AdLifecycleObserver
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -121,10 +126,17 @@ abstract class AppTest {
         service.onNotificationPosted(sbn, null)
     }
 
-    /** The ad manager is one per process; each test starts a new Application, so it starts afresh too. */
-    @After
-    fun resetAdsManager() {
-        AdsManager.INSTANCE.lifecycleRegistered.set(false)
+    /**
+     * Each test is a fresh install, but the app's one-per-process state outlives a test in this JVM: the ad manager's
+     * flags (an earlier Application took its screen observer), the database, the alerts' notification manager and the
+     * fast-click guard start again here.
+     */
+    @Before
+    fun freshProcessState() {
         AdsManager.INSTANCE.activityInitialized.set(false)
+        (app as AdFlags).lifecycleCallbacks.run { if (none { it is AdLifecycleObserver }) add(AdLifecycleObserver()) }
+        ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null)
+        ChatMonitor.notificationManager = null
+        ReflectionHelpers.setStaticField(AppUtils::class.java, "lastClickTime", 0L)
     }
 }

@@ -37,19 +37,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 class DeletedMessagesTest : AppTest() {
     private val t = System.currentTimeMillis() - 60_000
 
-    companion object {
-        /** A test class before this one that is no AppTest leaves the ad manager's once-per-process flags set. */
-        @BeforeClass @JvmStatic
-        fun freshAdsManager() = AdsManager.INSTANCE.run { lifecycleRegistered.set(false); activityInitialized.set(false) }
-    }
-
     @Before
     fun freshState() {
-        ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null) // a fresh install's database
-        ChatMonitor.notificationManager = null
         ChatMsgActivity.isActive = false
         ChatUserFragment.ratePromptPending = false
-        ReflectionHelpers.setStaticField(AppUtils::class.java, "lastClickTime", 0L) // the clock starts again each test
     }
 
     /** (text, deleted) of the user's stored messages. */

@@ -40,20 +40,6 @@ class DrawerScreensTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Process-wide state: the fast-click guard's last tap (the clock starts afresh with each test) and the ad manager's flags. */
-    @Before
-    fun resetClickGuard() {
-        obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils::class.java.getDeclaredField("lastClickTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
-        // A test class not based on AppTest leaves the ad manager's one-per-process flags set, so this test's
-        // Application skipped its ad observer, which starts the splash's checks.
-        val callbacks = (app as ObneNiaApplication).lifecycleCallbacks
-        if (callbacks.none { it is obnenia.deletedphotos.recover.deleted.message.ui.view.AdLifecycleObserver }) {
-            callbacks.add(obnenia.deletedphotos.recover.deleted.message.ui.view.AdLifecycleObserver())
-        }
-        obnenia.deletedphotos.recover.deleted.message.ui.view.AdsManager.INSTANCE.activityInitialized.set(false)
-    }
-
     /** First use: the guide's Finish opens the plan-A main screen. */
     private fun startPlanA(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -48,17 +48,6 @@ class TrackingTest : AppTest() {
     private lateinit var main: MainActivity
     private val db get() = AppDatabase.getDatabase(app)
 
-    /**
-     * The database, the alerts' notification manager and the ad manager's flags are kept per process: start each test
-     * empty. A test class not built on AppTest may leave the flags set, so this Application missed its ad observer.
-     */
-    @Before
-    fun reset() {
-        thread { db.clearAllTables() }.join()
-        ChatMonitor.notificationManager = null
-        AdsManager.INSTANCE.activityInitialized.set(false)
-        (app as AdFlags).lifecycleCallbacks.run { if (none { it is AdLifecycleObserver }) add(AdLifecycleObserver()) }
-    }
 
     private fun openChatPage(page: Int) {
         grantAll()
