@@ -1,0 +1,81 @@
+package obnenia.deletedphotos.recover.deleted.message
+
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Environment
+import android.os.FileObserver
+import android.provider.DocumentsContract
+import java.io.File
+import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
+import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDialogFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Issue 5: the chat app's media is backed up from the start, kept when it vanishes, shown in the media tab. */
+@RunWith(RobolectricTestRunner::class)
+class MediaBackupTest : AppTest() {
+    private val media = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media")
+    private val dao get() = AppDatabase.getDatabase(app).userDao()
+    private fun record(path: String, type: Int) = dao.findRecord(path, type, 0)
+
+    /** As startMain, with the folder grant on Android/media (where the app's walk starts) from the system's documents provider. */
+    private fun start(): ActivityController<MainPlanBActivity> {
+        grantAll()
+        val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia")
+        app.contentResolver.takePersistableUriPermission(tree, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        AppUtils.AppPrefs.prefEditor(app).putString("WA_URI", tree.toString()).commit()
+        val docs = ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = tree.authority; packageName = "com.android.externalstorage"; name = "Docs" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), docs)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainPlanBActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+    }
+
+    @Test
+    fun mediaIsBackedUpFlaggedWhenItVanishesAndOpensFromTheMediaTab() {
+        val photo = File(media, "WhatsApp Images/IMG-1.jpg").apply { parentFile!!.mkdirs(); writeText("photo") }
+        File(media, "WhatsApp Documents").mkdirs()
+        val controller = start()
+        val main = controller.get()
+        waitFor { record("WhatsApp Images/IMG-1.jpg", 1) != null && !AppConstants.isScanning.get() }
+        val copy = File(record("WhatsApp Images/IMG-1.jpg", 1)!!.absolutePath)
+        assertEquals("photo", copy.readText())
+
+        // a document written while the app runs: its folder's watcher hears it closed, as the system tells it
+        File(media, "WhatsApp Documents/a.pdf").writeText("doc")
+        MediaRecoveryCenter.observers!!.fileObservers[MediaRecoveryCenter.mediaFolders().indexOfFirst { it.first == 16 }]
+            .onEvent(FileObserver.CLOSE_WRITE, "a.pdf")
+        waitFor { record("WhatsApp Documents/a.pdf", 16) != null }
+        assertEquals("doc", File(record("WhatsApp Documents/a.pdf", 16)!!.absolutePath).readText())
+
+        photo.delete()
+        waitFor { record("WhatsApp Images/IMG-1.jpg", 1)!!.deleted }
+        assertTrue(record("WhatsApp Images/IMG-1.jpg", 1)!!.deleted)
+        assertEquals("photo", copy.readText())
+
+        // back in the app, the media tab lists the deleted photo; a tap opens it in the details viewer
+        controller.pause().resume()
+        main.binding.chatTabSecondary.performClick()
+        settle(5)
+        val list = main.mFragmentChatUser.media.allTypeFragment!!
+        val row = list.adapter.data.indexOfFirst { (it as? MediaBean)?.file?.fileName == "IMG-1.jpg" }
+        list.adapter.getViewByPosition(row + list.adapter.headerLayoutCount, R.id.iv_cover_photo)!!.performClick()
+        settle(3)
+        val details = main.supportFragmentManager.fragments.filterIsInstance<FileDetailsDialogFragment<*>>().single()
+        assertEquals(copy.path, details.currentItem!!.path)
+    }
+}
