@@ -7,15 +7,19 @@ import android.net.Uri
 import android.os.Environment
 import android.os.FileObserver
 import android.provider.DocumentsContract
+import android.view.View
+import android.widget.TextView
 import java.io.File
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.DownloadStationActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDialogFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +47,13 @@ class MediaBackupTest : AppTest() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle { shadowOf(splash).peekNextStartedActivity() != null }
         return Robolectric.buildActivity(MainPlanBActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+    }
+
+    /** The folder watchers run on threads of their own; they stop with the test. */
+    @After
+    fun stopWatchers() {
+        MediaRecoveryCenter.observers?.fileObservers?.forEach { it.stopWatching() }
+        MediaRecoveryCenter.observers = null
     }
 
     @Test
@@ -77,5 +88,36 @@ class MediaBackupTest : AppTest() {
         settle(3)
         val details = main.supportFragmentManager.fragments.filterIsInstance<FileDetailsDialogFragment<*>>().single()
         assertEquals(copy.path, details.currentItem!!.path)
+    }
+
+    @Test
+    fun aFileSavedFromTheMediaTabIsListedInTheDownloadStation() {
+        val doc = File(media, "WhatsApp Documents/a.pdf").apply { parentFile!!.mkdirs(); writeText("doc") }
+        val controller = start()
+        val main = controller.get()
+        waitFor { record("WhatsApp Documents/a.pdf", 16) != null && !AppConstants.isScanning.get() }
+        doc.delete()
+        waitFor { record("WhatsApp Documents/a.pdf", 16)!!.deleted }
+        controller.pause().resume()
+        main.binding.chatTabSecondary.performClick()
+        settle(5)
+
+        // the row's menu: save
+        val list = main.mFragmentChatUser.media.allTypeFragment!!
+        val row = list.adapter.data.indexOfFirst { (it as? MediaBean)?.file?.fileName == "a.pdf" }
+        list.adapter.getViewByPosition(row + list.adapter.headerLayoutCount, R.id.iv_more_docs)!!.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.view_item_download).performClick()
+        waitFor { record("WhatsApp Documents/a.pdf", 16)!!.downloadSuc }
+
+        // the toolbar's download station opens on the photos, which has none; the documents tab lists the file
+        main.binding.toolBar.findViewById<View>(R.id.iv_download_station).performClick()
+        val station = Robolectric.buildActivity(DownloadStationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle(3)
+        assertEquals(0, station.binding.pager.currentItem)
+        assertEquals(station.getString(R.string.no_images_downloaded),
+            station.photoFragment!!.getAdapter().emptyLayout!!.findViewById<TextView>(R.id.tv_tips_1).text.toString())
+        station.binding.pager.currentItem = 4
+        settle(3)
+        assertEquals(listOf("a.pdf"), station.docsFragment!!.getAdapter().data.mapNotNull { (it as? MediaBean)?.file?.fileName })
     }
 }
