@@ -59,12 +59,14 @@ class MediaBackupTest : AppTest() {
     @Test
     fun mediaIsBackedUpFlaggedWhenItVanishesAndOpensFromTheMediaTab() {
         val photo = File(media, "WhatsApp Images/IMG-1.jpg").apply { parentFile!!.mkdirs(); writeText("photo") }
+        File(media, "WhatsApp Voice Notes/202650/PTT-1.opus").apply { parentFile!!.mkdirs(); writeText("voice") }
         File(media, "WhatsApp Documents").mkdirs()
         val controller = start()
         val main = controller.get()
         waitFor { record("WhatsApp Images/IMG-1.jpg", 1) != null && !AppConstants.isScanning.get() }
         val copy = File(record("WhatsApp Images/IMG-1.jpg", 1)!!.absolutePath)
         assertEquals("photo", copy.readText())
+        assertEquals("voice", File(record("WhatsApp Voice Notes/202650/PTT-1.opus", 4)!!.absolutePath).readText())
 
         // a document written while the app runs: its folder's watcher hears it closed, as the system tells it
         File(media, "WhatsApp Documents/a.pdf").writeText("doc")
