@@ -12,11 +12,13 @@ import android.widget.TextView
 import java.io.File
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MediaAllTypeFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.DownloadStationActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDialogFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
+import obnenia.deletedphotos.recover.deleted.message.ui.view.CommonDialog
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
 import org.junit.After
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** Issue 5: the chat app's media is backed up from the start, kept when it vanishes, shown in the media tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +52,12 @@ class MediaBackupTest : AppTest() {
         return Robolectric.buildActivity(MainPlanBActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
     }
 
-    /** The folder watchers run on threads of their own; they stop with the test. */
+    /** The folder watchers run on threads of their own; they stop with the test. The toolbar's last tap time (a static) goes too. */
     @After
-    fun stopWatchers() {
+    fun reset() {
         MediaRecoveryCenter.observers?.fileObservers?.forEach { it.stopWatching() }
         MediaRecoveryCenter.observers = null
+        AppUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     @Test
@@ -92,22 +96,29 @@ class MediaBackupTest : AppTest() {
         assertEquals(copy.path, details.currentItem!!.path)
     }
 
+    /** From the start to the media tab, which lists [path] once it vanished from the chat app's folder. */
+    private fun mediaTabWith(path: String, type: Int): Pair<MainPlanBActivity, MediaAllTypeFragment> {
+        val file = File(media, path).apply { parentFile!!.mkdirs(); writeText("x") }
+        val controller = start()
+        waitFor { record(path, type) != null && !AppConstants.isScanning.get() }
+        file.delete()
+        waitFor { record(path, type)!!.deleted }
+        controller.pause().resume()
+        controller.get().binding.chatTabSecondary.performClick()
+        settle(5)
+        return controller.get() to controller.get().mFragmentChatUser.media.allTypeFragment!!
+    }
+
+    private fun rowView(list: MediaAllTypeFragment, name: String, id: Int): View? {
+        val row = list.adapter.data.indexOfFirst { (it as? MediaBean)?.file?.fileName == name }
+        return if (row < 0) null else list.adapter.getViewByPosition(row + list.adapter.headerLayoutCount, id)
+    }
+
     @Test
     fun aFileSavedFromTheMediaTabIsListedInTheDownloadStation() {
-        val doc = File(media, "WhatsApp Documents/a.pdf").apply { parentFile!!.mkdirs(); writeText("doc") }
-        val controller = start()
-        val main = controller.get()
-        waitFor { record("WhatsApp Documents/a.pdf", 16) != null && !AppConstants.isScanning.get() }
-        doc.delete()
-        waitFor { record("WhatsApp Documents/a.pdf", 16)!!.deleted }
-        controller.pause().resume()
-        main.binding.chatTabSecondary.performClick()
-        settle(5)
-
+        val (main, list) = mediaTabWith("WhatsApp Documents/a.pdf", 16)
         // the row's menu: save
-        val list = main.mFragmentChatUser.media.allTypeFragment!!
-        val row = list.adapter.data.indexOfFirst { (it as? MediaBean)?.file?.fileName == "a.pdf" }
-        list.adapter.getViewByPosition(row + list.adapter.headerLayoutCount, R.id.iv_more_docs)!!.performClick()
+        rowView(list, "a.pdf", R.id.iv_more_docs)!!.performClick()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.view_item_download).performClick()
         waitFor { record("WhatsApp Documents/a.pdf", 16)!!.downloadSuc }
 
@@ -121,5 +132,21 @@ class MediaBackupTest : AppTest() {
         station.binding.pager.currentItem = 4
         settle(3)
         assertEquals(listOf("a.pdf"), station.docsFragment!!.getAdapter().data.mapNotNull { (it as? MediaBean)?.file?.fileName })
+    }
+
+    @Test
+    fun aPhotoSelectedInTheMediaTabIsDeletedFromTheToolbar() {
+        val (main, list) = mediaTabWith("WhatsApp Images/IMG-2.jpg", 1)
+        rowView(list, "IMG-2.jpg", R.id.iv_cover_photo)!!.performLongClick()
+        settle(1)
+        rowView(list, "IMG-2.jpg", R.id.iv_cover_photo)!!.performClick()
+        settle(1)
+        assertEquals(1, main.binding.toolBar.selectedNum)
+        main.binding.toolBar.findViewById<View>(R.id.iv_download_delete).performClick()
+        (ShadowDialog.getLatestDialog() as CommonDialog).positiveView.performClick()
+        waitFor { record("WhatsApp Images/IMG-2.jpg", 1) == null }
+        settle(3)
+        assertEquals(null, rowView(list, "IMG-2.jpg", R.id.iv_cover_photo))
+        assertEquals(false, main.binding.toolBar.selecting)
     }
 }

@@ -9,7 +9,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDial
 
 /**
  * A tap on the cover of a voice, music or document row selects it in selection mode; the row's
- * menu saves, shares or deletes it; outside selection mode a photo or video opens in the details viewer.
+ * menu saves, shares or deletes it; a photo or video opens in the details viewer, or in selection
+ * mode (the adapter toggles it) the selected count follows.
  */
 class ItemChildClickListener2(private val fragment: MediaAllTypeFragment) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -21,7 +22,7 @@ class ItemChildClickListener2(private val fragment: MediaAllTypeFragment) : OnIt
                 val page = fragment.viewModel.getMediaPage(512, position)
                 FileDetailsDialogFragment.FileDetailsDialogBuilder(fragment.requireActivity(), 512, null, null)
                     .setData(ArrayList(page.items), page.position).build2()
-            }
+            } else fragment.viewModel.setSelectedCount(fragment.adapter.data.count { it is MediaBean && it.isSelected })
         }
     }
 }

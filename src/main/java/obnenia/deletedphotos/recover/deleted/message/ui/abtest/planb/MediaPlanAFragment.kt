@@ -39,6 +39,9 @@ class MediaPlanAFragment : BaseFragment<FragmentMediaPlanBBinding>() {
         allTypeFragment = list
         binding.pager.adapter = MediaPagerAdapter(childFragmentManager, arrayListOf(list))
         viewModel.unreadCount.observe(this) { (parentFragment as? PageListener)?.onMediaUnreadChanged(it.count) }
+        // the main screen's toolbar shows the list's selection; after a delete the list leaves selection and loads again
+        viewModel.selectedCount.observe(this) { (activity as? MainPlanBActivity)?.applyToolBarState(it) }
+        viewModel.deleteResult.observe(this) { list.finishSelection(512); viewModel.setSelectedCount(0); refreshData() }
     }
 
     override fun onResume() {
