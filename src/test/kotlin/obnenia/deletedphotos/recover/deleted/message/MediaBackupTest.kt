@@ -89,8 +89,7 @@ class MediaBackupTest : AppTest() {
         main.binding.chatTabSecondary.performClick()
         settle(5)
         val list = main.mFragmentChatUser.media.allTypeFragment!!
-        val row = list.adapter.data.indexOfFirst { (it as? MediaBean)?.file?.fileName == "IMG-1.jpg" }
-        list.adapter.getViewByPosition(row + list.adapter.headerLayoutCount, R.id.iv_cover_photo)!!.performClick()
+        rowView(list, "IMG-1.jpg", R.id.iv_cover_photo)!!.performClick()
         settle(3)
         val details = main.supportFragmentManager.fragments.filterIsInstance<FileDetailsDialogFragment<*>>().single()
         assertEquals(copy.path, details.currentItem!!.path)
@@ -132,6 +131,21 @@ class MediaBackupTest : AppTest() {
         station.binding.pager.currentItem = 4
         settle(3)
         assertEquals(listOf("a.pdf"), station.docsFragment!!.getAdapter().data.mapNotNull { (it as? MediaBean)?.file?.fileName })
+        // its menu renames it
+        val docs = station.docsFragment!!.getAdapter()
+        docs.getViewByPosition(docs.headerLayoutCount, R.id.iv_more)!!.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.view_item_download).performClick()
+        val rename = ShadowDialog.getLatestDialog()
+        rename.findViewById<TextView>(R.id.et_name).text = "b"
+        rename.findViewById<View>(R.id.tv_positive).performClick()
+        settle(3)
+        assertEquals(listOf("b.pdf"), docs.data.mapNotNull { (it as? MediaBean)?.file?.fileName })
+        // and deletes it
+        docs.getViewByPosition(docs.headerLayoutCount, R.id.iv_more)!!.performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.view_item_delete).performClick()
+        (ShadowDialog.getLatestDialog() as CommonDialog).positiveView.performClick()
+        settle(3)
+        assertEquals(emptyList<Any>(), docs.data.filterIsInstance<MediaBean>())
     }
 
     @Test

@@ -269,7 +269,8 @@ abstract class AbsMediaViewModel : ViewModel() {
             // returns, back on Main.
             withContext(Dispatchers.IO) {
                 val deletedList = ArrayList<MediaBean>()
-                val targets = operationInfo.items
+                // a copy: the download station's removeFromOperation takes each file out of items as it goes
+                val targets = operationInfo.items?.toList()
                 if (targets != null) {
                     for (elem in targets) {
                         if (elem is MediaBean) {
