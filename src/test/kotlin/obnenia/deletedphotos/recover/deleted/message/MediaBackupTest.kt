@@ -24,6 +24,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,7 +50,16 @@ class MediaBackupTest : AppTest() {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), docs)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle { shadowOf(splash).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainPlanBActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainPlanBActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(MainPlanBActivity::class.java, next).setup()
+    }
+
+    /** The database and the ad manager are one per process (statics); each test starts afresh, as a new install does. */
+    @Before
+    fun fresh() {
+        AppDatabase::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+        resetAdsManager()
     }
 
     /** The folder watchers run on threads of their own; they stop with the test. The toolbar's last tap time (a static) goes too. */
@@ -67,7 +77,7 @@ class MediaBackupTest : AppTest() {
         File(media, "WhatsApp Documents").mkdirs()
         val controller = start()
         val main = controller.get()
-        waitFor { record("WhatsApp Images/IMG-1.jpg", 1) != null && !AppConstants.isScanning.get() }
+        settle { record("WhatsApp Images/IMG-1.jpg", 1) != null && !AppConstants.isScanning.get() }
         val copy = File(record("WhatsApp Images/IMG-1.jpg", 1)!!.absolutePath)
         assertEquals("photo", copy.readText())
         assertEquals("voice", File(record("WhatsApp Voice Notes/202650/PTT-1.opus", 4)!!.absolutePath).readText())
@@ -99,7 +109,7 @@ class MediaBackupTest : AppTest() {
     private fun mediaTabWith(path: String, type: Int): Pair<MainPlanBActivity, MediaAllTypeFragment> {
         val file = File(media, path).apply { parentFile!!.mkdirs(); writeText("x") }
         val controller = start()
-        waitFor { record(path, type) != null && !AppConstants.isScanning.get() }
+        settle { record(path, type) != null && !AppConstants.isScanning.get() }
         file.delete()
         waitFor { record(path, type)!!.deleted }
         controller.pause().resume()
@@ -114,7 +124,7 @@ class MediaBackupTest : AppTest() {
     }
 
     @Test
-    fun aFileSavedFromTheMediaTabIsListedInTheDownloadStation() {
+    fun aFileSavedFromTheMediaTabIsListedRenamedAndDeletedInTheDownloadStation() {
         val (main, list) = mediaTabWith("WhatsApp Documents/a.pdf", 16)
         // the row's menu: save
         rowView(list, "a.pdf", R.id.iv_more_docs)!!.performClick()
