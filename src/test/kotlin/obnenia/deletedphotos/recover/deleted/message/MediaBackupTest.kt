@@ -40,14 +40,9 @@ class MediaBackupTest : AppTest() {
     private val dao get() = AppDatabase.getDatabase(app).userDao()
     private fun record(path: String, type: Int) = dao.findRecord(path, type, 0)
 
-    /** As startMain, with the folder grant on Android/media (where the app's walk starts) from the system's documents provider. */
+    /** As startMain, keeping the main screen's controller (the test sends it to the background and back). */
     private fun start(): ActivityController<MainPlanBActivity> {
         grantAll()
-        val tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia")
-        app.contentResolver.takePersistableUriPermission(tree, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        AppUtils.AppPrefs.prefEditor(app).putString("WA_URI", tree.toString()).commit()
-        val docs = ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = tree.authority; packageName = "com.android.externalstorage"; name = "Docs" } }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), docs)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settle { shadowOf(splash).peekNextStartedActivity() != null }
         val next = shadowOf(splash).nextStartedActivity
@@ -55,19 +50,11 @@ class MediaBackupTest : AppTest() {
         return Robolectric.buildActivity(MainPlanBActivity::class.java, next).setup()
     }
 
-    /** The database and the ad manager are one per process (statics); each test starts afresh, as a new install does. */
-    @Before
-    fun fresh() {
-        AppDatabase::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
-        resetAdsManager()
-    }
-
-    /** The folder watchers run on threads of their own; they stop with the test. The toolbar's last tap time (a static) goes too. */
+    /** The folder watchers run on threads of their own; they stop with the test. */
     @After
     fun reset() {
         MediaRecoveryCenter.observers?.fileObservers?.forEach { it.stopWatching() }
         MediaRecoveryCenter.observers = null
-        AppUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     @Test
