@@ -7,8 +7,12 @@ import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityImagesB
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentCleanerBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.AudioActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.DocsActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.ImagesActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner.CleanerFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CleanerItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +29,8 @@ import java.io.File
 import java.nio.file.Paths
 
 /**
- * The cleaner. Only plan A's main screen (MainActivity, its cleaner tab) hosts the overview, and nothing on plan B
- * opens it, so the overview is hosted here as that tab hosts it; each category screen opens from the intent its tap starts.
+ * The cleaner. Only plan A's main screen (MainActivity, its cleaner tab) hosts the overview: the first test reaches it
+ * there from the app's start; the others host it as that tab does. Each category screen opens from the intent its tap starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class CleanerTest : AppTest() {
@@ -54,17 +58,34 @@ class CleanerTest : AppTest() {
         waitFor { overview.itemProfile.size().isNotEmpty() }
     }
 
+    /** First use: Next on the choose-apps page, then Finish on the guide's page, opens the plan-A main screen. */
+    private fun startPlanA(): MainActivity {
+        AppUtils.AppPrefs.prefEditor(app).remove("PREF_FIRST_USE_APP").commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle { splash.findViewById<View>(R.id.tv_next)?.isShown == true }
+        splash.findViewById<View>(R.id.tv_next).performClick()
+        settle { splash.findViewById<View>(R.id.tv_finish)?.isShown == true }
+        splash.findViewById<View>(R.id.tv_finish).performClick()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
     @Test
-    fun overviewShowsSizePerCategory() {
+    fun cleanerTabShowsSizePerCategoryAndOpensIt() {
         file(AppConstants.photosPath, "a.jpg", 1000)
         file(AppConstants.photosSentPath, "b.jpg", 536)
         file(AppConstants.messagesPath + "/202350", "v.opus", 300)
         file(AppConstants.documentsPath, "d.pdf", 2048)
-        openOverview()
+        val main = startPlanA()
+        main.findViewById<View>(R.id.rb_cleaner).performClick()
+        settle { main.cleanerFragment.isVisible }
+        overview = main.cleanerFragment.getBinding()
+        waitFor { overview.itemProfile.size().isNotEmpty() }
         assertEquals("1.50 KB", overview.itemImage.size())
         assertEquals("300.00 B", overview.itemVoiceMsg.size())
         assertEquals("2.00 KB", overview.itemDocs.size())
         assertEquals("0.00 B", overview.itemVideo.size())
+        overview.itemImage.performClick()
+        assertEquals(ImagesActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
