@@ -14,7 +14,9 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
+import android.view.View
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdsManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
@@ -98,6 +100,22 @@ abstract class AppTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainPlanBActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainPlanBActivity::class.java, next).setup().get()
+        settle(5)
+        return main
+    }
+
+    /** First use with access granted: Next on the choose-apps page, then Finish on the guide's page opens plan A's main screen. */
+    fun startPlanA(): MainActivity {
+        grantAll()
+        AppUtils.AppPrefs.prefEditor(app).remove("PREF_FIRST_USE_APP").commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle { splash.findViewById<View>(R.id.tv_next)?.isShown == true }
+        splash.findViewById<View>(R.id.tv_next).performClick()
+        settle { splash.findViewById<View>(R.id.tv_finish)?.isShown == true }
+        splash.findViewById<View>(R.id.tv_finish).performClick()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         settle(5)
         return main
     }

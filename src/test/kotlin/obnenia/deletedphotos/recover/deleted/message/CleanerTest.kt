@@ -9,10 +9,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.activity.AudioActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.DocsActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.ImagesActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
-import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.cleaner.CleanerFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CleanerItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,17 +54,6 @@ class CleanerTest : AppTest() {
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         overview = fragment.getBinding()
         waitFor { overview.itemProfile.size().isNotEmpty() }
-    }
-
-    /** First use: Next on the choose-apps page, then Finish on the guide's page, opens the plan-A main screen. */
-    private fun startPlanA(): MainActivity {
-        AppUtils.AppPrefs.prefEditor(app).remove("PREF_FIRST_USE_APP").commit()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        settle { splash.findViewById<View>(R.id.tv_next)?.isShown == true }
-        splash.findViewById<View>(R.id.tv_next).performClick()
-        settle { splash.findViewById<View>(R.id.tv_finish)?.isShown == true }
-        splash.findViewById<View>(R.id.tv_finish).performClick()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     }
 
     @Test

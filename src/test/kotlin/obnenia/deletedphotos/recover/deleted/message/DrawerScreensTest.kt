@@ -8,10 +8,8 @@ import android.view.View
 import android.widget.EditText
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.FaqActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.FeedbackActivity
-import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.guide.QuestionActivity
-import obnenia.deletedphotos.recover.deleted.message.ui.fragment.guide.GuidePageTwoFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.managerApp.ManagerAppActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
@@ -38,15 +36,6 @@ class DrawerScreensTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         root.findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** First use: the guide's Finish opens the plan-A main screen. */
-    private fun startPlanA(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        settle { splash.supportFragmentManager.fragments.any { it is GuidePageTwoFragment } }
-        splash.supportFragmentManager.fragments.filterIsInstance<GuidePageTwoFragment>().first()
-            .requireView().findViewById<View>(R.id.tv_finish).performClick()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     }
 
     @Test

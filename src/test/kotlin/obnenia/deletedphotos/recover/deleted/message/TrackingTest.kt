@@ -14,10 +14,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.activity.AddContactsActi
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordMsgActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordUserActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
-import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.TrackingMsgActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.KeywordDetectingFragment
-import obnenia.deletedphotos.recover.deleted.message.ui.fragment.guide.GuidePageTwoFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdFlags
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdLifecycleObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdsManager
@@ -50,14 +48,7 @@ class TrackingTest : AppTest() {
 
 
     private fun openChatPage(page: Int) {
-        grantAll()
-        AppUtils.AppPrefs.prefEditor(app).remove("PREF_FIRST_USE_APP").commit()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val guides = { splash.supportFragmentManager.fragments.filterIsInstance<GuidePageTwoFragment>() }
-        settle { guides().isNotEmpty() }
-        guides().first().requireView().findViewById<View>(R.id.tv_finish).performClick()
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        settle(3)
+        main = startPlanA()
         main.chatFragment.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(page)!!.select()
         settle(2)
     }
