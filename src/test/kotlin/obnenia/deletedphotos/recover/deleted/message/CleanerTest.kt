@@ -1,5 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -71,7 +72,12 @@ class CleanerTest : AppTest() {
         assertEquals("300.00 B", overview.itemVoiceMsg.size())
         assertEquals("2.00 KB", overview.itemDocs.size())
         assertEquals("0.00 B", overview.itemVideo.size())
-        overview.itemImage.performClick()
+        assertEquals(View.GONE, main.findViewById<View>(R.id.view_fragment_loading).visibility)
+        // a finger's tap on the row reaches it (no cover on top)
+        val at = IntArray(2).also { overview.itemImage.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) main.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(0L, 0L, action, at[0] + overview.itemImage.width / 2f, at[1] + overview.itemImage.height / 2f, 0))
+        settle(1)
         assertEquals(ImagesActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 

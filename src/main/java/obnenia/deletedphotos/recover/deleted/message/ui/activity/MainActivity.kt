@@ -736,8 +736,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         }
     }
 
-    override fun onFragmentStarted(fragment: Fragment) {
-    }
+    /** The cleaner and media pages report their start here; the loading cover lifts as for the status page. */
+    override fun onFragmentStarted(fragment: Fragment) = onFragmentLoaded(fragment)
 
     override fun onFragmentLoaded(fragment: Fragment) {
         binding.run {
