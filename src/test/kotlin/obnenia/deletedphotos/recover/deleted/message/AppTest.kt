@@ -17,7 +17,6 @@ import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBAc
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import android.view.View
-import obnenia.deletedphotos.recover.deleted.message.ui.view.AdsManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppItem
@@ -35,6 +34,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdLifecycleObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -95,11 +95,17 @@ abstract class AppTest {
     /** From the launcher activity to the main screen, as the app goes once the user has set it up. */
     fun startMain(): MainPlanBActivity {
         grantAll()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        settle { shadowOf(splash).peekNextStartedActivity() != null }
-        val next = shadowOf(splash).nextStartedActivity
+        return launchMain().get()
+    }
+
+    /** The launcher's splash opens the set-up app's main screen and finishes; the system then destroys it. */
+    fun launchMain(): ActivityController<MainPlanBActivity> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        settle { shadowOf(splash.get()).peekNextStartedActivity() != null }
+        val next = shadowOf(splash.get()).nextStartedActivity
         assertEquals(MainPlanBActivity::class.java.name, next.component!!.className)
-        val main = Robolectric.buildActivity(MainPlanBActivity::class.java, next).setup().get()
+        val main = Robolectric.buildActivity(MainPlanBActivity::class.java, next).setup()
+        if (splash.get().isFinishing) splash.pause().stop().destroy()
         settle(5)
         return main
     }
@@ -108,7 +114,8 @@ abstract class AppTest {
     fun startPlanA(): MainActivity {
         grantAll()
         AppUtils.AppPrefs.prefEditor(app).remove("PREF_FIRST_USE_APP").commit()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
         settle { splash.findViewById<View>(R.id.tv_next)?.isShown == true }
         splash.findViewById<View>(R.id.tv_next).performClick()
         settle { splash.findViewById<View>(R.id.tv_finish)?.isShown == true }
@@ -116,6 +123,7 @@ abstract class AppTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        if (splash.isFinishing) controller.pause().stop().destroy()
         settle(5)
         return main
     }
@@ -146,12 +154,11 @@ abstract class AppTest {
 
     /**
      * Each test is a fresh install, but the app's one-per-process state outlives a test in this JVM: the ad manager's
-     * flags (an earlier Application took its screen observer), the database, the alerts' notification manager and the
+     * screen observer (an earlier Application took it), the database, the alerts' notification manager and the
      * fast-click guard start again here.
      */
     @Before
     fun freshProcessState() {
-        AdsManager.INSTANCE.activityInitialized.set(false)
         (app as AdFlags).lifecycleCallbacks.run { if (none { it is AdLifecycleObserver }) add(AdLifecycleObserver()) }
         ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null)
         ChatMonitor.notificationManager = null

@@ -43,11 +43,7 @@ class MediaBackupTest : AppTest() {
     /** As startMain, keeping the main screen's controller (the test sends it to the background and back). */
     private fun start(): ActivityController<MainPlanBActivity> {
         grantAll()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        settle { shadowOf(splash).peekNextStartedActivity() != null }
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(MainPlanBActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(MainPlanBActivity::class.java, next).setup()
+        return launchMain()
     }
 
     /** The folder watchers run on threads of their own; they stop with the test. */

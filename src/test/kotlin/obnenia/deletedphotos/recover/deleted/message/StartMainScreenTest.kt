@@ -1,5 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message
 
+import android.view.KeyEvent
 import android.widget.RadioButton
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -8,7 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Once the app is set up, the splash opens the main screen; its bottom tabs switch between the chat and status pages. */
+/**
+ * Once the app is set up, the splash opens the main screen; its bottom tabs switch between the chat and status pages.
+ * Left with back and opened again in the same process, the app's new splash opens the main screen again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class StartMainScreenTest : AppTest() {
     @Test
@@ -20,5 +24,16 @@ class StartMainScreenTest : AppTest() {
         assertSame(main.mFragmentStatus, main.currentFragment)
         assertTrue(main.mFragmentStatus.isVisible)
         assertFalse(main.mFragmentChatUser.isVisible)
+    }
+
+    @Test
+    fun openingTheAppAgainAfterLeavingTheMainScreenOpensItAgain() {
+        grantAll()
+        val first = launchMain()
+        // the back key, as the system hands it to the screen
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) first.get().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        assertTrue(first.get().isFinishing)
+        first.pause().stop().destroy()
+        assertTrue(launchMain().get().mFragmentChatUser.isVisible)
     }
 }

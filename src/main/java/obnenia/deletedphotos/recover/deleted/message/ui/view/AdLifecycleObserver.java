@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** Starts the ads for each screen as it is created (see AdsManager.initialize). */
+/** Starts the ads for each screen as it is created (see AdsManager.initialize), once for each splash screen. */
 public class AdLifecycleObserver implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -34,5 +34,7 @@ public class AdLifecycleObserver implements Application.ActivityLifecycleCallbac
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        // the next splash of this process runs its start-up checks again
+        if (activity instanceof AdsActivity) AdsManager.INSTANCE.activityInitialized.set(false);
     }
 }
