@@ -81,15 +81,18 @@ class TrackingTest : AppTest() {
         waitFor { page.trackingList.isNotEmpty() }
         assertEquals("+15551234", page.trackingList.single().phoneNumber)
 
-        postMessage("Alice", "see you at noon", tag = "alice")
-        waitFor { page.trackingList.single().unreadUserTrackingMsgCount == 1 }
-        assertEquals("see you at noon", page.trackingList.single().latestTrackingMsg)
+        // two messages back to back: the chat app re-posts the chat with both, and the app handles both at once
+        val now = System.currentTimeMillis()
+        postMessage("Alice", "see you at noon", tag = "alice", time = now)
+        postMessage("Alice", "or at one", tag = "alice", time = now + 1000)
+        waitFor { page.trackingList.single().latestTrackingMsg == "or at one" }
+        assertEquals("or at one", page.trackingList.single().latestTrackingMsg)
         assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(406))
 
         tapRow(page.requireView(), 0).performClick()
         val history = Robolectric.buildActivity(TrackingMsgActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
-        waitFor { history.originDataSet.any { it is SelectableMsg } }
-        assertEquals(listOf("see you at noon"), history.originDataSet.filterIsInstance<SelectableMsg>().map { it.record.text })
+        waitFor { history.originDataSet.count { it is SelectableMsg } >= 2 }
+        assertEquals(setOf("see you at noon", "or at one"), history.originDataSet.filterIsInstance<SelectableMsg>().map { it.record.text }.toSet())
     }
 
     @Test

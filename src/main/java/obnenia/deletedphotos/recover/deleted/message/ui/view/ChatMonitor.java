@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
@@ -27,6 +29,9 @@ public class ChatMonitor {
     public static NotificationManager notificationManager;
 
     public static Bitmap largeIcon;
+
+    /** The alert tasks share the lists and the manager above: they run one at a time, on the main thread. */
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** The last senders listed in the tracked-contact alert. */
     public static final LinkedList<TrackingEntity> trackingEntities = new LinkedList<>();
@@ -61,12 +66,12 @@ public class ChatMonitor {
 
     public static void notifyKeywordDetected(Service service, TrackingEntity tracking) {
         String keyword = tracking.getKeyWord();
-        new KeywordNotificationTask(service, keyword == null ? "" : keyword, tracking).run();
+        MAIN.post(new KeywordNotificationTask(service, keyword == null ? "" : keyword, tracking));
     }
 
     public static void notifyTrackedMessage(Service service, TrackingEntity tracking) {
         String userName = tracking.getUserName();
-        new ShowMessageNotification(service, userName == null ? "" : userName, tracking).run();
+        MAIN.post(new ShowMessageNotification(service, userName == null ? "" : userName, tracking));
     }
 
     /** The user is looking at the chats now: the "message deleted" alert has done its work. */
