@@ -1,6 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message
 
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.widget.RadioButton
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -15,6 +18,8 @@ class StartMainScreenTest : AppTest() {
     fun setUpAppOpensTheMainScreenAndItsTabsSwitchPages() {
         val main = startMain()
         assertSame(main.mFragmentChatUser, main.currentFragment)
+        // the toolbar's primary-colour background, under its white title and icons
+        assertEquals(app.getColor(R.color.colorPrimary), (main.findViewById<View>(R.id.tool_bar_view).background as ColorDrawable).color)
         main.findViewById<RadioButton>(R.id.status_tab).performClick()
         settle(2)
         assertSame(main.mFragmentStatus, main.currentFragment)
