@@ -63,6 +63,12 @@ abstract class AppTest {
         }
     }
 
+    /** A 4x4 PNG picture of one colour. */
+    fun png(paint: java.awt.Color): ByteArray = java.io.ByteArrayOutputStream().also {
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            .apply { createGraphics().run { color = paint; fillRect(0, 0, 4, 4) } }, "png", it)
+    }.toByteArray()
+
     fun install(pkg: String) {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = pkg

@@ -3,11 +3,14 @@ package obnenia.deletedphotos.recover.deleted.message
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
 import android.os.FileObserver
 import android.provider.DocumentsContract
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import java.io.File
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
@@ -93,8 +96,8 @@ class MediaBackupTest : AppTest() {
     }
 
     /** From the start to the media tab, which lists [path] once it vanished from the chat app's folder. */
-    private fun mediaTabWith(path: String, type: Int): Pair<MainPlanBActivity, MediaAllTypeFragment> {
-        val file = File(media, path).apply { parentFile!!.mkdirs(); writeText("x") }
+    private fun mediaTabWith(path: String, type: Int, bytes: ByteArray = "x".toByteArray()): Pair<MainPlanBActivity, MediaAllTypeFragment> {
+        val file = File(media, path).apply { parentFile!!.mkdirs(); writeBytes(bytes) }
         val controller = start()
         settle { record(path, type) != null && !AppConstants.isScanning.get() }
         file.delete()
@@ -147,7 +150,9 @@ class MediaBackupTest : AppTest() {
 
     @Test
     fun aPhotoSelectedInTheMediaTabIsDeletedFromTheToolbar() {
-        val (main, list) = mediaTabWith("WhatsApp Images/IMG-2.jpg", 1)
+        val (main, list) = mediaTabWith("WhatsApp Images/IMG-2.jpg", 1, png(java.awt.Color.RED))
+        // the backed-up photo's row shows its picture
+        assertEquals(Color.RED, ((rowView(list, "IMG-2.jpg", R.id.iv_cover_photo) as ImageView).drawable as BitmapDrawable).bitmap.getPixel(0, 0))
         rowView(list, "IMG-2.jpg", R.id.iv_cover_photo)!!.performLongClick()
         settle(1)
         rowView(list, "IMG-2.jpg", R.id.iv_cover_photo)!!.performClick()

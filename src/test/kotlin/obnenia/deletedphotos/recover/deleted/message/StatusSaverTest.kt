@@ -2,10 +2,13 @@ package obnenia.deletedphotos.recover.deleted.message
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.view.View
+import android.widget.ImageView
 import android.widget.RadioButton
 import java.io.File
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentRecentBinding
@@ -32,7 +35,8 @@ class StatusSaverTest : AppTest() {
     private val recent get() = status.fragments[0] as RecentFragment
     private val saved get() = status.fragments[1] as SavedFragment
 
-    private fun status(name: String, modified: Long) = File(statuses, name).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16) { 7 }); setLastModified(modified) }
+    private fun status(name: String, modified: Long, bytes: ByteArray = ByteArray(16) { 7 }) =
+        File(statuses, name).apply { parentFile!!.mkdirs(); writeBytes(bytes); setLastModified(modified) }
 
     private val mediaTree = DocumentsContract.buildTreeDocumentUri(docs, "primary:Android/media")
 
@@ -68,10 +72,13 @@ class StatusSaverTest : AppTest() {
 
     @Test
     fun recentListsTheStatusesNewestFirst() {
-        status("old.jpg", 1_000_000L); status("new.mp4", 3_000_000L); status("mid.jpg", 2_000_000L); status(".nomedia", 4_000_000L)
+        status("old.jpg", 1_000_000L); status("new.mp4", 3_000_000L); status("mid.jpg", 2_000_000L, png(java.awt.Color.RED)); status(".nomedia", 4_000_000L)
         openStatusTab()
         assertEquals(listOf("new.mp4", "mid.jpg", "old.jpg"), recent.adapter!!.items.map { it.name })
         assertEquals(3, recent.getRecyclerView()!!.childCount)
+        // the photo's cell shows its picture
+        val cover = recent.getRecyclerView()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.iv_cover)
+        assertEquals(Color.RED, (cover.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
     }
 
     @Test

@@ -5,10 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.widget.ImageView;
+import java.io.File;
 import java.io.InputStream;
 
 /**
- * Loads a picture into an ImageView: a drawable resource id, or a file path decoded scaled down.
+ * Loads a picture into an ImageView: a drawable resource id, or a file path or content:// address decoded scaled down.
  * When the file can't be read, the placeholder shows. Nothing is cached, so every load reads anew.
  */
 public class ImageLoader {
@@ -53,9 +54,15 @@ public class ImageLoader {
         }
         Bitmap bitmap = null;
         if (model instanceof String) {
+            String path = (String) model;
+            Uri uri = path.startsWith("content:") ? Uri.parse(path) : Uri.fromFile(new File(path));
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 2;
-            bitmap = BitmapFactory.decodeFile((String) model, options);
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } catch (Exception e) {
+                // unreadable: the placeholder shows
+            }
         }
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
@@ -63,10 +70,8 @@ public class ImageLoader {
             view.setImageResource(placeholderRes);
         }
     }
-    private String path;
 
     public ImageLoader loadPath(String path) {
-        this.path = path;
-        return this;
+        return load(path);
     }
 }
