@@ -1,6 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message
 
 import android.app.NotificationManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -79,6 +81,8 @@ class DeletedMessagesTest : AppTest() {
         post("Ann", "hi", t)
         post("Ann", "how are you", t + 1000)
         assertEquals("Ann", chatRow(main).findViewById<TextView>(R.id.tv_user_name).text.toString())
+        // the list with rows covers the empty state's text under it
+        assertEquals(Color.WHITE, (main.findViewById<View>(R.id.rv_chat).background as ColorDrawable).color)
         val detail = openChat(main)
         assertEquals(listOf("hi", "how are you"), messages(detail))
 
