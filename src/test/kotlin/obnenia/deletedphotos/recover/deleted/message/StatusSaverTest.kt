@@ -14,8 +14,11 @@ import java.io.File
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentRecentBinding
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentStatusBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.BaseStatusFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.RecentFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.SavedFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.StatusFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ToolBarView
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,8 +33,8 @@ class StatusSaverTest : AppTest() {
     private val docs = "com.android.externalstorage.documents"
     private val statuses = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
     private lateinit var main: MainPlanBActivity
-    private val status get() = main.mFragmentStatus
-    private val pager get() = (status.getBinding() as FragmentStatusBinding).vpStatus
+    private lateinit var status: StatusFragment
+    private lateinit var bar: ToolBarView
     private val recent get() = status.fragments[0] as RecentFragment
     private val saved get() = status.fragments[1] as SavedFragment
 
@@ -42,7 +45,7 @@ class StatusSaverTest : AppTest() {
 
     /** The status tab, read through the folder the user granted: Android/media, where the app's folder picker opens. */
     private fun openStatusTab(granted: Boolean = true) {
-        main = startMain()
+        main = startMain(); status = main.mFragmentStatus; bar = main.binding.toolBar
         if (!granted) AppPrefs.prefEditor(app).putString("WA_URI", "").commit()
         main.findViewById<RadioButton>(R.id.status_tab).performClick()
         showRecentAgain()
@@ -50,15 +53,15 @@ class StatusSaverTest : AppTest() {
 
     /** A page reloads when it is shown again. */
     private fun showPage(index: Int) {
-        pager.currentItem = index
+        (status.getBinding() as FragmentStatusBinding).tabView.getTabAt(index)!!.view.performClick()
         settle(3)
     }
 
     private fun showRecentAgain() { showPage(1); showPage(0) }
 
-    private fun tapItem(index: Int, long: Boolean = false) {
+    private fun tapItem(index: Int, long: Boolean = false, page: BaseStatusFragment<*> = recent) {
         settle(1)
-        val item = recent.getRecyclerView()!!.findViewHolderForAdapterPosition(index)!!.itemView
+        val item = page.getRecyclerView()!!.findViewHolderForAdapterPosition(index)!!.itemView
         if (long) item.performLongClick() else item.performClick()
     }
 
@@ -68,7 +71,7 @@ class StatusSaverTest : AppTest() {
         return recent.fileList.map { Uri.parse(it.uri) }
     }
 
-    private fun toolBar(id: Int) { settle(1); main.binding.toolBar.findViewById<View>(id).performClick() }
+    private fun toolBar(id: Int) { settle(1); bar.findViewById<View>(id).performClick() }
 
     @Test
     fun recentListsTheStatusesNewestFirst() {
@@ -84,14 +87,24 @@ class StatusSaverTest : AppTest() {
     @Test
     fun savedStatusesShowUnderSaved() {
         status("a.jpg", 1_000_000L); status("b.mp4", 2_000_000L); status("c.jpg", 3_000_000L)
-        openStatusTab()
+        // plan B's toolbar has no save branch: plan A's has (MainToolBarListener2, DOWNLOAD)
+        val planA = startPlanA(); status = planA.statusFragment; bar = planA.binding.toolBar
+        planA.findViewById<View>(R.id.rb_status).performClick()
+        settle { status.fragments.size == 2 }
+        showRecentAgain()
         chooseFirstTwo()
-        // plan B's toolbar has no save button: this is what plan A's does (MainToolBarListener2, DOWNLOAD)
-        status.saveSelected()
+        toolBar(R.id.iv_download_delete)
         settle(3)
+        assertEquals(false, bar.selecting)
+        assertEquals(0, status.getSelectedCount())
         showPage(1)
         assertEquals(setOf("c.jpg", "b.mp4"), saved.adapter!!.items.map { it.name }.toSet())
-        assertEquals(0, status.getSelectedCount())
+        // on Saved the same button deletes, after its dialog
+        tapItem(0, long = true, page = saved)
+        toolBar(R.id.iv_download_delete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_positive).performClick()
+        settle(3)
+        assertEquals(1, saved.adapter!!.items.size)
     }
 
     @Test

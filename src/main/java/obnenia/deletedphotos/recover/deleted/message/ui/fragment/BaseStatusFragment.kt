@@ -168,7 +168,10 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), RvMediaA
 
     private fun onSelectionCountChanged() {
         (parentFragment as? StatusFragment)?.setTabsClickable(!isSelectionMode)
-        (activity as? MainActivity)?.updateToolbarForPosition(fileList.size)
+        val main = activity as? MainActivity
+        // Plan A's edit mode starts and ends with the selection: the toolbar's button saves on Recent, deletes on Saved.
+        if (main != null && main.binding.toolBar.selecting != isSelectionMode) main.setEditMode(isSelectionMode, !isDownloadable)
+        main?.updateToolbarForPosition(fileList.size)
         (activity as? MainPlanBActivity)?.applyToolBarState(fileList.size)
     }
 
