@@ -90,6 +90,22 @@ class MediaBackupTest : AppTest() {
         settle(3)
         val details = main.supportFragmentManager.fragments.filterIsInstance<FileDetailsDialogFragment<*>>().single()
         assertEquals(copy.path, details.currentItem!!.path)
+
+        // the viewer's download icon saves the photo and turns into its delete icon, which takes it off the tab; its
+        // row stays, flagged, for the saved copy, which the toolbar's download station lists
+        details.binding.ivDelete.performClick()
+        waitFor { record("WhatsApp Images/IMG-1.jpg", 1)!!.downloadSuc }
+        assertTrue(record("WhatsApp Images/IMG-1.jpg", 1)!!.downloadSuc)
+        details.binding.ivDelete.performClick()
+        (ShadowDialog.getLatestDialog() as CommonDialog).positiveView.performClick()
+        waitFor { record("WhatsApp Images/IMG-1.jpg", 1)!!.fileHashCode == 1 }
+        settle(3)
+        assertEquals(null, rowView(list, "IMG-1.jpg", R.id.iv_cover_photo))
+        assertEquals(1, record("WhatsApp Images/IMG-1.jpg", 1)!!.fileHashCode)
+        main.binding.toolBar.findViewById<View>(R.id.iv_download_station).performClick()
+        val station = Robolectric.buildActivity(DownloadStationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle(3)
+        assertEquals(listOf("IMG-1.jpg"), station.photoFragment!!.getAdapter().data.mapNotNull { (it as? MediaBean)?.file?.fileName })
     }
 
     /** From the start to the media tab, which lists [path] once it vanished from the chat app's folder. */

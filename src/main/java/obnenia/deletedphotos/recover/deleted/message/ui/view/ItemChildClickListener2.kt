@@ -6,11 +6,13 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MediaAllTypeFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDialogFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.BaseMediaFragment
 
 /**
  * A tap on the cover of a voice, music or document row selects it in selection mode; the row's
- * menu saves, shares or deletes it; a photo or video opens in the details viewer, or in selection
- * mode (the adapter toggles it) the selected count follows.
+ * menu saves, shares or deletes it; a photo or video opens in the details viewer, which saves and
+ * deletes the file it shows as the row's menu does, or in selection mode (the adapter toggles it)
+ * the selected count follows.
  */
 class ItemChildClickListener2(private val fragment: MediaAllTypeFragment) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -21,8 +23,21 @@ class ItemChildClickListener2(private val fragment: MediaAllTypeFragment) : OnIt
             R.id.iv_cover_photo -> if (!fragment.adapter.selectionMode) {
                 val page = fragment.viewModel.getMediaPage(512, position)
                 FileDetailsDialogFragment.FileDetailsDialogBuilder(fragment.requireActivity(), 512, null, null)
-                    .setData(ArrayList(page.items), page.position).build2()
+                    .setData(ArrayList(page.items), page.position)
+                    .setFileOperationCallback(object : ItemEventHandler() {
+                        override fun onItemSelectChanged(index: Int, entity: MediaItem4, selected: Boolean) {
+                            val bean = bean(entity)
+                            fragment.saveMedia(bean, BaseMediaFragment.SaveCallback(fragment, bean))
+                        }
+
+                        override fun onItemDelete(position: Int, item: MediaItem4) {
+                            fragment.viewModel.deleteMediaBean(bean(item), fragment.getMediaType())
+                        }
+                    }).build2()
             } else fragment.viewModel.setSelectedCount(fragment.adapter.data.count { it is MediaBean && it.isSelected })
         }
     }
+
+    /** The list's row of the file the viewer shows. */
+    private fun bean(item: MediaItem4) = fragment.adapter.data.first { (it as? MediaBean)?.file?.absolutePath == item.path } as MediaBean
 }
