@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.ProviderInfo
@@ -70,9 +71,22 @@ abstract class AppTest {
         })
     }
 
+    /** What a device has for the app's outside intents: the system's chooser, folder picker and settings pages, the store. */
+    private fun systemScreens() {
+        val system = ComponentName("android", "android.SystemScreens")
+        val pm = shadowOf(app.packageManager).apply { addActivityIfNotPresent(system) }
+        listOf(Intent.ACTION_CHOOSER, Intent.ACTION_OPEN_DOCUMENT_TREE, Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).forEach {
+            pm.addIntentFilterForActivity(system, IntentFilter(it).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        pm.addIntentFilterForActivity(system, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("market") })
+    }
+
     /** WhatsApp installed and picked; storage, notification access and the media folder granted. */
     fun grantAll() {
         install("com.whatsapp")
+        val share = ComponentName("com.whatsapp", "com.whatsapp.Share") // WhatsApp takes the files shared to it
+        shadowOf(app.packageManager).apply { addActivityIfNotPresent(share) }.addIntentFilterForActivity(share,
+            IntentFilter(Intent.ACTION_SEND).apply { addAction(Intent.ACTION_SEND_MULTIPLE); addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*") })
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_CONTACTS)
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
@@ -147,10 +161,12 @@ abstract class AppTest {
     /**
      * Each test is a fresh install, but the app's one-per-process state outlives a test in this JVM: the ad manager's
      * flags (an earlier Application took its screen observer), the database, the alerts' notification manager and the
-     * fast-click guard start again here.
+     * fast-click guard start again here. Starting an activity that nothing declares fails, as on a device.
      */
     @Before
     fun freshProcessState() {
+        shadowOf(app).checkActivities(true)
+        systemScreens()
         AdsManager.INSTANCE.activityInitialized.set(false)
         (app as AdFlags).lifecycleCallbacks.run { if (none { it is AdLifecycleObserver }) add(AdLifecycleObserver()) }
         ReflectionHelpers.setStaticField(AppDatabase::class.java, "instance", null)

@@ -1,8 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message
 
+import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -51,8 +51,9 @@ class DrawerScreensTest : AppTest() {
         assertEquals("market://details?id=$saver&referrer=utm_source%3D05recovery_drawer2", shadowOf(main).nextStartedActivity.dataString)
         // once it is installed, the drawer opens the app itself
         install(saver)
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(saver),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = saver; name = "$saver.Main" } })
+        val launcher = ComponentName(saver, "$saver.Main")
+        shadowOf(app.packageManager).apply { addActivityIfNotPresent(launcher) }.addIntentFilterForActivity(launcher,
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         tap(main, R.id.tv_wa_bot)
         assertEquals(saver, shadowOf(main).nextStartedActivity.component!!.packageName)
         tap(main, R.id.tv_sub)
