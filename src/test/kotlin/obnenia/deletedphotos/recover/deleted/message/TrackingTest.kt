@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.AddContactsActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.CountriesActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordMsgActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.KeywordUserActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,15 +72,31 @@ class TrackingTest : AppTest() {
         page.requireView().findViewById<View>(R.id.iv_add_contact).performClick()
         val request = shadowOf(main).nextStartedActivityForResult
         val add = Robolectric.buildActivity(AddContactsActivity::class.java, request.intent).setup().get()
-        add.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        add.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
         settle(2)
+        // the country row opens the picker; its search keeps Germany, and a tap on it hands it back
+        add.findViewById<View>(R.id.v_range_contact).performClick()
+        val pick = shadowOf(add).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(CountriesActivity::class.java, pick.intent).setup().get()
+        val countries = picker.findViewById<RecyclerView>(R.id.country_rv)
+        waitFor { countries.childCount > 0 }
+        picker.findViewById<View>(R.id.iv_search).performClick()
+        picker.findViewById<EditText>(R.id.search_bar).setText("Germ")
+        waitFor { countries.childCount == 1 }
+        assertTrue(picker.findViewById<View>(R.id.search_bar).isShown)
+        assertEquals("Germany", countries.getChildAt(0).findViewById<TextView>(R.id.country_name).text.toString())
+        countries.getChildAt(0).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, null)
+        assertEquals("Germany" to "+49", add.findViewById<TextView>(R.id.tv_country).text.toString() to
+            add.findViewById<TextView>(R.id.tv_area_code).text.toString())
         add.findViewById<EditText>(R.id.et_contact).setText("Alice")
         add.findViewById<EditText>(R.id.et_phone_number).setText("5551234")
         add.findViewById<View>(R.id.btn_confirm).performClick()
         waitFor { add.isFinishing }
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
         waitFor { page.trackingList.isNotEmpty() }
-        assertEquals("+15551234", page.trackingList.single().phoneNumber)
+        assertEquals("+495551234", page.trackingList.single().phoneNumber)
 
         postMessage("Alice", "see you at noon", tag = "alice")
         waitFor { page.trackingList.single().unreadUserTrackingMsgCount == 1 }

@@ -81,8 +81,7 @@ public final class ActivityCountriesBinding implements ViewBinding {
             @NonNull View vTop,
             @NonNull View vBottom) {
         this.rootView = rootView;
-        // The ivBack argument is kept under the field name ivSearch.
-        this.ivSearch = ivBack;
+        this.ivSearch = rootView.findViewById(R.id.iv_search);
         this.ivBack = ivBack;
         this.countryRv = countryRv;
         this.vDivider = vDivider;
