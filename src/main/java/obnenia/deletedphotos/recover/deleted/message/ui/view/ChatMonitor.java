@@ -30,7 +30,7 @@ public class ChatMonitor {
 
     public static Bitmap largeIcon;
 
-    /** The alert tasks share the lists and the manager above: they run one at a time, on the main thread. */
+    /** The alert tasks share this class's sender list and notification manager: they run one at a time, on the main thread. */
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** The last senders listed in the tracked-contact alert. */
