@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
+import android.view.MotionEvent
 import android.view.View
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
@@ -64,6 +65,26 @@ abstract class AppTest {
         }
     }
 
+    /**
+     * A finger on [view]: DOWN, then UP after [holdMillis] (a long press when that is long enough), at the view's middle
+     * on screen, through its window; whatever lies on top there takes it. Apart from the last tap by more than the app's
+     * fast-click guard.
+     */
+    fun touch(view: View, holdMillis: Long = 0) {
+        val looper = shadowOf(Looper.getMainLooper()).apply { idleFor(Duration.ofSeconds(1)) }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val down = android.os.SystemClock.uptimeMillis()
+        val event = { action: Int -> MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action,
+            at[0] + view.width / 2f, at[1] + view.height / 2f, 0) }
+        view.rootView.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN))
+        looper.idleFor(Duration.ofMillis(holdMillis))
+        view.rootView.dispatchTouchEvent(event(MotionEvent.ACTION_UP))
+        looper.idle()
+    }
+
+    /** Screen frames, 50 ms apart, while [view] slides (a pager turning, a drawer opening): each frame moves it on. */
+    fun frames(view: View) = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); view.computeScroll() }
+
     /** A 4x4 PNG picture of one colour. */
     fun png(paint: java.awt.Color): ByteArray = java.io.ByteArrayOutputStream().also {
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB)
@@ -87,6 +108,9 @@ abstract class AppTest {
         pm.addIntentFilterForActivity(system, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("market") })
     }
 
+    /** Android/media, where the app's folder picker opens. */
+    val mediaTree: Uri = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/media")
+
     /** WhatsApp installed and picked; storage, notification access and the media folder granted. */
     fun grantAll() {
         install("com.whatsapp")
@@ -104,13 +128,13 @@ abstract class AppTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(DocumentsContract.PROVIDER_INTERFACE), ResolveInfo().apply {
             providerInfo = ProviderInfo().apply { authority = "com.android.externalstorage.documents"; packageName = "com.android.externalstorage"; name = "Docs" }
         })
-        // Android/media, where the app's folder picker opens
-        val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/media")
-        app.contentResolver.takePersistableUriPermission(tree, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        AppUtils.AppPrefs.prefEditor(app).putLong("PREF_FIRST_USE_APP", 1L).putString("WA_URI", tree.toString()).commit()
+        app.contentResolver.takePersistableUriPermission(mediaTree, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        AppUtils.AppPrefs.prefEditor(app).putLong("PREF_FIRST_USE_APP", 1L).putString("WA_URI", mediaTree.toString()).commit()
         // what the choose-apps page keeps when the user picks WhatsApp
         AppBadgeRegistry.saveApps(listOf(AppItem(AppConstants.APP_TITLES[0], "com.whatsapp", selected = true)))
     }
+
+    fun revokeNotificationAccess() = Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
 
     /** From the launcher activity to the main screen, as the app goes once the user has set it up. */
     fun startMain(): MainPlanBActivity {
@@ -130,9 +154,13 @@ abstract class AppTest {
         return main
     }
 
-    /** First use with access granted: Next on the choose-apps page, then Finish on the guide's page opens plan A's main screen. */
-    fun startPlanA(): MainActivity {
+    /**
+     * First use with access granted, less what [notYet] withdraws: Next on the choose-apps page, then Finish on the
+     * guide's page opens plan A's main screen.
+     */
+    fun startPlanA(notYet: () -> Unit = {}): MainActivity {
         grantAll()
+        notYet()
         AppUtils.AppPrefs.prefEditor(app).remove("PREF_FIRST_USE_APP").commit()
         val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val splash = controller.get()

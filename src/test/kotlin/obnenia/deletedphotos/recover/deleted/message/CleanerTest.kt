@@ -1,7 +1,8 @@
 package obnenia.deletedphotos.recover.deleted.message
 
-import android.view.MotionEvent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityImagesBinding
@@ -73,10 +74,11 @@ class CleanerTest : AppTest() {
         assertEquals("2.00 KB", overview.itemDocs.size())
         assertEquals("0.00 B", overview.itemVideo.size())
         assertEquals(View.GONE, main.findViewById<View>(R.id.view_fragment_loading).visibility)
+        // the size hides each row's title: each category has an icon of its own colour
+        val rows = overview.run { listOf(itemImage, itemVideo, itemVoiceMsg, itemAudio, itemDocs, itemSticker, itemGif, itemWallpaper, itemProfile) }
+        assertEquals(9, rows.map { (it.findViewById<ImageView>(R.id.iv).drawable as GradientDrawable).color!!.defaultColor }.toSet().size)
         // a finger's tap on the row reaches it (no cover on top)
-        val at = IntArray(2).also { overview.itemImage.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) main.window.decorView.dispatchTouchEvent(
-            MotionEvent.obtain(0L, 0L, action, at[0] + overview.itemImage.width / 2f, at[1] + overview.itemImage.height / 2f, 0))
+        touch(overview.itemImage)
         settle(1)
         assertEquals(ImagesActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }

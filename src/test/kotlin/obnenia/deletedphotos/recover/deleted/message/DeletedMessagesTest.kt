@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -130,6 +131,21 @@ class DeletedMessagesTest : AppTest() {
         waitFor { messages(detail).size == 1 }
         assertEquals(listOf("keep" to false), rows("Cid"))
         assertEquals(listOf("keep"), messages(detail))
+    }
+
+    /** Without notification access, the empty chat tab's Allow, tapped, opens the system's access settings on both main screens. */
+    @Test
+    fun withoutNotificationAccessTheChatTabsAllowOpensItsSettings() {
+        val opened = { screen: android.app.Activity -> generateSequence { shadowOf(screen).nextStartedActivity }.map { it.action }.toList() }
+        grantAll()
+        revokeNotificationAccess()
+        val planB = launchMain().get()
+        touch(planB.mFragmentChatUser.chat.requireView().findViewById(R.id.btn_allow))
+        assertEquals(listOf(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), opened(planB))
+        val planA = startPlanA { revokeNotificationAccess() }
+        touch(planA.chatFragment.requireView().findViewById(R.id.btn_allow))
+        // plan A opens its guide over the settings
+        assertTrue(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS in opened(planA))
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.FaqActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.FeedbackActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
@@ -150,16 +152,32 @@ class DrawerScreensTest : AppTest() {
     }
 
     @Test
-    fun backClosesTheOpenDrawerThenLeavesTheMainScreen() {
-        val main = startMain()
+    fun theDrawersAppsSwitchTheChatsShownAndBackClosesItThenLeaves() {
+        grantAll()
+        install("com.whatsapp.w4b")
+        AppBadgeRegistry.saveApps(listOf(AppItem("WhatsApp", "com.whatsapp", selected = true),
+            AppItem("WhatsApp Business", "com.whatsapp.w4b", selected = true)))
+        val main = launchMain().get()
+        postMessage("Zoe", "hi")
+        postMessage("Bob", "hello", "com.whatsapp.w4b")
         val drawer = main.binding.rootView
-        // the drawer slides over frames; each frame's computeScroll moves it on
-        val frames = { repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); drawer.computeScroll() } }
+        val list = main.mFragmentChatUser.chat.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        val chats = { (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tv_user_name)?.text?.toString() } }
+        for ((row, name) in listOf(1 to "Bob", 0 to "Zoe")) {
+            touch(main.findViewById(R.id.v_menu))
+            frames(drawer)
+            touch(main.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView)
+            frames(drawer)
+            // the chat tab lists the tapped app's chats, also once the user comes back to the screen
+            InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(main); callActivityOnResume(main) }
+            settle(3) { chats() == listOf(name) }
+            assertEquals(listOf(name), chats())
+        }
         tap(main, R.id.v_menu)
-        frames()
+        frames(drawer)
         assertTrue(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START))
         main.onBackPressed()
-        frames()
+        frames(drawer)
         assertFalse(drawer.isDrawerOpen(androidx.core.view.GravityCompat.START))
         assertFalse(main.isFinishing)
         main.onBackPressed()

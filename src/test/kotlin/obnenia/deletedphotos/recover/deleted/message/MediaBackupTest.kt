@@ -12,13 +12,15 @@ import android.provider.DocumentsContract
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.io.File
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
+import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentRecentBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
-import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MediaAllTypeFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.DownloadStationActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDialogFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.RecentFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CommonDialog
@@ -35,11 +37,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 /** Issue 5: the chat app's media is backed up from the start, kept when it vanishes, shown in the media tab. */
 @RunWith(RobolectricTestRunner::class)
 class MediaBackupTest : AppTest() {
-    private val media = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media")
+    private val media get() = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media")
     private val dao get() = AppDatabase.getDatabase(app).userDao()
     private fun record(path: String, type: Int) = dao.findRecord(path, type, 0)
 
@@ -47,6 +50,18 @@ class MediaBackupTest : AppTest() {
     private fun start(): ActivityController<MainPlanBActivity> {
         grantAll()
         return launchMain()
+    }
+
+    /** The watcher of the folder of [type] hears [name] closed after writing, as the system tells it. */
+    private fun written(type: Int, name: String) =
+        MediaRecoveryCenter.observers!!.fileObservers[MediaRecoveryCenter.mediaFolders().indexOfFirst { it.first == type }]
+            .onEvent(FileObserver.CLOSE_WRITE, name)
+
+    /** The backup folder is fixed once per process, on the storage of the run's first test: this test's storage is that one. */
+    @Before
+    fun sameStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(AppConstants.mediaPathRoot.substringBefore("/Android/media")))
+        File(AppConstants.mediaPathRoot).deleteRecursively()
     }
 
     /** The folder watchers run on threads of their own; they stop with the test. */
@@ -70,8 +85,7 @@ class MediaBackupTest : AppTest() {
 
         // a document written while the app runs: its folder's watcher hears it closed, as the system tells it
         File(media, "WhatsApp Documents/a.pdf").writeText("doc")
-        MediaRecoveryCenter.observers!!.fileObservers[MediaRecoveryCenter.mediaFolders().indexOfFirst { it.first == 16 }]
-            .onEvent(FileObserver.CLOSE_WRITE, "a.pdf")
+        written(16, "a.pdf")
         waitFor { record("WhatsApp Documents/a.pdf", 16) != null }
         assertEquals("doc", File(record("WhatsApp Documents/a.pdf", 16)!!.absolutePath).readText())
 
@@ -82,23 +96,18 @@ class MediaBackupTest : AppTest() {
 
         // back in the app, the media tab lists the deleted photo; a tap opens it in the details viewer
         controller.pause().resume()
-        main.binding.chatTabSecondary.performClick()
-        settle(5)
-        val list = main.mFragmentChatUser.media.allTypeFragment!!
-        rowView(list, "IMG-1.jpg", R.id.iv_cover_photo)!!.performClick()
+        mediaTab(main)
+        val list = main.mFragmentChatUser.media.allTypeFragment!!.adapter
+        touch(rowView(list, "IMG-1.jpg", R.id.iv_cover_photo)!!)
         settle(3)
         val details = main.supportFragmentManager.fragments.filterIsInstance<FileDetailsDialogFragment<*>>().single()
         assertEquals(copy.path, details.currentItem!!.path)
+        // its share icon offers the shown file to other apps
+        touch(details.binding.ivShare)
+        val shared = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!.endsWith(copy.name))
 
-        // the viewer's download icon saves the photo and turns into its delete icon, which takes it off the tab; its
-        // row stays, flagged, for the saved copy, which the toolbar's download station lists
-        details.binding.ivDelete.performClick()
-        waitFor { record("WhatsApp Images/IMG-1.jpg", 1)!!.downloadSuc }
-        assertTrue(record("WhatsApp Images/IMG-1.jpg", 1)!!.downloadSuc)
-        details.binding.ivDelete.performClick()
-        (ShadowDialog.getLatestDialog() as CommonDialog).positiveView.performClick()
-        waitFor { record("WhatsApp Images/IMG-1.jpg", 1)!!.fileHashCode == 1 }
-        settle(3)
+        savedAndDeletedInTheViewer(details, "WhatsApp Images/IMG-1.jpg")
         assertEquals(null, rowView(list, "IMG-1.jpg", R.id.iv_cover_photo))
         assertEquals(1, record("WhatsApp Images/IMG-1.jpg", 1)!!.fileHashCode)
         main.binding.toolBar.findViewById<View>(R.id.iv_download_station).performClick()
@@ -107,22 +116,80 @@ class MediaBackupTest : AppTest() {
         assertEquals(listOf("IMG-1.jpg"), station.photoFragment!!.getAdapter().data.mapNotNull { (it as? MediaBean)?.file?.fileName })
     }
 
+    /**
+     * The viewer's download icon saves the photo and turns into its delete icon, which takes it off the tab; its row
+     * stays, flagged, for the saved copy, which the download station lists.
+     */
+    private fun savedAndDeletedInTheViewer(details: FileDetailsDialogFragment<*>, path: String) {
+        touch(details.binding.ivDelete)
+        waitFor { record(path, 1)!!.downloadSuc }
+        assertTrue(record(path, 1)!!.downloadSuc)
+        touch(details.binding.ivDelete)
+        touch((ShadowDialog.getLatestDialog() as CommonDialog).positiveView)
+        waitFor { record(path, 1)!!.fileHashCode == 1 }
+        settle(3)
+    }
+
+    @Test
+    fun onPlanAATappedPhotoOpensInTheViewerAndALongPressStartsASelection() {
+        File(media, "WhatsApp Images").mkdirs()
+        // first use, the media folder not granted yet: the status tab's Allow opens the folder picker, where the user picks it
+        val main = startPlanA { AppUtils.AppPrefs.prefEditor(app).putString("WA_URI", "").commit() }
+        touch(main.findViewById(R.id.rb_status))
+        touch(((main.statusFragment.fragments[0] as RecentFragment).getBinding() as FragmentRecentBinding).layoutPermissionRequest.allowButton)
+        val picker = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+        shadowOf(main).receiveResult(picker, android.app.Activity.RESULT_OK, Intent().setData(mediaTree))
+        settle { MediaRecoveryCenter.observers != null && !AppConstants.isScanning.get() }
+        // two photos received after the start (files from before the first use are not backed up), then deleted
+        val (a, b) = listOf("IMG-A.jpg" to java.awt.Color.RED, "IMG-B.jpg" to java.awt.Color.BLUE).map { (name, colour) ->
+            File(media, "WhatsApp Images/$name").apply { writeBytes(png(colour)); written(1, name) }
+        }
+        waitFor { record("WhatsApp Images/IMG-A.jpg", 1) != null && record("WhatsApp Images/IMG-B.jpg", 1) != null }
+        a.delete(); b.delete()
+        waitFor { record("WhatsApp Images/IMG-A.jpg", 1)!!.deleted && record("WhatsApp Images/IMG-B.jpg", 1)!!.deleted }
+        touch(main.findViewById(R.id.rb_media))
+        settle(3)
+        val photos = main.mediaFragment.photoFragment.adapter
+        touch(rowView(photos, "IMG-A.jpg", R.id.iv_cover)!!)
+        val details = main.supportFragmentManager.fragments.filterIsInstance<FileDetailsDialogFragment<*>>().single()
+        assertEquals("IMG-A.jpg", File(details.currentItem!!.path).name)
+        savedAndDeletedInTheViewer(details, "WhatsApp Images/IMG-A.jpg")
+        touch(details.binding.ivBack)
+        assertEquals(null, rowView(photos, "IMG-A.jpg", R.id.iv_cover))
+        touch(main.binding.toolBar.findViewById(R.id.iv_download_station))
+        val station = Robolectric.buildActivity(DownloadStationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle(3)
+        assertEquals(listOf("IMG-A.jpg"), station.photoFragment!!.getAdapter().data.mapNotNull { (it as? MediaBean)?.file?.fileName })
+
+        // a long press on a cover starts a selection, in which a tap selects the photo and counts it
+        touch(rowView(photos, "IMG-B.jpg", R.id.iv_cover)!!, holdMillis = 1000)
+        touch(rowView(photos, "IMG-B.jpg", R.id.iv_cover)!!)
+        assertEquals(1, main.binding.toolBar.selectedNum)
+        assertEquals(emptyList<Any>(), main.supportFragmentManager.fragments.filterIsInstance<FileDetailsDialogFragment<*>>())
+    }
+
+    /** The main screen's media tab: its page slides into view. */
+    private fun mediaTab(main: MainPlanBActivity) {
+        touch(main.binding.chatTabSecondary)
+        frames(main.mFragmentChatUser.binding.pager)
+        settle(5)
+    }
+
     /** From the start to the media tab, which lists [path] once it vanished from the chat app's folder. */
-    private fun mediaTabWith(path: String, type: Int, bytes: ByteArray = "x".toByteArray()): Pair<MainPlanBActivity, MediaAllTypeFragment> {
+    private fun mediaTabWith(path: String, type: Int, bytes: ByteArray = "x".toByteArray()): Pair<MainPlanBActivity, BaseQuickAdapter<*, *>> {
         val file = File(media, path).apply { parentFile!!.mkdirs(); writeBytes(bytes) }
         val controller = start()
         settle { record(path, type) != null && !AppConstants.isScanning.get() }
         file.delete()
         waitFor { record(path, type)!!.deleted }
         controller.pause().resume()
-        controller.get().binding.chatTabSecondary.performClick()
-        settle(5)
-        return controller.get() to controller.get().mFragmentChatUser.media.allTypeFragment!!
+        mediaTab(controller.get())
+        return controller.get() to controller.get().mFragmentChatUser.media.allTypeFragment!!.adapter
     }
 
-    private fun rowView(list: MediaAllTypeFragment, name: String, id: Int): View? {
-        val row = list.adapter.data.indexOfFirst { (it as? MediaBean)?.file?.fileName == name }
-        return if (row < 0) null else list.adapter.getViewByPosition(row + list.adapter.headerLayoutCount, id)
+    private fun rowView(list: BaseQuickAdapter<*, *>, name: String, id: Int): View? {
+        val row = list.data.indexOfFirst { (it as? MediaBean)?.file?.fileName == name }
+        return if (row < 0) null else list.getViewByPosition(row + list.headerLayoutCount, id)
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Environment
-import android.provider.DocumentsContract
 import android.view.View
 import android.widget.ImageView
 import android.widget.RadioButton
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 /** The status saver, from the main screen's status tab. */
 @RunWith(RobolectricTestRunner::class)
 class StatusSaverTest : AppTest() {
-    private val docs = "com.android.externalstorage.documents"
     private val statuses = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses")
     private lateinit var main: MainPlanBActivity
     private lateinit var status: StatusFragment
@@ -40,8 +38,6 @@ class StatusSaverTest : AppTest() {
 
     private fun status(name: String, modified: Long, bytes: ByteArray = ByteArray(16) { 7 }) =
         File(statuses, name).apply { parentFile!!.mkdirs(); writeBytes(bytes); setLastModified(modified) }
-
-    private val mediaTree = DocumentsContract.buildTreeDocumentUri(docs, "primary:Android/media")
 
     /** The status tab, read through the folder the user granted: Android/media, where the app's folder picker opens. */
     private fun openStatusTab(granted: Boolean = true) {

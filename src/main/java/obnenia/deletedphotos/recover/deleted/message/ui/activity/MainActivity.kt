@@ -801,7 +801,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             if (currentFragment == mediaFragment) {
                 val mediaBinding = mediaFragment.getBinding() as FragmentMediaBinding
                 if (z) {
-                    mediaFragment.viewModel.editMode = true
+                    mediaFragment.viewModel.hasPendingChange = true
                     mediaBinding.pager.swipeEnabled = false
                     mediaBinding.tabLayout.visibility =
                         View.GONE
@@ -809,7 +809,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                         View.VISIBLE
                     mediaFragment.setTabsClickable(false)
                 } else {
-                    mediaFragment.viewModel.editMode = false
+                    mediaFragment.viewModel.hasPendingChange = false
                     mediaBinding.pager.swipeEnabled = true
                     mediaBinding.tabLayout.visibility =
                         View.VISIBLE

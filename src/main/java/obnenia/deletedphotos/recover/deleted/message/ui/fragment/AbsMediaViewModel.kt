@@ -394,7 +394,7 @@ abstract class AbsMediaViewModel : ViewModel() {
                 AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
                     .update(bean)
                 val mediaFile2 = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
-                    .findRecord(bean.fileName, bean.fileType, AppConstants.currentAppType)
+                    .findFile(bean.fileName, bean.fileType, AppConstants.currentAppType)
                 ("deleteSingleCore after fileHashCode: " + mediaFile2?.fileHashCode).toString()
             } else {
                 removeRecord(bean)
@@ -421,7 +421,7 @@ abstract class AbsMediaViewModel : ViewModel() {
 
         // Looked up by file name and file type. Nothing happens if no record matches.
         val deletedData = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
-            .findRecord(
+            .findFile(
                 item.fileName, item.fileType, (AppConstants.currentAppType)
             )
 

@@ -70,8 +70,8 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
         ChatUserFragment.loadUnreadCounts(this)
         chatUsers?.let {
             chatAdapter?.setData(it)
-            // the empty state lies under the list: rows cover it
-            getBinding(this).rvChat.setBackgroundResource(if (it.isEmpty()) 0 else R.color.white)
+            // the empty state lies under the list: rows cover it; an empty list lets its taps through
+            getBinding(this).rvChat.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             notifyParentBadge(AppBadgeRegistry.getBadgeCount())
         }
     }

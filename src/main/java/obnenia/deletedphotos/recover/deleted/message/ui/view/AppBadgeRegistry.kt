@@ -58,8 +58,11 @@ object AppBadgeRegistry {
     @JvmStatic
     fun register(context: Context) {
         synchronized(apps) {
-            if (apps.isEmpty()) apps.addAll(loadApps(context))
-            apps.firstOrNull { it.selected }?.let { currentApp = it }
+            if (apps.isEmpty()) {
+                apps.addAll(loadApps(context))
+                // the first pick is shown at the start; a later switch in the drawer stays
+                apps.firstOrNull { it.selected }?.let { currentApp = it }
+            }
             countMonitored()
         }
     }

@@ -15,7 +15,7 @@ class ItemActionCoroutine(private val mediaType: Int, private val viewModel: Med
         val state = MediaState(4, false, mediaType, null, null, false, false)
         val saved = withContext(Dispatchers.IO) {
             val file = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
-                .findRecord(item.fileName, item.fileType, AppConstants.currentAppType)
+                .findFile(item.fileName, item.fileType, AppConstants.currentAppType)
             file != null && viewModel.downloadFile(file, newName, mediaType)
         }
         state.state = if (saved) 1 else 16

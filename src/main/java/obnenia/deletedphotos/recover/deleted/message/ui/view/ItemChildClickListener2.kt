@@ -1,6 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import android.view.View
+import java.io.File
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import obnenia.deletedphotos.recover.deleted.message.R
@@ -10,8 +11,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.BaseMedia
 
 /**
  * A tap on the cover of a voice, music or document row selects it in selection mode; the row's
- * menu saves, shares or deletes it; a photo or video opens in the details viewer, which saves and
- * deletes the file it shows as the row's menu does, or in selection mode (the adapter toggles it)
+ * menu saves, shares or deletes it; a photo or video opens in the details viewer, which saves,
+ * shares and deletes the file it shows as the row's menu does, or in selection mode (the adapter toggles it)
  * the selected count follows.
  */
 class ItemChildClickListener2(private val fragment: MediaAllTypeFragment) : OnItemChildClickListener {
@@ -32,6 +33,11 @@ class ItemChildClickListener2(private val fragment: MediaAllTypeFragment) : OnIt
 
                         override fun onItemDelete(position: Int, item: MediaItem4) {
                             fragment.viewModel.deleteMediaBean(bean(item), fragment.getMediaType())
+                        }
+
+                        override fun onItemAction(index: Int, entity: MediaItem4) {
+                            val context = fragment.requireContext()
+                            ClickUtils.shareFiles(context, arrayListOf(ClickUtils.getFileUri(context, File(entity.path))))
                         }
                     }).build2()
             } else fragment.viewModel.setSelectedCount(fragment.adapter.data.count { it is MediaBean && it.isSelected })

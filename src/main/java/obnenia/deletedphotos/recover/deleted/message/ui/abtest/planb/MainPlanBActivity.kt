@@ -18,10 +18,14 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.StatusFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.selectapp.DrawSelectAppAdapter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdHelper
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
+import obnenia.deletedphotos.recover.deleted.message.ui.view.AppItem
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BadgeCallback
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatEvent
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CoroutineBuilders
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteAllDialog
+import obnenia.deletedphotos.recover.deleted.message.ui.view.EventBusManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ExitDialogInfo
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MainPlanBClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MainPlanBRunnable
@@ -98,6 +102,7 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = drawerAdapter
         viewModel.monitorAppList.observe(this) { drawerAdapter.setList(it) }
+        drawerAdapter.setOnItemClickListener { _, _, position -> switchApp(drawerAdapter.data[position]) }
 
         binding.drawerItem.setOnClickListener(RestartAppClickListener(this))
         binding.root.findViewById<View>(R.id.tv_share).setOnClickListener(PlanBShareClickListener(this))
@@ -116,6 +121,24 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
     /** Refreshes the drawer's list of monitored apps and badges after the screen comes back. */
     fun runScheduledTask() {
         viewModel.getMonitorAppList(this)
+    }
+
+    /** A monitored app tapped in the drawer becomes the one the pages show, as plan A's switchWhatsAppType switches. */
+    fun switchApp(app: AppItem) {
+        if (app.packageName == AppBadgeRegistry.currentApp.packageName) return
+        val type = AppBadgeRegistry.getTypeIndex(app.packageName)
+        AppUtils.AppPrefs.prefEditor(this).putInt("current_position", type).commit()
+        AppConstants.currentAppType = type
+        AppConstants.currentTitle = AppConstants.APP_TITLES[type]
+        AppConstants.currentIcon = AppConstants.tabIcons[type]
+        AppBadgeRegistry.currentApp = app
+        drawerAdapter.selectedPackageName = app.packageName
+        drawerAdapter.notifyDataSetChanged()
+        binding.toolBar.updateSubtitle()
+        closeDrawer()
+        mFragmentStatus.refreshCurrentFragment()
+        EventBusManager.getInstance().post(ChatEvent())
+        if (!AppConstants.scanning.get()) MediaRecoveryCenter.launchInitMediaFile()
     }
 
     fun closeDrawer() {

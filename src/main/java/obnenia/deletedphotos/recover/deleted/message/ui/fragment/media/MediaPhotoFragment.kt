@@ -71,6 +71,7 @@ class MediaPhotoFragment: BaseMediaFragment() {
         // MediaPhotoRefresher.
         viewModel.updateFully(1, isParentChecked(1))
         adapter.setOnItemClickListener(MediaItemClickListener(this))
+        adapter.setOnItemChildClickListener(MediaItemClickListener(this))
         // Long presses fire only on a child view the adapter registers, not on the whole grid
         // cell.
         adapter.setOnItemChildLongClickListener(CoverClickListener(this))

@@ -72,6 +72,7 @@ class MediaStickerFragment: BaseMediaFragment() {
         // MediaStickerListUpdateHandler.
         viewModel.updateFully(32, isParentChecked(32))
         adapter.setOnItemClickListener(MediaItemClickListener(this))
+        adapter.setOnItemChildClickListener(MediaItemClickListener(this))
         // Long presses fire only on a child view the adapter registers, not on the whole grid
         // cell.
         adapter.setOnItemChildLongClickListener(CoverClickListener(this))

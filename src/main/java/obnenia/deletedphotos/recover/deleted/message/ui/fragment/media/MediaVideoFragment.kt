@@ -70,6 +70,7 @@ class MediaVideoFragment : BaseMediaFragment() {
         viewModel.itemsType2.observe(this, LiveDataObserver { adapter.setList(it) })
         viewModel.updateFully(2, isParentChecked(2))
         adapter.setOnItemClickListener(ItemClickListener4(this))
+        adapter.setOnItemChildClickListener(ItemClickListener4(this))
         adapter.setOnItemChildLongClickListener(MediaVideoItemClickListener(this))
     }
 

@@ -41,8 +41,6 @@ import kotlinx.coroutines.withContext
 
 class MediaViewModel : AbsMediaViewModel() {
     var loading: MutableLiveData<Boolean> = MutableLiveData(false)
-    /** Set while the activity's toolbar is in selection mode. */
-    var editMode = false
     val pendingTasks = mutableListOf<MediaTask>()
     var unreadCount: MutableLiveData<UnreadCount> = MutableLiveData()
 
