@@ -12,8 +12,8 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.media.BaseMedia
 /**
  * A tap on the cover of a voice, music or document row selects it in selection mode; the row's
  * menu saves, shares or deletes it; a photo or video opens in the details viewer, which saves,
- * shares and deletes the file it shows as the row's menu does, or in selection mode (the adapter toggles it)
- * the selected count follows.
+ * shares and deletes the file it shows as the row's menu does, or in selection mode (the adapter
+ * toggles it) the selected count follows.
  */
 class ItemChildClickListener2(private val fragment: MediaAllTypeFragment) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
