@@ -38,6 +38,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
 
 /**
@@ -133,6 +134,18 @@ abstract class AppTest {
         // what the choose-apps page keeps when the user picks WhatsApp
         AppBadgeRegistry.saveApps(listOf(AppItem(AppConstants.APP_TITLES[0], "com.whatsapp", selected = true)))
     }
+
+    /**
+     * The app's backup folder and scan root are fixed when its constants load, on the storage of the run's first test:
+     * this test's storage is that one, its chat-app media folder emptied.
+     */
+    fun useTheProcessStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(AppConstants.mediaPathRoot.substringBefore("/Android/media")))
+        java.io.File(AppConstants.mediaPathRoot).deleteRecursively()
+    }
+
+    /** The activities [screen] started, last first, taken off the record. */
+    fun startedFrom(screen: android.app.Activity): List<Intent> = generateSequence { shadowOf(screen).nextStartedActivity }.toList()
 
     fun revokeNotificationAccess() = Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
 

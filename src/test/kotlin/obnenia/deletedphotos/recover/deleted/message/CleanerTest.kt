@@ -24,9 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.nio.file.Paths
 
 /**
  * The cleaner. Only plan A's main screen (MainActivity, its cleaner tab) hosts the overview: the first test reaches it
@@ -44,9 +42,7 @@ class CleanerTest : AppTest() {
 
     @Before
     fun setUp() {
-        // AppConstants keeps the storage root of the run's first test: this test's storage is that one
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConstants.mediaPathRoot.substringBefore("/Android/media")))
-        File(AppConstants.mediaPathRoot).deleteRecursively()
+        useTheProcessStorage()
         grantAll()
     }
 

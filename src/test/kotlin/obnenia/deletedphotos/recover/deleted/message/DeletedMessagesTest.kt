@@ -136,16 +136,15 @@ class DeletedMessagesTest : AppTest() {
     /** Without notification access, the empty chat tab's Allow, tapped, opens the system's access settings on both main screens. */
     @Test
     fun withoutNotificationAccessTheChatTabsAllowOpensItsSettings() {
-        val opened = { screen: android.app.Activity -> generateSequence { shadowOf(screen).nextStartedActivity }.map { it.action }.toList() }
         grantAll()
         revokeNotificationAccess()
         val planB = launchMain().get()
         touch(planB.mFragmentChatUser.chat.requireView().findViewById(R.id.btn_allow))
-        assertEquals(listOf(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), opened(planB))
+        assertEquals(listOf(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), startedFrom(planB).map { it.action })
         val planA = startPlanA { revokeNotificationAccess() }
         touch(planA.chatFragment.requireView().findViewById(R.id.btn_allow))
         // plan A opens its guide over the settings
-        assertTrue(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS in opened(planA))
+        assertTrue(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS in startedFrom(planA).map { it.action })
     }
 
     @Test

@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 
 /** Issue 5: the chat app's media is backed up from the start, kept when it vanishes, shown in the media tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,12 +56,8 @@ class MediaBackupTest : AppTest() {
         MediaRecoveryCenter.observers!!.fileObservers[MediaRecoveryCenter.mediaFolders().indexOfFirst { it.first == type }]
             .onEvent(FileObserver.CLOSE_WRITE, name)
 
-    /** The backup folder is fixed once per process, on the storage of the run's first test: this test's storage is that one. */
     @Before
-    fun sameStorage() {
-        ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(AppConstants.mediaPathRoot.substringBefore("/Android/media")))
-        File(AppConstants.mediaPathRoot).deleteRecursively()
-    }
+    fun sameStorage() = useTheProcessStorage()
 
     /** The folder watchers run on threads of their own; they stop with the test. */
     @After
@@ -137,7 +132,7 @@ class MediaBackupTest : AppTest() {
         val main = startPlanA { AppUtils.AppPrefs.prefEditor(app).putString("WA_URI", "").commit() }
         touch(main.findViewById(R.id.rb_status))
         touch(((main.statusFragment.fragments[0] as RecentFragment).getBinding() as FragmentRecentBinding).layoutPermissionRequest.allowButton)
-        val picker = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
+        val picker = startedFrom(main).first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
         shadowOf(main).receiveResult(picker, android.app.Activity.RESULT_OK, Intent().setData(mediaTree))
         settle { MediaRecoveryCenter.observers != null && !AppConstants.isScanning.get() }
         // two photos received after the start (files from before the first use are not backed up), then deleted
