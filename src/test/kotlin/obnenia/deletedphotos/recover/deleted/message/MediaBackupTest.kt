@@ -51,10 +51,10 @@ class MediaBackupTest : AppTest() {
         return launchMain()
     }
 
-    /** The watcher of the folder of [type] hears [name] closed after writing, as the system tells it. */
-    private fun written(type: Int, name: String) =
+    /** The watcher of the folder of [type] hears [name] closed after writing (or [event]), as the system tells it. */
+    private fun written(type: Int, name: String, event: Int = FileObserver.CLOSE_WRITE) =
         MediaRecoveryCenter.observers!!.fileObservers[MediaRecoveryCenter.mediaFolders().indexOfFirst { it.first == type }]
-            .onEvent(FileObserver.CLOSE_WRITE, name)
+            .onEvent(event, name)
 
     @Before
     fun sameStorage() = useTheProcessStorage()
@@ -135,16 +135,34 @@ class MediaBackupTest : AppTest() {
         val picker = startedFrom(main).first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
         shadowOf(main).receiveResult(picker, android.app.Activity.RESULT_OK, Intent().setData(mediaTree))
         settle { MediaRecoveryCenter.observers != null && !AppConstants.isScanning.get() }
-        // two photos received after the start (files from before the first use are not backed up), then deleted
+        // the media tab open on its empty Images page, two photos arrive (files from before the first use are not backed up)
+        touch(main.findViewById(R.id.rb_media))
+        settle(3)
+        val photos = main.mediaFragment.photoFragment.adapter
         val (a, b) = listOf("IMG-A.jpg" to java.awt.Color.RED, "IMG-B.jpg" to java.awt.Color.BLUE).map { (name, colour) ->
             File(media, "WhatsApp Images/$name").apply { writeBytes(png(colour)); written(1, name) }
         }
         waitFor { record("WhatsApp Images/IMG-A.jpg", 1) != null && record("WhatsApp Images/IMG-B.jpg", 1) != null }
-        a.delete(); b.delete()
-        waitFor { record("WhatsApp Images/IMG-A.jpg", 1)!!.deleted && record("WhatsApp Images/IMG-B.jpg", 1)!!.deleted }
-        touch(main.findViewById(R.id.rb_media))
+        // one deleted in the chat app is listed on the open page
+        a.delete(); written(1, a.name, FileObserver.DELETE)
+        waitFor { rowView(photos, "IMG-A.jpg", R.id.iv_cover) != null }
+        assertTrue(rowView(photos, "IMG-A.jpg", R.id.iv_cover) != null)
+
+        // a long press on a cover starts a selection, in which a tap selects the photo and counts it
+        touch(rowView(photos, "IMG-A.jpg", R.id.iv_cover)!!, holdMillis = 1000)
+        touch(rowView(photos, "IMG-A.jpg", R.id.iv_cover)!!)
+        assertEquals(1, main.binding.toolBar.selectedNum)
+        assertEquals(emptyList<Any>(), main.supportFragmentManager.fragments.filterIsInstance<FileDetailsDialogFragment<*>>())
+        // one deleted while the selection is open waits for its end
+        b.delete(); written(1, b.name, FileObserver.DELETE)
+        waitFor { record("WhatsApp Images/IMG-B.jpg", 1)!!.deleted }
         settle(3)
-        val photos = main.mediaFragment.photoFragment.adapter
+        assertEquals(null, rowView(photos, "IMG-B.jpg", R.id.iv_cover))
+        touch(main.binding.toolBar.findViewById(R.id.iv_close))
+        waitFor { rowView(photos, "IMG-B.jpg", R.id.iv_cover) != null }
+        assertTrue(rowView(photos, "IMG-B.jpg", R.id.iv_cover) != null)
+        assertEquals(false, main.binding.toolBar.selecting)
+
         touch(rowView(photos, "IMG-A.jpg", R.id.iv_cover)!!)
         val details = main.supportFragmentManager.fragments.filterIsInstance<FileDetailsDialogFragment<*>>().single()
         assertEquals("IMG-A.jpg", File(details.currentItem!!.path).name)
@@ -155,12 +173,6 @@ class MediaBackupTest : AppTest() {
         val station = Robolectric.buildActivity(DownloadStationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         settle(3)
         assertEquals(listOf("IMG-A.jpg"), station.photoFragment!!.getAdapter().data.mapNotNull { (it as? MediaBean)?.file?.fileName })
-
-        // a long press on a cover starts a selection, in which a tap selects the photo and counts it
-        touch(rowView(photos, "IMG-B.jpg", R.id.iv_cover)!!, holdMillis = 1000)
-        touch(rowView(photos, "IMG-B.jpg", R.id.iv_cover)!!)
-        assertEquals(1, main.binding.toolBar.selectedNum)
-        assertEquals(emptyList<Any>(), main.supportFragmentManager.fragments.filterIsInstance<FileDetailsDialogFragment<*>>())
     }
 
     /** The main screen's media tab: its page slides into view. */

@@ -98,18 +98,21 @@ class TrackingTest : AppTest() {
         waitFor { page.trackingList.isNotEmpty() }
         assertEquals("+495551234", page.trackingList.single().phoneNumber)
 
-        // two messages back to back: the chat app re-posts the chat with both, and the app handles both at once
+        // two messages back to back: the chat app re-posts the chat with both, and the app handles both at once,
+        // in either order, so the row may show either message last
         val now = System.currentTimeMillis()
+        val sent = setOf("see you at noon", "or at one")
         postMessage("Alice", "see you at noon", tag = "alice", time = now)
         postMessage("Alice", "or at one", tag = "alice", time = now + 1000)
-        waitFor { page.trackingList.single().latestTrackingMsg == "or at one" }
-        assertEquals("or at one", page.trackingList.single().latestTrackingMsg)
-        assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(406))
+        val alerts = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitFor { page.trackingList.single().latestTrackingMsg in sent && alerts.getNotification(406) != null }
+        assertTrue(page.trackingList.single().latestTrackingMsg in sent)
+        assertNotNull(alerts.getNotification(406))
 
         tapRow(page.requireView(), 0).performClick()
         val history = Robolectric.buildActivity(TrackingMsgActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
         waitFor { history.originDataSet.count { it is SelectableMsg } >= 2 }
-        assertEquals(setOf("see you at noon", "or at one"), history.originDataSet.filterIsInstance<SelectableMsg>().map { it.record.text }.toSet())
+        assertEquals(sent, history.originDataSet.filterIsInstance<SelectableMsg>().map { it.record.text }.toSet())
     }
 
     @Test

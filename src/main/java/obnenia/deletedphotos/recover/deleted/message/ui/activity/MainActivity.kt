@@ -810,6 +810,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                     mediaFragment.setTabsClickable(false)
                 } else {
                     mediaFragment.viewModel.hasPendingChange = false
+                    // the pages whose files were found deleted during the selection reload now
+                    mediaFragment.viewModel.pendingTasks.map { it.type }.distinct().forEach { mediaFragment.viewModel.updateFully(it, mediaFragment.isUnreadVisible(it)) }
+                    mediaFragment.viewModel.pendingTasks.clear()
                     mediaBinding.pager.swipeEnabled = true
                     mediaBinding.tabLayout.visibility =
                         View.VISIBLE

@@ -15,6 +15,8 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
     override fun onAction(type: ToolBarView.ToolBarAction) {
         // The ordinal is matched, so reordering ActionType changes which branch runs; unlisted
         // ordinals do nothing.
+        // The close icon ends the selection (CLOSE_SELECT's ordinal would ask for a rating below).
+        if (type == ToolBarView.ToolBarAction.CLOSE_SELECT) return activity.setEditMode(false, false)
         when (type.ordinal) {
             0 -> {
                 activity. toggleDrawer()

@@ -5,6 +5,9 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
+import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 
 /** The watchers of the chat apps' media folders. */
 object MediaFileObserver {
@@ -30,7 +33,12 @@ object MediaFileObserver {
                     HandleSingleFileAddCoroutine(folder, mediaType, accountIndex, fileName, File(folder, fileName), this@SinglePathFileObserver).run()
                 }
             } else if (event and (DELETE or MOVED_FROM) != 0) {
-                GlobalScope.launch(Dispatchers.IO) { MediaRecoveryCenter.markMissingFiles(mediaType, false, folder) }
+                GlobalScope.launch(Dispatchers.IO) {
+                    MediaRecoveryCenter.markMissingFiles(mediaType, false, folder)
+                    // the flagged record goes to the media tab, which lists it
+                    val record = AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().findFile(fileName, mediaType, accountIndex)
+                    if (record?.deleted == true) withContext(Dispatchers.Main) { MediaRecoveryCenter.deletedFiles?.onItemInserted(mediaType, record, mediaType) }
+                }
             }
         }
 
