@@ -8,6 +8,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
@@ -145,6 +146,31 @@ class DeletedMessagesTest : AppTest() {
         touch(planA.chatFragment.requireView().findViewById(R.id.btn_allow))
         // plan A opens its guide over the settings
         assertTrue(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS in startedFrom(planA).map { it.action })
+    }
+
+    /** On plan A's first-use screen a long press starts a selection of chats, which the toolbar deletes. */
+    @Test
+    fun onPlanAALongPressSelectsChatsAndTheToolbarDeletesThem() {
+        val main = startPlanA()
+        listOf("Yan", "Zed", "Xia").forEachIndexed { i, name -> post(name, "hi", t + i * 1000) }
+        val list = main.chatFragment.chatFragment.requireView().findViewById<RecyclerView>(R.id.rv_chat)
+        val names = { list.children.mapNotNull { it.findViewById<TextView>(R.id.tv_user_name)?.text?.toString() }.toList() }
+        val row = { name: String -> list.children.first { it.findViewById<TextView>(R.id.tv_user_name)?.text == name } }
+        settle(10) { names().size == 3 }
+        settle(3)
+        touch(row("Zed"), holdMillis = 1000)
+        touch(row("Yan"))
+        settle(1)
+        assertEquals(2, main.binding.toolBar.selectedNum)
+        assertEquals("2 " + main.getString(R.string.selected), main.binding.toolBar.findViewById<TextView>(R.id.tv_select).text.toString())
+        touch(main.binding.toolBar.findViewById(R.id.iv_download_delete))
+        val confirm = ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.delete_multi_contacts, 2), confirm.findViewById<TextView>(R.id.tv_title).text.toString())
+        touch(confirm.findViewById(R.id.tv_positive))
+        waitFor { names().size == 1 }
+        assertEquals(listOf("Xia"), AppDatabase.getDatabase(app).userDao().getAllUsers(0).map { it.userName })
+        assertEquals(listOf("Xia"), names())
+        assertEquals(false, main.binding.toolBar.selecting)
     }
 
     @Test

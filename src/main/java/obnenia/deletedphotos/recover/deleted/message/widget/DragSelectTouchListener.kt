@@ -27,7 +27,11 @@ class DragSelectTouchListener : RecyclerView.OnItemTouchListener {
         fun onSelectionFinished(end: Int)
     }
 
-    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean = isActive
+    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+        // A long press lifted without a move ends here: the list's onTouchEvent would not see that UP.
+        if (isActive && (e.actionMasked == MotionEvent.ACTION_UP || e.actionMasked == MotionEvent.ACTION_CANCEL)) onTouchEvent(rv, e)
+        return isActive
+    }
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
         if (!isActive) return

@@ -23,6 +23,7 @@ import obnenia.deletedphotos.recover.deleted.message.adapter.RvChatUserAdapter
 import obnenia.deletedphotos.recover.deleted.message.base.BaseFragment
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentChatBinding
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.ChatMsgActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdController
@@ -340,6 +341,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
 
         private fun refreshAfterDelete(fragment: ChatUserFragment) {
             fragment.clearSelection()
+            (fragment.activity as? MainActivity)?.setEditMode(false, false)
             fragment.updateChatUsers()
         }
 

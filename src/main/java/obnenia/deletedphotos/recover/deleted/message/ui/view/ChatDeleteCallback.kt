@@ -8,9 +8,11 @@ class ChatDeleteCallback(val activity: MainActivity) : DeleteAllDialog.Listener 
     }
 
     override fun onDelete() {
+        // The delete reads the list's selection, so selection mode ends when it is done (refreshAfterDelete).
         if (activity.chatFragment.isChatReady()) {
             activity.chatFragment.chatFragment.deleteFiles()
+        } else {
+            activity.setEditMode(false, false)
         }
-        activity.setEditMode(false, false)
     }
 }

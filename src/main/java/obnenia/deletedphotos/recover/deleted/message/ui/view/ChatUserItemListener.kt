@@ -5,6 +5,7 @@ import android.view.View
 import obnenia.deletedphotos.recover.deleted.message.adapter.RvChatUserAdapter
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.ChatMsgActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.ChatUserFragment
 import obnenia.deletedphotos.recover.deleted.message.widget.DragSelectTouchListener
 
@@ -30,12 +31,13 @@ class ChatUserItemListener(private val fragment: ChatUserFragment) :
                 // the whole list.
                 adapter.notifyItemChanged(position, entity)
             }
-            // The toolbar count is refreshed even when the position held no entity; only a
-            // MainPlanBActivity host reacts.
+            // The toolbar count is refreshed even when the position held no entity, on either
+            // main screen.
             val activity = fragment.activity
             (activity as? MainPlanBActivity)?.applyToolBarState(
                 fragment.mAdapter.getSelectedUserList().size
             )
+            (activity as? MainActivity)?.onChatPageChanged()
         } else {
             // A detached fragment gets neither an ad nor navigation.
             if (fragment.activity != null) {
@@ -74,6 +76,7 @@ class ChatUserItemListener(private val fragment: ChatUserFragment) :
         if (selecting) {
             val activity = fragment.activity
             (activity as? MainPlanBActivity)?.setSelectionMode(true)
+            (activity as? MainActivity)?.setEditMode(true, true)
             val dragSelectListener = fragment.dragSelectListener!!
             dragSelectListener.isActive = true
             // Start, end and their last values all begin at the pressed row, so a drag extends

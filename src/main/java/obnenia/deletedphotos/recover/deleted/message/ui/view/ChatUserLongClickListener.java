@@ -4,7 +4,7 @@ import android.view.View;
 
 import obnenia.deletedphotos.recover.deleted.message.adapter.RvChatUserAdapter;
 
-/** A long press on a chat row, handed to the adapter's listener with the current select mode. */
+/** A long press on a chat row, handed to the adapter's listener: it starts a selection unless one is open. */
 public final class ChatUserLongClickListener implements View.OnLongClickListener {
     private final RvChatUserAdapter adapter;
     private final int position;
@@ -18,6 +18,6 @@ public final class ChatUserLongClickListener implements View.OnLongClickListener
 
     @Override
     public boolean onLongClick(View view) {
-        return adapter.getListener() != null && adapter.getListener().onItemLongClick(position, adapter.getSelectMode(), view, user);
+        return adapter.getListener() != null && adapter.getListener().onItemLongClick(position, !adapter.getSelectMode(), view, user);
     }
 }

@@ -1,6 +1,7 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.ChatUserFragment
 
 /** Drag selection over the chat list: rows join or leave the selection, the footer row never. */
@@ -14,5 +15,6 @@ class SelectionCallback2(private val fragment: ChatUserFragment) : DragSelectHan
             adapter.notifyItemChanged(position, user)
         }
         (fragment.activity as? MainPlanBActivity)?.applyToolBarState(adapter.getSelectedUserList().size)
+        (fragment.activity as? MainActivity)?.onChatPageChanged()
     }
 }
