@@ -23,9 +23,9 @@ import obnenia.deletedphotos.recover.deleted.message.adapter.RvChatUserAdapter
 import obnenia.deletedphotos.recover.deleted.message.base.BaseFragment
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentChatBinding
-import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.ChatMsgActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.MainActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdController
 import obnenia.deletedphotos.recover.deleted.message.ui.view.BannerAllowClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
