@@ -120,8 +120,7 @@ abstract class AppTest {
             IntentFilter(Intent.ACTION_SEND).apply { addAction(Intent.ACTION_SEND_MULTIPLE); addCategory(Intent.CATEGORY_DEFAULT); addDataType("*/*") })
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_CONTACTS)
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
-            ComponentName(app, "obnenia.deletedphotos.recover.deleted.message.service.WANotificationListenerService").flattenToString())
+        grantNotificationAccess()
         // the system's documents and media store providers, over the test's external storage
         Robolectric.setupContentProvider(TestDocumentsProvider::class.java, "com.android.externalstorage.documents")
         Robolectric.setupContentProvider(TestMediaStoreProvider::class.java, android.provider.MediaStore.AUTHORITY)
@@ -148,6 +147,9 @@ abstract class AppTest {
     fun startedFrom(screen: android.app.Activity): List<Intent> = generateSequence { shadowOf(screen).nextStartedActivity }.toList()
 
     fun revokeNotificationAccess() = Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+
+    fun grantNotificationAccess() = Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+        ComponentName(app, "obnenia.deletedphotos.recover.deleted.message.service.WANotificationListenerService").flattenToString())
 
     /** From the launcher activity to the main screen, as the app goes once the user has set it up. */
     fun startMain(): MainPlanBActivity {

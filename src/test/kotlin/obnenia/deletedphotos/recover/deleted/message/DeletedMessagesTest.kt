@@ -24,6 +24,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdsManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RateDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -139,9 +140,19 @@ class DeletedMessagesTest : AppTest() {
     fun withoutNotificationAccessTheChatTabsAllowOpensItsSettings() {
         grantAll()
         revokeNotificationAccess()
-        val planB = launchMain().get()
-        touch(planB.mFragmentChatUser.chat.requireView().findViewById(R.id.btn_allow))
+        val controller = launchMain()
+        val planB = controller.get()
+        val allow = planB.mFragmentChatUser.chat.requireView().findViewById<View>(R.id.btn_allow)
+        touch(allow)
         assertEquals(listOf(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), startedFrom(planB).map { it.action })
+        // back from the settings: the request stays while access is still off, and goes once it is on
+        controller.pause().stop().restart().resume()
+        settle(1)
+        assertTrue(allow.isShown)
+        grantNotificationAccess()
+        controller.pause().stop().restart().resume()
+        settle(1)
+        assertFalse(allow.isShown)
         val planA = startPlanA { revokeNotificationAccess() }
         touch(planA.chatFragment.requireView().findViewById(R.id.btn_allow))
         // plan A opens its guide over the settings

@@ -32,6 +32,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MainPlanBRunnable
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MainToolBarListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MoreAppsClickListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecker
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PlanBShareClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PlayerControls
 import obnenia.deletedphotos.recover.deleted.message.ui.view.RadioCheckListener
@@ -115,6 +116,8 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
 
     override fun onResume() {
         super.onResume()
+        // back from the access settings, the chat page shows whether access is now on, as plan A's resume does
+        mFragmentChatUser.refreshFragments(PermissionChecker.hasNotificationAccess(), currentFragment === mFragmentChatUser)
         binding.root.post(MainPlanBRunnable(this))
     }
 
