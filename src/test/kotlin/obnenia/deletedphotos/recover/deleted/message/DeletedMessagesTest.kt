@@ -81,8 +81,13 @@ class DeletedMessagesTest : AppTest() {
     @Test
     fun postedMessagesShowInTheChatListAndTheDetailAndTheFirstReturnAsksForARating() {
         val main = startMain()
+        // on the Status Saver tab the bottom Chat tab counts the unread messages
+        touch(main.binding.statusTab)
         post("Ann", "hi", t)
         post("Ann", "how are you", t + 1000)
+        waitFor { main.binding.chatTab.unreadNum == 2 }
+        assertEquals(2, main.binding.chatTab.unreadNum)
+        touch(main.binding.chatTab)
         assertEquals("Ann", chatRow(main).findViewById<TextView>(R.id.tv_user_name).text.toString())
         // the list with rows covers the empty state's text under it
         assertEquals(Color.WHITE, (main.findViewById<View>(R.id.rv_chat).background as ColorDrawable).color)
@@ -169,6 +174,7 @@ class DeletedMessagesTest : AppTest() {
         val row = { name: String -> list.children.first { it.findViewById<TextView>(R.id.tv_user_name)?.text == name } }
         settle(10) { names().size == 3 }
         settle(3)
+        assertEquals(3, main.binding.rbChat.unreadNum)
         touch(row("Zed"), holdMillis = 1000)
         touch(row("Yan"))
         settle(1)

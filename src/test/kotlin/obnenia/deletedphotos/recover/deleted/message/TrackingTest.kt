@@ -21,6 +21,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.AdLifecycleObserver
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AdsManager
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatMonitor
+import obnenia.deletedphotos.recover.deleted.message.ui.view.ChatTabTextView
 import obnenia.deletedphotos.recover.deleted.message.ui.view.SelectableMsg
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +54,10 @@ class TrackingTest : AppTest() {
         main.chatFragment.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(page)!!.select()
         settle(2)
     }
+
+    /** The unread badge on the chat page's tab [tab]. */
+    private fun badge(tab: Int) = main.chatFragment.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(tab)!!
+        .customView!!.findViewById<ChatTabTextView>(R.id.tv_tab).unreadNum
 
     private fun tapRow(page: View, row: Int) =
         page.findViewById<RecyclerView>(R.id.rv_user).findViewHolderForAdapterPosition(row)!!.itemView
@@ -108,6 +113,9 @@ class TrackingTest : AppTest() {
         waitFor { page.trackingList.single().latestTrackingMsg in sent && alerts.getNotification(406) != null }
         assertTrue(page.trackingList.single().latestTrackingMsg in sent)
         assertNotNull(alerts.getNotification(406))
+        // the contact-tracking tab counts the row's unread messages
+        assertTrue(badge(1) > 0)
+        assertEquals(page.trackingList.single().unreadUserTrackingMsgCount, badge(1))
 
         tapRow(page.requireView(), 0).performClick()
         val history = Robolectric.buildActivity(TrackingMsgActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
@@ -134,6 +142,7 @@ class TrackingTest : AppTest() {
         val hello = page.trackingEntities!!.indexOfFirst { it.keyWord == "hello" }
         assertEquals(1, page.trackingEntities!![hello].totalUserTrackingMsgCount)
         assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(405))
+        assertEquals(1, badge(2))
 
         tapRow(page.requireView(), hello).performClick()
         val users = Robolectric.buildActivity(KeywordUserActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()

@@ -74,6 +74,8 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
             // the empty state lies under the list: rows cover it; an empty list lets its taps through
             getBinding(this).rvChat.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             notifyParentBadge(AppBadgeRegistry.getBadgeCount())
+            // the main screen's Chat tab shows the current app's unread count
+            (activity as? BadgeCallback)?.let { reportUnreadCount(this, it) }
         }
     }
 

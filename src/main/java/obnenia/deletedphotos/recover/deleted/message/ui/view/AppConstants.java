@@ -208,8 +208,8 @@ public final class AppConstants {
     /** True while CompareFilesCoroutine runs its scans. */
     public static final AtomicBoolean isScanning = new AtomicBoolean(false);
 
-    /** The unread category whose count the chat tab's badge shows (HomeChatRadioButton.putUnreadCount). */
-    public static final int PRIMARY_CATEGORY = 0;
+    /** The unread category whose count the chat tab's badge shows (HomeChatRadioButton.putUnreadCount): the chats' (ChatUserFragment.reportUnreadCount). */
+    public static final int PRIMARY_CATEGORY = 1;
     /** Set while the media tab's size scan of each category runs (compareFilesCoroutine2). */
     public static final AtomicBoolean isAnyScanning = new AtomicBoolean(false);
     public static final AtomicBoolean isImageScanning = new AtomicBoolean(false);

@@ -13,5 +13,7 @@ class TrackingStatsCallback(private val fragment: KeywordDetectingFragment) : (L
         entities.addAll(list)
         fragment.adapter.notifyDataSetChanged()
         fragment.binding.ivAdd.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+        // the chat page's tab shows the rows' unread total
+        (fragment.parentFragment as? ProgressListener)?.onComplete(list.sumOf { it.unreadUserTrackingMsgCount })
     }
 }

@@ -13,5 +13,7 @@ class TrackingStatusUpdater(private val fragment: UserTrackingFragment) : (List<
         trackingList.addAll(list)
         fragment.adapter.notifyDataSetChanged()
         fragment.binding.ivAdd.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+        // the chat page's tab shows the rows' unread total
+        (fragment.parentFragment as? ProgressListener)?.onProgress(list.sumOf { it.unreadUserTrackingMsgCount })
     }
 }
