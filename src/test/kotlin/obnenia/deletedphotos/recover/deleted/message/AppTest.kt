@@ -83,6 +83,18 @@ abstract class AppTest {
         looper.idle()
     }
 
+    /** A finger dragged [dx] pixels sideways across [view] (a strip of tabs scrolled), through its window. */
+    fun drag(view: View, dx: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val down = android.os.SystemClock.uptimeMillis()
+        (0..10).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20L, action, x + dx * step / 10, y, 0))
+        }
+        frames(view)
+    }
+
     /** Screen frames, 50 ms apart, while [view] slides (a pager turning, a drawer opening): each frame moves it on. */
     fun frames(view: View) = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); view.computeScroll() }
 

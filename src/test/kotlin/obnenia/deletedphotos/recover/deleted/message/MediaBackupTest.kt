@@ -15,6 +15,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.io.File
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
+import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentMediaBinding
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentRecentBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.DownloadStationActivity
@@ -37,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** Issue 5: the chat app's media is backed up from the start, kept when it vanishes, shown in the media tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,7 +130,7 @@ class MediaBackupTest : AppTest() {
 
     @Test
     fun onPlanAATappedPhotoOpensInTheViewerAndALongPressStartsASelection() {
-        File(media, "WhatsApp Images").mkdirs()
+        listOf("WhatsApp Images", "WhatsApp Audio", "WhatsApp Voice Notes/202650").forEach { File(media, it).mkdirs() }
         // first use, the media folder not granted yet: the status tab's Allow opens the folder picker, where the user picks it
         val main = startPlanA { AppUtils.AppPrefs.prefEditor(app).putString("WA_URI", "").commit() }
         touch(main.findViewById(R.id.rb_status))
@@ -169,10 +172,41 @@ class MediaBackupTest : AppTest() {
         savedAndDeletedInTheViewer(details, "WhatsApp Images/IMG-A.jpg")
         touch(details.binding.ivBack)
         assertEquals(null, rowView(photos, "IMG-A.jpg", R.id.iv_cover))
+
+        // a song and a voice note deleted: on the Music and Voice pages a row's play button plays it, its menu saves it
+        val pages = (main.mediaFragment.binding as FragmentMediaBinding)
+        for ((type, name, page) in listOf(Triple(8, "AUD-1.mp3", 5), Triple(4, "PTT-1.opus", 2))) {
+            val file = File(MediaRecoveryCenter.mediaFolders().first { it.first == type }.second, name).apply { writeText("sound"); written(type, name) }
+            waitFor { dao.findFile(name, type, 0) != null }
+            file.delete(); written(type, name, FileObserver.DELETE)
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(dao.findFile(name, type, 0)!!.absolutePath), ShadowMediaPlayer.MediaInfo(1000, 0))
+            drag(pages.tabLayout, -pages.tabLayout.width.toFloat())
+            touch(pages.tabLayout.getTabAt(page)!!.view)
+            frames(pages.pager)
+            val list = if (type == 8) main.mediaFragment.musicFragment.adapter else main.mediaFragment.audioFragment.adapter
+            waitFor { rowView(list, name, R.id.cb_ctrl) != null }
+            touch(rowView(list, name, R.id.cb_ctrl)!!)
+            val player = if (type == 8) main.mediaFragment.musicFragment.adapterHolder else main.mediaFragment.audioFragment.adapterHolder
+            assertEquals(true, player.player?.isPlaying)
+            touch(rowView(list, name, R.id.iv_more)!!)
+            val menu = shadowOf(app).latestPopupWindow.contentView
+            assertTrue(listOf(R.id.view_item_download, R.id.view_item_share, R.id.view_item_delete).all { menu.findViewById<View>(it).isShown })
+            touch(menu.findViewById(R.id.view_item_download))
+            waitFor { dao.findFile(name, type, 0)!!.downloadSuc }
+            assertTrue(dao.findFile(name, type, 0)!!.downloadSuc)
+        }
+
         touch(main.binding.toolBar.findViewById(R.id.iv_download_station))
         val station = Robolectric.buildActivity(DownloadStationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         settle(3)
         assertEquals(listOf("IMG-A.jpg"), station.photoFragment!!.getAdapter().data.mapNotNull { (it as? MediaBean)?.file?.fileName })
+        for ((page, name) in listOf(5 to "AUD-1.mp3", 2 to "PTT-1.opus")) {
+            drag(station.binding.tabLayout, -station.binding.tabLayout.width.toFloat())
+            touch(station.binding.tabLayout.getTabAt(page)!!.view)
+            settle(3)
+            val saved = if (page == 5) station.musicFragment!!.getAdapter() else station.audioFragment!!.getAdapter()
+            assertEquals(listOf(name), saved.data.mapNotNull { (it as? MediaBean)?.file?.fileName })
+        }
     }
 
     /** The main screen's media tab: its page slides into view. */

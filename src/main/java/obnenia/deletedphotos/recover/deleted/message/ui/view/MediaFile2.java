@@ -18,7 +18,8 @@ public class MediaFile2 {
     public String originAbsPath;
     public int fileType;
     public long duration;
-    public String author;
+    /** The author tag; empty when the file has none (the saved-music rows show "unknown" then). */
+    public String author = "";
     public boolean copied;
     public boolean downloadSuc;
     public String mimeType;

@@ -95,6 +95,7 @@ class MediaAudioFragment: BaseMediaFragment() {
         // MediaAudioListUpdateHandler.
         viewModel.updateFully(4, isParentChecked(4))
         adapter.setOnItemClickListener(MediaAudioClickListener(this))
+        adapter.setOnItemChildClickListener(MediaAudioClickListener(this))
         adapter.setOnItemLongClickListener(MediaAudioItemClickListener(this))
     }
 

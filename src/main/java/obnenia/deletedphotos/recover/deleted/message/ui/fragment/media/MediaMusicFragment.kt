@@ -94,6 +94,7 @@ class MediaMusicFragment: BaseMediaFragment() {
         // MediaListUpdateHandler.
         viewModel.updateFully(8, isParentChecked(8))
         adapter.setOnItemClickListener(MediaMusicClickListener(this))
+        adapter.setOnItemChildClickListener(MediaMusicClickListener(this))
         adapter.setOnItemLongClickListener(MediaMusicLongClickListener(this))
     }
 
