@@ -179,7 +179,7 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
     /** Leaves selection mode on the shown page; cancel is false for select-all. */
     fun refreshToolBar(cancel: Boolean) {
         if (cancel) {
-            binding.toolBar.exitSelectMode()
+            setSelectionMode(false)
             if (currentFragment === mFragmentStatus) {
                 mFragmentStatus.resetPlanBSelection()
             }
@@ -200,7 +200,7 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
             if (!binding.toolBar.selecting) binding.toolBar.enterSelectMode()
             binding.toolBar.updateSelectedCount(selectedCount)
         } else {
-            binding.toolBar.exitSelectMode()
+            setSelectionMode(false)
         }
     }
 
