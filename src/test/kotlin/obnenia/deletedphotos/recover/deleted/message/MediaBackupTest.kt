@@ -183,10 +183,9 @@ class MediaBackupTest : AppTest() {
             drag(pages.tabLayout, -pages.tabLayout.width.toFloat())
             touch(pages.tabLayout.getTabAt(page)!!.view)
             frames(pages.pager)
-            val list = if (type == 8) main.mediaFragment.musicFragment.adapter else main.mediaFragment.audioFragment.adapter
+            val (list, player) = main.mediaFragment.run { if (type == 8) musicFragment.adapter to musicFragment.adapterHolder else audioFragment.adapter to audioFragment.adapterHolder }
             waitFor { rowView(list, name, R.id.cb_ctrl) != null }
             touch(rowView(list, name, R.id.cb_ctrl)!!)
-            val player = if (type == 8) main.mediaFragment.musicFragment.adapterHolder else main.mediaFragment.audioFragment.adapterHolder
             assertEquals(true, player.player?.isPlaying)
             touch(rowView(list, name, R.id.iv_more)!!)
             val menu = shadowOf(app).latestPopupWindow.contentView

@@ -15,8 +15,6 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
     override fun onAction(type: ToolBarView.ToolBarAction) {
         // The ordinal is matched, so reordering ActionType changes which branch runs; unlisted
         // ordinals do nothing.
-        // The close icon ends the selection (CLOSE_SELECT's ordinal would ask for a rating below).
-        if (type == ToolBarView.ToolBarAction.CLOSE_SELECT) return activity.setEditMode(false, false)
         when (type.ordinal) {
             0 -> {
                 activity. toggleDrawer()
@@ -82,8 +80,8 @@ class MainToolBarListener2(val activity: MainActivity):ToolBarView.ReferralListe
 
 
             5 -> {
-                // Asks for a rating in the rate dialog.
-                RateDialog(activity, CustomDialog.Builder(activity).customView(R.layout.dialog_rate, false), null).show()
+                // CLOSE_SELECT: the close icon ends the selection.
+                activity.setEditMode(false, false)
             }
 
 

@@ -117,7 +117,8 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
     override fun onResume() {
         super.onResume()
         // back from the access settings, the chat page shows whether access is now on, as plan A's resume does
-        mFragmentChatUser.refreshFragments(PermissionChecker.hasNotificationAccess(), currentFragment === mFragmentChatUser)
+        // (no media reload: the media page reloads on its own resume)
+        mFragmentChatUser.refreshFragments(PermissionChecker.hasNotificationAccess(), false)
         binding.root.post(MainPlanBRunnable(this))
     }
 
