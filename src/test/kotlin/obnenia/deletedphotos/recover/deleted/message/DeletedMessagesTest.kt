@@ -190,6 +190,36 @@ class DeletedMessagesTest : AppTest() {
         assertEquals(false, main.binding.toolBar.selecting)
     }
 
+    /** On plan B the toolbar's select-all counts every chat, its close ends the list's selection too, its delete removes the chat. */
+    @Test
+    fun onPlanBSelectAllCountsEveryChatAndCloseLetsATapOpenOne() {
+        val main = startMain()
+        listOf("Yan", "Zed", "Xia").forEachIndexed { i, name -> post(name, "hi", t + i * 1000) }
+        val list = main.findViewById<RecyclerView>(R.id.rv_chat)
+        val names = { list.children.mapNotNull { it.findViewById<TextView>(R.id.tv_user_name)?.text?.toString() }.toList() }
+        val row = { name: String -> list.children.first { it.findViewById<TextView>(R.id.tv_user_name)?.text == name } }
+        val toolBar = main.binding.toolBar
+        settle(10) { names().size == 3 }
+        touch(row("Zed"), holdMillis = 1000)
+        touch(toolBar.findViewById(R.id.iv_select))
+        settle(1)
+        assertEquals(3, toolBar.selectedNum)
+        touch(toolBar.findViewById(R.id.iv_close))
+        settle(1)
+        assertFalse(toolBar.selecting)
+        assertEquals(0, main.mFragmentChatUser.chat.selectedCount)
+        touch(row("Zed"), holdMillis = 1000)
+        touch(toolBar.findViewById(R.id.iv_download_delete))
+        val confirm = ShadowDialog.getLatestDialog()
+        assertEquals(main.getString(R.string.delete_single_contact, 1), confirm.findViewById<TextView>(R.id.tv_title).text.toString())
+        touch(confirm.findViewById(R.id.tv_positive))
+        waitFor { names().size == 2 }
+        assertEquals(listOf("Xia", "Yan"), AppDatabase.getDatabase(app).userDao().getAllUsers(0).map { it.userName }.sorted())
+        assertFalse(toolBar.selecting)
+        touch(row("Yan"))
+        assertEquals(ChatMsgActivity::class.java.name, startedFrom(main).last().component!!.className)
+    }
+
     @Test
     fun onlyTheMonitoredAppsAreCaptured() {
         grantAll()

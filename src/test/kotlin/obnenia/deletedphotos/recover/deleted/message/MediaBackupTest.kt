@@ -215,13 +215,14 @@ class MediaBackupTest : AppTest() {
         settle(5)
     }
 
-    /** From the start to the media tab, which lists [path] once it vanished from the chat app's folder. */
-    private fun mediaTabWith(path: String, type: Int, bytes: ByteArray = "x".toByteArray()): Pair<MainPlanBActivity, BaseQuickAdapter<*, *>> {
-        val file = File(media, path).apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+    /** From the start to the media tab, which lists [path] (and [more]) once it vanished from the chat app's folder. */
+    private fun mediaTabWith(path: String, type: Int, bytes: ByteArray = "x".toByteArray(), vararg more: String): Pair<MainPlanBActivity, BaseQuickAdapter<*, *>> {
+        val paths = listOf(path) + more
+        val files = paths.map { File(media, it).apply { parentFile!!.mkdirs(); writeBytes(bytes) } }
         val controller = start()
-        settle { record(path, type) != null && !AppConstants.isScanning.get() }
-        file.delete()
-        waitFor { record(path, type)!!.deleted }
+        settle { paths.all { record(it, type) != null } && !AppConstants.isScanning.get() }
+        files.forEach { it.delete() }
+        waitFor { paths.all { record(it, type)!!.deleted } }
         controller.pause().resume()
         mediaTab(controller.get())
         return controller.get() to controller.get().mFragmentChatUser.media.allTypeFragment!!.adapter
@@ -267,21 +268,36 @@ class MediaBackupTest : AppTest() {
         assertEquals(emptyList<Any>(), docs.data.filterIsInstance<MediaBean>())
     }
 
+    /** A long press starts a selection that the toolbar shows, selects all and closes; a photo selected is deleted from it. */
     @Test
     fun aPhotoSelectedInTheMediaTabIsDeletedFromTheToolbar() {
-        val (main, list) = mediaTabWith("WhatsApp Images/IMG-2.jpg", 1, png(java.awt.Color.RED))
+        val (main, list) = mediaTabWith("WhatsApp Images/IMG-2.jpg", 1, png(java.awt.Color.RED), "WhatsApp Images/IMG-3.jpg")
+        val toolBar = main.binding.toolBar
+        val cover = { name: String -> rowView(list, name, R.id.iv_cover_photo)!! }
         // the backed-up photo's row shows its picture
-        assertEquals(Color.RED, ((rowView(list, "IMG-2.jpg", R.id.iv_cover_photo) as ImageView).drawable as BitmapDrawable).bitmap.getPixel(0, 0))
-        rowView(list, "IMG-2.jpg", R.id.iv_cover_photo)!!.performLongClick()
+        assertEquals(Color.RED, ((cover("IMG-2.jpg") as ImageView).drawable as BitmapDrawable).bitmap.getPixel(0, 0))
+        touch(cover("IMG-2.jpg"), holdMillis = 1000)
+        assertTrue(toolBar.selecting)
+        touch(toolBar.findViewById(R.id.iv_select))
         settle(1)
-        rowView(list, "IMG-2.jpg", R.id.iv_cover_photo)!!.performClick()
+        assertEquals(2, toolBar.selectedNum)
+        touch(toolBar.findViewById(R.id.iv_close))
         settle(1)
-        assertEquals(1, main.binding.toolBar.selectedNum)
-        main.binding.toolBar.findViewById<View>(R.id.iv_download_delete).performClick()
-        (ShadowDialog.getLatestDialog() as CommonDialog).positiveView.performClick()
+        assertEquals(false, toolBar.selecting)
+        assertEquals(listOf(false, false), list.data.filterIsInstance<MediaBean>().map { it.isSelected })
+        touch(cover("IMG-2.jpg"), holdMillis = 1000)
+        touch(cover("IMG-2.jpg"))
+        settle(1)
+        assertEquals(1, toolBar.selectedNum)
+        touch(toolBar.findViewById(R.id.iv_download_delete))
+        touch((ShadowDialog.getLatestDialog() as CommonDialog).positiveView)
         waitFor { record("WhatsApp Images/IMG-2.jpg", 1) == null }
         settle(3)
         assertEquals(null, rowView(list, "IMG-2.jpg", R.id.iv_cover_photo))
-        assertEquals(false, main.binding.toolBar.selecting)
+        assertEquals(false, toolBar.selecting)
+        // out of the selection, a tap opens the photo left
+        touch(cover("IMG-3.jpg"))
+        settle(3)
+        assertTrue(main.supportFragmentManager.fragments.any { it is FileDetailsDialogFragment<*> })
     }
 }

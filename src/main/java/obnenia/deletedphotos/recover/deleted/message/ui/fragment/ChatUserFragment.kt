@@ -344,6 +344,7 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
         private fun refreshAfterDelete(fragment: ChatUserFragment) {
             fragment.clearSelection()
             (fragment.activity as? MainActivity)?.setEditMode(false, false)
+            (fragment.activity as? MainPlanBActivity)?.refreshToolBar(true)
             fragment.updateChatUsers()
         }
 

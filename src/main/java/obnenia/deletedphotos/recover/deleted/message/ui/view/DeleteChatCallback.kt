@@ -8,9 +8,11 @@ class DeleteChatCallback(val activity: MainPlanBActivity) : DeleteAllDialog.List
     }
 
     override fun onDelete() {
+        // the chat page ends the selection once the delete has read it (refreshAfterDelete)
         if (activity.mFragmentChatUser.isChatReady) {
             activity.mFragmentChatUser.chat.deleteFiles()
+        } else {
+            activity.refreshToolBar(true)
         }
-        activity.refreshToolBar(true)
     }
 }

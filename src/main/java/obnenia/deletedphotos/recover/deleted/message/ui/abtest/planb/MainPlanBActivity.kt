@@ -30,6 +30,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ExitDialogInfo
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MainPlanBClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MainPlanBRunnable
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MainToolBarListener
+import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MoreAppsClickListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.PermissionChecker
@@ -177,7 +178,7 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
         switchToTab(checkedId)
     }
 
-    /** Leaves selection mode on the shown page; cancel is false for select-all. */
+    /** Leaves selection mode (toolbar and lists); cancel is false for select-all, which selects all of the shown list. */
     fun refreshToolBar(cancel: Boolean) {
         if (cancel) {
             setSelectionMode(false)
@@ -187,7 +188,15 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
         } else if (currentFragment === mFragmentStatus) {
             mFragmentStatus.selectAll()
         } else if (mFragmentChatUser.isChatReady) {
-            mFragmentChatUser.chat.selectAll(true)
+            val page = mFragmentChatUser
+            if (page.isMediaTabSelected) {
+                // every file of the media list, counted as a tap counts them
+                page.media.viewModel.select(512, true)
+                page.media.viewModel.setSelectedCount(page.media.allTypeFragment?.adapter?.data?.count { it is MediaBean } ?: 0)
+            } else {
+                page.chat.selectAll(true)
+                applyToolBarState(page.chat.selectedCount)
+            }
         }
     }
 
@@ -207,7 +216,22 @@ class MainPlanBActivity : BaseActivity<ActivityMainABinding>(), BadgeCallback, P
 
     fun setSelectionMode(selecting: Boolean) {
         if (selecting) binding.toolBar.enterSelectMode() else binding.toolBar.exitSelectMode()
+        binding.toolBar.updateSelectedCount(0)
+        binding.toolBar.setAllChecked(false)
         mFragmentChatUser.setTabsClickable(!selecting)
+        if (!selecting) endListSelection()
+    }
+
+    /** The chat and media lists leave their selection with the toolbar, as plan A's setEditMode(false) ends them. */
+    private fun endListSelection() {
+        if (!mFragmentChatUser.isChatReady) return
+        mFragmentChatUser.chat.clearSelection()
+        val media = mFragmentChatUser.media
+        if (media.hasSelection) {
+            media.viewModel.setHasSelection(false)
+            media.allTypeFragment?.finishSelection(512)
+            if (media.viewModel.selectedCount.value != 0) media.viewModel.setSelectedCount(0)
+        }
     }
 
     override fun setActiveTab(pageName: String) {

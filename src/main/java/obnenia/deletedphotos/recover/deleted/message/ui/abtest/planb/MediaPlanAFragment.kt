@@ -41,6 +41,8 @@ class MediaPlanAFragment : BaseFragment<FragmentMediaPlanBBinding>() {
         viewModel.unreadCount.observe(this) { (parentFragment as? PageListener)?.onMediaUnreadChanged(it.count) }
         // the main screen's toolbar shows the list's selection; after a delete the list leaves selection and loads again
         viewModel.selectedCount.observe(this) { (activity as? MainPlanBActivity)?.applyToolBarState(it) }
+        // a long press on a file starts the selection: the toolbar shows it, as for the chat list
+        viewModel.hasSelection.observe(this) { if (it == true) (activity as? MainPlanBActivity)?.setSelectionMode(true) }
         viewModel.deleteResult.observe(this) { list.finishSelection(512); viewModel.setSelectedCount(0); refreshData() }
     }
 
