@@ -39,11 +39,12 @@ class MediaPlanAFragment : BaseFragment<FragmentMediaPlanBBinding>() {
         allTypeFragment = list
         binding.pager.adapter = MediaPagerAdapter(childFragmentManager, arrayListOf(list))
         viewModel.unreadCount.observe(this) { (parentFragment as? PageListener)?.onMediaUnreadChanged(it.count) }
-        // the main screen's toolbar shows the list's selection; after a delete the list leaves selection and loads again
+        // the main screen's toolbar shows the list's selection; after a delete the count returns to 0, which ends the
+        // selection there (applyToolBarState -> setSelectionMode(false)), and the list loads again
         viewModel.selectedCount.observe(this) { (activity as? MainPlanBActivity)?.applyToolBarState(it) }
         // a long press on a file starts the selection: the toolbar shows it, as for the chat list
         viewModel.hasSelection.observe(this) { if (it == true) (activity as? MainPlanBActivity)?.setSelectionMode(true) }
-        viewModel.deleteResult.observe(this) { list.finishSelection(512); viewModel.setSelectedCount(0); refreshData() }
+        viewModel.deleteResult.observe(this) { viewModel.setSelectedCount(0); refreshData() }
     }
 
     override fun onResume() {
