@@ -60,10 +60,10 @@ public class AdsMessengerService extends Service {
     serviceMessenger = new Messenger(messageHandler);
 
     AdsConfig config = AdsConfig.getInstance(getApplicationContext());
-    // Binding is on when the config key is absent. The bound flag turns true only once
-    // onServiceConnected runs, not when bindService is called.
+    // Binding is on when the config key is absent. The bound flag turns true as soon as
+    // bindService succeeds, before onServiceConnected runs.
     if (config.getBoolean("adnw_enable_circular_process_binding", true)) {
-      bindService(new Intent(getApplicationContext(), AdsProcessPriorityService.class), connection, Context.BIND_AUTO_CREATE);
+      bound = bindService(new Intent(getApplicationContext(), AdsProcessPriorityService.class), connection, Context.BIND_AUTO_CREATE);
     }
   }
 
@@ -82,7 +82,7 @@ public class AdsMessengerService extends Service {
       iter.remove();
     }
 
-    // A binding that has not connected yet leaves bound false, so it is not unbound here.
+    // A binding that has not connected yet already has bound true, so it is unbound here too.
     if (bound) {
       unbindService(connection);
     }
@@ -320,7 +320,7 @@ public class AdsMessengerService extends Service {
   }
 
   /**
-   * The bound flag mirrors the connection state so onDestroy unbinds only a live connection.
+   * The bound flag mirrors the binding state so onDestroy unbinds only a live binding.
    */
   public final ServiceConnection connection = new ServiceConnection() {
     @Override
