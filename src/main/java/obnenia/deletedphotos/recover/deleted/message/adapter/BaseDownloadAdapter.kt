@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 abstract class BaseDownloadAdapter<T, VH : BaseViewHolder>(
     layoutResId: Int,
     data: MutableList<T>? = null
-) : BaseQuickAdapter<T, VH>(layoutResId, null) {
+) : BaseQuickAdapter<T, VH>(layoutResId, data) {
 
     var editMode = false
 
