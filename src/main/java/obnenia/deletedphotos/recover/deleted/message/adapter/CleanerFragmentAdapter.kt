@@ -16,7 +16,7 @@ class CleanerFragmentAdapter(
     val titles: ArrayList<String>
 ) : FragmentPagerAdapter(
     fragmentManager,
-    fragments.size
+    FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT
 ) {
 
     /**
