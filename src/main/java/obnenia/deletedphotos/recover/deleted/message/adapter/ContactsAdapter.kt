@@ -15,10 +15,12 @@ class ContactsAdapter : BaseQuickAdapter<Any,BaseViewHolder>(R.layout.layout_ite
         holder.setText(R.id.tv_name,contact.name)
         holder.setText(R.id.tv_phone_number,contact.number)
 
-        // If avatarUrl is empty, no load is started and iv_head is not touched.
+        // If avatarUrl is empty, no load is started and iv_head is cleared.
         if(contact.avatarPath.isNotEmpty()){
             val view: ImageView = holder.getView(R.id.iv_head)
             ImageLoader.with(context).load(contact.avatarPath).into(view)
+        } else {
+            holder.getView<ImageView>(R.id.iv_head).setImageDrawable(null)
         }
     }
 }
