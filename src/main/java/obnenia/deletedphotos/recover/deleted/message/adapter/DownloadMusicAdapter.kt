@@ -121,7 +121,7 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
         }
 
         // 标签
-        val split = item1.file.fileName.split(".")
+        val split = item1.file.fileName.let { val i = it.lastIndexOf('.'); if (i < 0) listOf(it) else listOf(it.substring(0, i), it.substring(i + 1)) }
         tvName.setText(split[0])
         if (split.size > 1)
             holder.setText(R.id.tv_tag, split[1])
@@ -140,8 +140,8 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
     }
 
     /**
-     * Only payload 1 is handled, and it updates play state, progress and colours. tv_duration, the
-     * dates and the name keep their last full bind.
+     * Only payload 1 is handled, and it updates play state, progress and colours. When playing it
+     * also writes tv_duration and tv_time_2; tv_time and the name keep their last full bind.
      */
     override fun convert(holder: BaseViewHolder, item: Any, payloads: List<Any>) {
         var item1 =item as MediaBean
@@ -151,6 +151,8 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
             if (payload as Int == 1) {
                 // 判断音乐状态
                 val audio = item1 as MediaBean
+                val tvTotal = holder.getView<TextView>(R.id.tv_duration)
+                val tvTime2 = holder.getView<TextView>(R.id.tv_time_2)
                 val sb = holder.getView<SeekBar>(R.id.progress_music)
                 val viewProgs = holder.getView<View>(R.id.view_indicator)
                 val group = holder.getView<Group>(R.id.gp_time)
@@ -167,6 +169,8 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
                     sb.progress = calculateProgress(audio)
                     tvProg.text =
                         TimeFormatter.formatDuration(audio.playProgress.toLong() * 1000L)
+                    tvTotal.text = "/" + TimeFormatter.formatDuration(audio.file.duration)
+                    tvTime2.text = TimeFormatter.formatDate(audio.file.lastModifiedTime)
                     controlDefault.visibility = View.GONE
                     controlPlaying.visibility = View.VISIBLE
 
