@@ -96,7 +96,7 @@ class KeywordUserAdapter(data: MutableList<KeywordUserItem>) :
                 // If highlighting throws, the raw message is shown instead, so the row still has
                 // text.
                 val text: CharSequence? = try {
-                    KeywordHighlighter.create(user.latestKeyWordDetectingMsg).apply {
+                    KeywordHighlighter.create(user.latestKeyWordDetectingMsg).run {
                         highlight(keyword, true)
                         color(R.color.color_keyword_high_light)
                         build()
