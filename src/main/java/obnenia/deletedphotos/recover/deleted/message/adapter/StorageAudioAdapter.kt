@@ -111,7 +111,7 @@ class StorageAudioAdapter : StorageAdapter<StorageMediaItem, BaseViewHolder>(R.l
 			}
 		}
 		//显示名字和后缀
-		val nameSpll = item.displayName.split(".")
+		val nameSpll = if (item.displayName.contains(".")) listOf(item.displayName.substringBeforeLast("."), item.displayName.substringAfterLast(".")) else listOf(item.displayName)
 		tvName.text = nameSpll[0]
 		// When there is no dot, or the part after it is blank, the tag falls back to "aac".
 		val suffix = if (nameSpll.size > 1 && nameSpll[1].isNotBlank()) nameSpll[1] else "aac"
