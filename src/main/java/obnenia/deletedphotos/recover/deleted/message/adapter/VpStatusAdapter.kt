@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
-class VpStatusAdapter(pages: List<Fragment>, fm: FragmentManager) : FragmentPagerAdapter(fm, pages.size) {
+class VpStatusAdapter(pages: List<Fragment>, fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     val pages: List<Fragment>
 
