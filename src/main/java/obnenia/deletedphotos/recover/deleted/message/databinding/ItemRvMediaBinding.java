@@ -43,7 +43,10 @@ public final class ItemRvMediaBinding implements ViewBinding {
 
     @NonNull
     public static ItemRvMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.item_rv_media, parent, attachToParent);
+        View root = inflater.inflate(R.layout.item_rv_media, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         return new ItemRvMediaBinding((ConstraintLayout) root, root.findViewById(R.id.iv_cover),
                 root.findViewById(R.id.iv_expand), root.findViewById(R.id.checkbox), root.findViewById(R.id.tv_time));
     }
