@@ -19,9 +19,17 @@ public final class LayoutDrawerItemViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
+    @NonNull
+    public final ImageView iv;
+
+    @NonNull
+    public final TextView tv;
+
     public LayoutDrawerItemViewBinding(@NonNull LinearLayout rootLayout,
             @NonNull ImageView iv, @NonNull TextView tv) {
         this.rootLayout = rootLayout;
+        this.iv = iv;
+        this.tv = tv;
     }
 
     @Override
