@@ -112,8 +112,9 @@ class MediaAllTypeFragment : BaseMediaFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Observes again on every resume with a new observer instance, so LiveData keeps each one
-        // added.
+        // Observes again on every resume with a new observer instance, after removing the ones
+        // added before.
+        viewModel.itemsType512.removeObservers(this)
         viewModel.itemsType512.observe(this, LiveDataObserver { adapter.setList(it) })
         refreshParentChecked()
         setAdapterListeners()
