@@ -53,7 +53,7 @@ class AddContactsActivity : BaseActivity<ViewBinding>() {
         fragmentManager: FragmentManager,
         private val fragments: ArrayList<out BaseFragment<*>>,
         private val titles: ArrayList<String>
-    ) : FragmentPagerAdapter(fragmentManager, fragments.size) {
+    ) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         override fun getCount(): Int {
             return fragments.size
         }
