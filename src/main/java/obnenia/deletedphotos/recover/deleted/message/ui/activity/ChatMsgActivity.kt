@@ -330,6 +330,7 @@ class ChatMsgActivity : BaseForwardSelectableActivity<ActivityChatMsgBinding>() 
         }
         runOnLifecycleScope {
             var isAtBottom = false
+            val newItems: ArrayList<ChatItem> = ArrayList()
             withContext(Dispatchers.IO) {
                 // filterType 1 loads every message for this user and account; any other value
                 // keeps only the deleted ones.
@@ -359,11 +360,11 @@ class ChatMsgActivity : BaseForwardSelectableActivity<ActivityChatMsgBinding>() 
                         }
                     }
                 }
-                // items is cleared and refilled here while the adapter holds the same list, so
-                // every change to items goes through updateLock.
+                // The rows are built into newItems here and copied into items on the main thread,
+                // so every change to items goes through updateLock.
                 synchronized(updateLock) {
                     totalItemCount = list.size
-                    items.clear()
+                    newItems.clear()
                     mUserEntity.msgCount = msgCount
                     AppDatabase.getDatabase(this@ChatMsgActivity).userDao().updateUser(mUserEntity)
                     for (chat in list) {
@@ -376,20 +377,20 @@ class ChatMsgActivity : BaseForwardSelectableActivity<ActivityChatMsgBinding>() 
                         // gets a second header.
                         val date = TimeFormatter.format(chat.time, DateFormats.DAY)
                         // A date header (type 1) starts each day, followed by the messages (type 0)
-                        if (items.isEmpty()) {
+                        if (newItems.isEmpty()) {
                             // The header row carries the first message of its day as well.
-                            items.add(ChatItem(1, chat.time, date!!, chat))
-                            items.add(ChatItem(0, chat.time, date, chat))
+                            newItems.add(ChatItem(1, chat.time, date!!, chat))
+                            newItems.add(ChatItem(0, chat.time, date, chat))
                             continue
                         }
-                        val lastIndex = items.size - 1
-                        if (lastIndex >= 0 && lastIndex < items.size) {
-                            if (items[lastIndex].date == date) {
-                                items.add(ChatItem(0, chat.time, date!!, chat))
+                        val lastIndex = newItems.size - 1
+                        if (lastIndex >= 0 && lastIndex < newItems.size) {
+                            if (newItems[lastIndex].date == date) {
+                                newItems.add(ChatItem(0, chat.time, date!!, chat))
                                 continue
                             }
-                            items.add(ChatItem(1, chat.time, date!!, chat))
-                            items.add(ChatItem(0, chat.time, date, chat))
+                            newItems.add(ChatItem(1, chat.time, date!!, chat))
+                            newItems.add(ChatItem(0, chat.time, date, chat))
                         }
                     }
                     // listReady is true only when at least one loaded message is unread; the
@@ -399,18 +400,20 @@ class ChatMsgActivity : BaseForwardSelectableActivity<ActivityChatMsgBinding>() 
                 }
             }
             withContext(Dispatchers.Main) {
+                synchronized(updateLock) {
+                    items.clear()
+                    items.addAll(newItems)
+                }
                 notifyMessagesDataSetChanged(isAtBottom)
             }
         }
     }
 
     private fun notifyMessagesDataSetChanged(isLast: Boolean) {
-        // The full refresh is skipped while the RecyclerView still has adapter updates pending.
-        if (!binding.messageList.hasPendingAdapterUpdates()) {
-            msgAdapter?.notifyDataSetChanged()
-            if (AppConstants.openLog) {
-                d(this.javaClass.simpleName, "PUBG ====== msgAdapter notifyDataSetChanged")
-            }
+        // The full refresh always runs, since the backing list has just been replaced.
+        msgAdapter?.notifyDataSetChanged()
+        if (AppConstants.openLog) {
+            d(this.javaClass.simpleName, "PUBG ====== msgAdapter notifyDataSetChanged")
         }
         // Jumps to the end only if the user was already at the bottom and there are more than 10
         // rows.
