@@ -72,7 +72,7 @@ class ImagesActivity : CleanerActivity<ViewBinding>() {
             imagesBinding.tvSort.setTextColor(
                 ContextCompat.getColor(this, R.color.white)
             )
-            imagesBinding.ivCaret.setColorFilter(android.R.color.transparent)
+            imagesBinding.ivCaret.clearColorFilter()
         }
     }
 
