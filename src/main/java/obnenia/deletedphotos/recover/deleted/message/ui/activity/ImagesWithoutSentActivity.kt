@@ -63,7 +63,7 @@ class ImagesWithoutSentActivity : CleanerActivity<ActivityImagesWithoutSentBindi
             imagesBinding.tvSort.setTextColor(
                 ContextCompat.getColor(this, R.color.white)
             )
-            imagesBinding.ivCaret.setColorFilter(android.R.color.transparent)
+            imagesBinding.ivCaret.clearColorFilter()
         }
     }
 
