@@ -192,10 +192,12 @@ class KeywordUserActivity : BaseActivity<ViewBinding>(), KeywordUserListener {
 
     inner class KeywordUserDragSelector : DragSelectHandler(object : DragSelectHandler.DragSelectCallback {
         override fun onSelectionChanged(start: Int, end: Int, isSelected: Boolean, calledFromOnStart: Boolean) {
-            // lastPosition is used as the selected count, moving by one per item in the range.
-            // Selecting 3..5 from zero gives 3.
+            // lastPosition is used as the selected count, moving by one per item whose state
+            // changes. Selecting 3..5 from zero gives 3.
             for (it in start..end) {
-                (adapter.getItem(it) as KeywordUserItem).selected = isSelected
+                val item = adapter.getItem(it) as KeywordUserItem
+                if (item.selected == isSelected) continue
+                item.selected = isSelected
                 adapter.lastPosition = if (isSelected) ++adapter.lastPosition else --adapter.lastPosition
             }
 
