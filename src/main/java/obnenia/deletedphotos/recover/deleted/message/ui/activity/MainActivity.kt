@@ -487,9 +487,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             }
         }
         binding1.toolBar.updateSubtitle()
-        // Only the status tab shows the app-type icon here; the other tabs set their custom button
-        // in selectTab.
-        if (currentFragment == statusFragment) {
+        // The status and cleaner tabs show the app-type icon here; the other tabs set their custom
+        // button in selectTab.
+        if (currentFragment == statusFragment || currentFragment == cleanerFragment) {
             binding1.toolBar.setCustomBtnIcon(
                 when (AppConstants.currentAppType) {
                     0 -> {
@@ -1661,9 +1661,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             // obj must be a non-null MediaFile2; anything else fails at this cast.
             val mediaFile: MediaFile2 = obj as MediaFile2
             if (!(this@MainActivity::mediaFragment.isInitialized && mediaSelected)) {
-                showTabAd(this@MainActivity, i2)
+                showTabAd(this@MainActivity, type)
             } else {
-                mediaFragment.pagerItemListener?.onItemInserted(i2, mediaFile, i2)
+                mediaFragment.pagerItemListener?.onItemInserted(type, mediaFile, i2)
             }
         }
 
