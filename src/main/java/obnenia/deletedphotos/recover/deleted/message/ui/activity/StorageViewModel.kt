@@ -44,8 +44,10 @@ class StorageViewModel : ViewModel() {
         selectedSize = 0
         totalSize = 0
         viewModelScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
-                val data = repository.scanMedia(type, parentDir, saveToFolder, initial, flags)
+            val data = withContext(Dispatchers.IO) {
+                repository.scanMedia(type, parentDir, saveToFolder, initial, flags)
+            }
+            run {
                 "getData caps size 1: ${data.listOne?.size} 2: ${data.listTwo?.size}"
                 // The initial pass shows listTwo with countTwo. Later passes show listOne with
                 // countOne.
@@ -181,12 +183,9 @@ class StorageViewModel : ViewModel() {
         ) {
             memoryList.forEach { item ->
                 val file = File(item.path)
-                // Only files present on disk are recorded and deleted. An item is added to
-                // deletedItems even if the delete then fails, and failures are only printed.
+                // Only files present on disk are recorded and deleted. From R onward, an item whose
+                // document delete fails is unselected and not recorded; before R it is always recorded.
                 if (file.exists()) {
-                    synchronized(StorageCenter.lock) {
-                        StorageCenter.deletedItems.add(item)
-                    }
                     // From R onward, deletion goes through the item's document URI rather than the
                     // file path.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -197,9 +196,14 @@ class StorageViewModel : ViewModel() {
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            item.selected = false
+                            return@forEach
                         }
                     } else {
                         file.delete()
+                    }
+                    synchronized(StorageCenter.lock) {
+                        StorageCenter.deletedItems.add(item)
                     }
                 }
             }
