@@ -49,7 +49,7 @@ class VoiceMsgActivity : CleanerActivity<ActivityImagesWithoutSentBinding>() {
         } else {
             storageAvailable = false
             binding.tvSort.setTextColor(ContextCompat.getColor(this, R.color.white))
-            binding.ivCaret.setColorFilter(android.R.color.transparent)
+            binding.ivCaret.clearColorFilter()
         }
     }
 
