@@ -55,8 +55,8 @@ abstract class AbsMediaFragment<T : ViewBinding> : BaseFragment<T>() {
         // The file name is split at its first dot, so "a.b.jpg" gives the name "a" and the
         // extension "b.jpg".
         val index = mediaBean.file.fileName.indexOf(".")
-        val nameText = mediaBean.file.fileName.substring(0, index)
-        val extensionText = mediaBean.file.fileName.substring(index + 1)
+        val nameText = if (index >= 0) mediaBean.file.fileName.substring(0, index) else mediaBean.file.fileName
+        val extensionText = if (index >= 0) mediaBean.file.fileName.substring(index + 1) else ""
         bottomTextView.text = ".$extensionText"
         nameEditText.setText(nameText)
         // The cursor starts at the end of the name, and focusing the field selects all of it.
