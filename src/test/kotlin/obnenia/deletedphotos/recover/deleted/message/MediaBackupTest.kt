@@ -264,7 +264,7 @@ class MediaBackupTest : AppTest() {
         docs.getViewByPosition(docs.headerLayoutCount, R.id.iv_more)!!.performClick()
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.view_item_delete).performClick()
         (ShadowDialog.getLatestDialog() as CommonDialog).positiveView.performClick()
-        settle(3)
+        settle { docs.data.none { it is MediaBean } }
         assertEquals(emptyList<Any>(), docs.data.filterIsInstance<MediaBean>())
     }
 

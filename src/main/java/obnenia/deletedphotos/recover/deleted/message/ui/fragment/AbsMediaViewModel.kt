@@ -277,7 +277,9 @@ abstract class AbsMediaViewModel : ViewModel() {
                             val currentFile = elem.file
                             val current = currentFile
                             deleteSingleCore(current)
-                            removeFromOperation(operationInfo, elem, deletedList, downloadType)
+                            withContext(Dispatchers.Main) {
+                                removeFromOperation(operationInfo, elem, deletedList, downloadType)
+                            }
                         }
                     }
                 }
@@ -374,14 +376,14 @@ abstract class AbsMediaViewModel : ViewModel() {
                 }
             }
             // Same as holdValue || isPermanentDelete. A record older than 14 days, or one already
-            // at status 1, is removed outright. Otherwise it is kept, marked inactive and reset to
-            // status 0, so the next delete of it takes the permanent path.
+            // at status 1, is removed outright. Otherwise it is kept, marked inactive and set to
+            // status 1, so the next delete of it takes the permanent path.
             if (!(!holdValue && !isPermanentDelete)) {
                 removeRecord(bean)
                 return
             } else {
                 bean.downloadSuc = false
-                bean.fileHashCode = 0
+                bean.fileHashCode = 1
                 AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao()
                     .update(bean)
             }
