@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import java.io.File
+import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -125,13 +126,14 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), RvMediaA
     /** Deletes the files (a status document, a gallery entry or a plain file). */
     fun requestDownload(files: ArrayList<MediaItem5>) {
         val items = ArrayList(files)
-        val resolver = requireContext().contentResolver
+        val context = requireContext().applicationContext
+        val resolver = context.contentResolver
         lifecycleScope.launch {
             val consent = withContext(Dispatchers.IO) {
                 for (item in items) {
                     val uri = item.uri?.let { Uri.parse(it) }
                     try {
-                        if (uri != null && DocumentsContract.isDocumentUri(requireContext(), uri)) {
+                        if (uri != null && DocumentsContract.isDocumentUri(context, uri)) {
                             DocumentsContract.deleteDocument(resolver, uri)
                         } else if (uri != null && uri.authority == MediaStore.AUTHORITY) {
                             resolver.delete(uri, null, null)
@@ -143,6 +145,8 @@ abstract class BaseStatusFragment<T : ViewBinding> : BaseFragment<T>(), RvMediaA
                             pendingFiles = ArrayList(items.subList(items.indexOf(item), items.size))
                             return@withContext e
                         }
+                        e.printStackTrace()
+                    } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     }
                 }
