@@ -61,14 +61,14 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
     private val selectMode = 2
     private fun loadChatUsers(): List<UserEntity> {
         // Newest chat first. A null result from the DAO gives an empty list rather than an
-        // exception.
+        // exception. Unread totals are reloaded here too, off the main thread.
+        ChatUserFragment.loadUnreadCounts(this)
         return ((AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getAllUsers(AppBadgeRegistry.getTypeIndex(AppBadgeRegistry.currentApp.packageName)) ?: return emptyList())).sortedByDescending { it.lastMessageTime }
     }
 
     private fun applyChatUsers() {
-        // Unread totals are reloaded before the badge is read, so the parent gets the current sum.
+        // Unread totals are reloaded with the list, so the parent gets the current sum.
         // Nothing reaches the adapter or the badge until a list has been loaded.
-        ChatUserFragment.loadUnreadCounts(this)
         chatUsers?.let {
             chatAdapter?.setData(it)
             // the empty state lies under the list: rows cover it; an empty list lets its taps through
