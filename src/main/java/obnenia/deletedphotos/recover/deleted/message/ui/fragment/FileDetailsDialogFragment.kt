@@ -182,6 +182,7 @@ class FileDetailsDialogFragment<T : MediaItem4> : DialogFragment() {
                 // outgoing item, so togglePlayIcon flips it back to false and shows the play icon.
                 isPlaying = true
                 pauseIfPlaying()
+                if (isPlaying) togglePlayIcon()
 
                 currentItem?.playedSeconds = 0
 
