@@ -54,7 +54,7 @@ abstract class StorageDocsFragment :
     override fun observeData() {
         // Each emission replaces the adapter data and redraws the whole list, then recomputes
         // sizes, counts and the select-all state from the view model.
-        viewModel.mediaList.observe(this@StorageDocsFragment, LiveDataObserver {
+        viewModel.mediaList.observe(viewLifecycleOwner, LiveDataObserver {
             adapter.setList(it)
             adapter.notifyDataSetChanged()
             updateSelectionUi()
@@ -143,6 +143,7 @@ abstract class StorageDocsFragment :
             }
 
             override fun onCancel() {
+                currentItem.isSelected = false
             }
         }
     }
