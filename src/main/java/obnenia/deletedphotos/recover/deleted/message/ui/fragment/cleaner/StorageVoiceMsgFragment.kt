@@ -35,7 +35,7 @@ abstract class StorageVoiceMsgFragment : StorageFragment<FragmentImagesReceivedB
      */
     override var layoutManager: LinearLayoutManager? = null
     /**
-     * Built once with the fragment instance and released in onDestroyView.
+     * Built once with the fragment instance and released in onDestroy.
      */
     val voicePlayer: FragmentHelper<StorageVoiceMsgAdapter> = FragmentHelper(this)
 
@@ -115,17 +115,21 @@ abstract class StorageVoiceMsgFragment : StorageFragment<FragmentImagesReceivedB
     }
 
     /**
-     * Playback is stopped before the player is released. Both happen before super.onDestroyView.
+     * Playback is stopped before super.onDestroyView. The player is released in onDestroy.
      */
     override fun onDestroyView() {
-        // Stop playback and free the player before the view goes away
+        // Stop playback before the view goes away
         voicePlayer.stop()
-        voicePlayer.controller.player.release()
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        voicePlayer.controller.player.release()
+        super.onDestroy()
+    }
+
     /**
-     * Pausing only stops playback. The player stays allocated until onDestroyView.
+     * Pausing only stops playback. The player stays allocated until onDestroy.
      */
     override fun onPause() {
         super.onPause()
