@@ -145,9 +145,9 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<*, Bas
             (getBinding() as? FragmentDownloadBinding)?.layoutRoot,
             false
         )
-        // The observer is bound to the activity lifecycle, and the shared model serves all media
+        // The observer is bound to the fragment lifecycle, and the shared model serves all media
         // types. So only events with this fragment's type and state 1 are handled.
-        getViewModel().deleteResult.observe(requireActivity()) { it ->
+        getViewModel().deleteResult.observe(this) { it ->
             val mediaState = it as MediaState
             if (mediaState.mediaType == getMediaType() && mediaState.state == 1) {
                 // A pending change takes priority: selection is cleared and the list is left
@@ -168,7 +168,7 @@ abstract class BaseDownloadFragment<T : ViewBinding, A : BaseQuickAdapter<*, Bas
                 }
             }
         }
-        getViewModel().operationLiveData.observe(requireActivity()) { it ->
+        getViewModel().operationLiveData.observe(this) { it ->
             val op = it as OperationState
             if (getMediaType() == op.mediaType) {
                 if (getViewModel().hasPendingChange) {
