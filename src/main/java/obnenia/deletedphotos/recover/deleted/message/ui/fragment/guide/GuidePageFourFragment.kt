@@ -55,6 +55,7 @@ class GuidePageFourFragment : BaseFragment<FragmentGuidePage4Binding>() {
                         // The margin equals the overflow, capped at 10dp: an overflow of 6px gives
                         // 6px, while 100px at density 2 gives 20px.
                         layoutParams.topMargin = min(child.height - scrollViewHeight, AppUtils.dpToPx(10f))
+                        mBinding.tvTitle1.layoutParams = layoutParams
                     }
                 }
             }
