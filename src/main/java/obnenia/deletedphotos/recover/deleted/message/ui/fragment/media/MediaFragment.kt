@@ -200,6 +200,7 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
                     Analytics.logEvent("finish_all_permission")
                 }
             } else {
+                permissionSettingsOpened = false
                 StoragePermissionHandler.onDenied()
             }
         }
@@ -282,6 +283,14 @@ class MediaFragment : BaseFragment<FragmentMediaBinding>() {
             (binding as FragmentMediaBinding).pager.removeOnPageChangeListener(it)
         }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // set once in onFirstResume, so it is let go with the fragment, not with its view
+        if (MediaRecoveryCenter.deletedFiles === pagerItemListener) {
+            MediaRecoveryCenter.deletedFiles = null
+        }
+        super.onDestroy()
     }
     /**
      * Does nothing if the fragment is not added, because binding views may not be usable.
