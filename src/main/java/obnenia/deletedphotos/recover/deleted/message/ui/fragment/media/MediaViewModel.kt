@@ -231,9 +231,9 @@ class MediaViewModel : AbsMediaViewModel() {
     fun downloadFile(makeItem: MediaFile2, newName: String, index: Int): Boolean {
         if (newName.isNotEmpty()) {
             val fileNameArray =
-                makeItem.fileName.split(".")
+                listOf(makeItem.fileName.substringBeforeLast("."), makeItem.fileName.substringAfterLast(".", ""))
             val format =
-                ("." + fileNameArray[1])
+                (if (makeItem.fileName.contains(".")) "." + fileNameArray[1] else "")
             val error = newName + format
             var db = AppDatabase.getDatabase(
                 ObneNiaApplication.getInstance())
@@ -307,6 +307,7 @@ class MediaViewModel : AbsMediaViewModel() {
         }
         if (!makeItem.downloadSuc) {
             val fromFile = File(makeItem.absolutePath)
+            var failed = false
             makeItem.downloadSuc = (fromFile.exists())
             if (makeItem.downloadSuc) {
                 if (Build.VERSION.SDK_INT >= 30) {
@@ -318,6 +319,7 @@ class MediaViewModel : AbsMediaViewModel() {
                         ObneNiaApplication.getInstance().contentResolver
                     val insert =
                         contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
+                    failed = insert == null
                     if (insert != null) {
                         var fileOutputStream: OutputStream? = null
                         var fileInputStream: FileInputStream? = null
@@ -325,9 +327,11 @@ class MediaViewModel : AbsMediaViewModel() {
                             fileInputStream = FileInputStream(fromFile)
                             fileOutputStream =
                                 contentResolver.openOutputStream(insert)
+                            if (fileOutputStream == null) failed = true
                             fileOutputStream?.let { fileInputStream.copyTo(it) }
                         } catch (e5: Exception) {
                             e5.printStackTrace()
+                            failed = true
                         }
                         finally {
                             try {
@@ -350,7 +354,7 @@ class MediaViewModel : AbsMediaViewModel() {
                         file2.mkdirs()
                     }
                     val filepath = absolutePath + File.separator + makeItem.fileName
-                    (fromFile)
+                    failed = !(fromFile)
                         .renameTo(File(filepath))
                     MediaScannerConnection.scanFile(
                         ObneNiaApplication.getInstance(),
@@ -359,6 +363,10 @@ class MediaViewModel : AbsMediaViewModel() {
                         { _, _ -> }
                     )
                 }
+            }
+            if (failed) {
+                makeItem.downloadSuc = false
+                return false
             }
             (AppDatabase.getDatabase(ObneNiaApplication.getInstance())).userDao().update(makeItem)
         }
