@@ -41,6 +41,8 @@ class SelectAppFragment : BaseFragment<ViewBinding>() {
 
     var softInputHeight = 0
 
+    private var globalLayoutListener: GlobalLayoutListener? = null
+
     /**
      * Scoped to the activity, so the same StartupViewModel is shared with the activity and its
      * other fragments, and outlives this fragment.
@@ -97,13 +99,12 @@ class SelectAppFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun onFirstResume() {
-        // The observer uses adapter, which is assigned only a few lines below, so no value may be
-        // delivered before initView finishes.
+        adapter = SelectAppAdapter()
+        adapter.setOnItemClickListener(AppItemClickListener(this))
+        // The observer uses adapter, so it is registered only after adapter is assigned.
         viewModel.appItemsLiveData.observe(this) {
             adapter.setList(it?.filterNotNull())
         }
-        adapter = SelectAppAdapter()
-        adapter.setOnItemClickListener(AppItemClickListener(this))
         val act = activity
         // Without an attached activity the list gets no layout manager, no adapter and no loading.
         if (act != null) {
@@ -120,9 +121,17 @@ class SelectAppFragment : BaseFragment<ViewBinding>() {
         val activity1 = activity
         if (activity1 != null) {
             // Listens to layout passes of the whole window, not just this fragment's views.
-            activity1.window.decorView.getViewTreeObserver().addOnGlobalLayoutListener(GlobalLayoutListener(this))
+            val listener = GlobalLayoutListener(this)
+            globalLayoutListener = listener
+            activity1.window.decorView.getViewTreeObserver().addOnGlobalLayoutListener(listener)
         }
         (this.binding as FragmentSelectAppBinding).titleText.setOnClickListener(NextButtonClickListener(this))
+    }
+
+    override fun onDestroy() {
+        globalLayoutListener?.let { activity?.window?.decorView?.getViewTreeObserver()?.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
+        super.onDestroy()
     }
 
     // Stores the app list and reports every chosen app except the first known package
