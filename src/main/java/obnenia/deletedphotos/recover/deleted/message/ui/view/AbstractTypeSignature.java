@@ -32,8 +32,9 @@ public abstract class AbstractTypeSignature implements HasAnnotations, Marker {
       return false;
     } else {
 
-      // Equality checks only nullability and the type constructor.
+      // Equality checks nullability, the argument types and the type constructor.
       if (isNullable() == ((AbstractTypeSignature)other).isNullable() &&
+              getArgumentTypes().equals(((AbstractTypeSignature)other).getArgumentTypes()) &&
               StrictTypeChecker.strictEqualTypes(
                       ClassicTypeContext.INSTANCE,
                       getTypeConstructor(),
