@@ -68,6 +68,7 @@ public final class AdManager {
     /** The screen's own background shows through the status bar; light icons. */
     public static void applyAltStatusBar(Activity activity) {
         Window window = activity.getWindow();
+        window.setStatusBarColor(Color.TRANSPARENT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = window.getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
