@@ -34,7 +34,7 @@ public final class AdPlacementListener implements ee1 {
             if (count > limit) {
                 qe1.c = limit;
             }
-            adUnitState.t = false;
+            adUnitState.t = true;
             nf1.h(new of1(adUnitState, context, placement, true));
         } else {
             z = false;
