@@ -3,4 +3,6 @@ package com.google.android.gms.ads;
 
 /** The size of a banner slot. */
 public final class AdSize {
+    /** The standard banner slot. */
+    public static final AdSize BANNER = new AdSize();
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -24,6 +25,7 @@ public class AdsManager2 {
         adUnit.loadCount++;
         adUnit.requestedAt = System.currentTimeMillis();
         AdView adView = new AdView(context.getApplicationContext());
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnit.unitId);
         adView.setAdListener(new AdListener() {
             @Override
