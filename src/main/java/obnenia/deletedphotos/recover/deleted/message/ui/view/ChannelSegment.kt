@@ -53,7 +53,7 @@ class ChannelSegment<E>(
                 is Waiter, is ExpandBufferWaiter -> {
                     // If the CAS fails, the state changed underneath, so the loop re-reads it and
                     // decides again.
-                    if (casState(receivers, state, if (isReceiver) ChannelConstants.RESUMING_BY_RCV else ChannelConstants.RESUMING_BY_EB)) {
+                    if (casState(receivers, state, if (isReceiver) ChannelConstants.INTERRUPTED_RCV else ChannelConstants.INTERRUPTED_SEND)) {
                         clearElement(receivers)
                         awaitAndRemove(receivers, !isReceiver)
                         if (isReceiver) {
@@ -66,7 +66,7 @@ class ChannelSegment<E>(
                         continue
                     }
                 }
-                ChannelConstants.RESUMING_BY_RCV, ChannelConstants.RESUMING_BY_EB -> {
+                ChannelConstants.INTERRUPTED_SEND, ChannelConstants.INTERRUPTED_RCV -> {
                     clearElement(receivers)
                     if (isReceiver) {
                         channel!!.onUndeliveredElement?.let {
@@ -75,11 +75,11 @@ class ChannelSegment<E>(
                     }
                     return
                 }
-                // POISONED and DONE_RCV are left by other threads, so this keeps re-reading until
-                // the state moves on.
-                ChannelConstants.POISONED -> continue
-                ChannelConstants.DONE_RCV -> continue
-                ChannelConstants.INTERRUPTED_SEND, ChannelConstants.INTERRUPTED_RCV -> return
+                // POISONED and DONE_RCV are final states left by other threads, so there is
+                // nothing more to do here.
+                ChannelConstants.POISONED -> return
+                ChannelConstants.DONE_RCV -> return
+                ChannelConstants.RESUMING_BY_RCV, ChannelConstants.RESUMING_BY_EB -> continue
                 ChannelConstants.CHANNEL_CLOSED -> return
                 else -> error("unexpected state: $state")
             }
