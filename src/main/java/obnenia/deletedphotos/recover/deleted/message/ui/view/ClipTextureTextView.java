@@ -104,6 +104,7 @@ public class ClipTextureTextView extends AppCompatTextView {
                 canvas.save();
                 bitmap.recycle();
                 canvas.restore();
+                canvas.restore();
             }
         }
 
