@@ -29,7 +29,7 @@ abstract class CollectionSerializer<Element, Collection, Builder> :
     override fun deserialize(decoder: DataDecoder): Collection = decodeElements(decoder, null)
 
     fun decodeElements(decoder: DataDecoder, collection: Collection?): Collection {
-        val builder = createBuilder()
+        val builder = collection?.toBuilder() ?: createBuilder()
         // Decoder indexes are offset by the builder's starting size, so elements land after
         // anything it already holds.
         val startIndex = builderSize(builder)
