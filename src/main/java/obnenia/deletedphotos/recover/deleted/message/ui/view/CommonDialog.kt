@@ -24,7 +24,7 @@ class CommonDialog(context: Context) : Dialog(context, 0) {
     private var title = ""
     private var message = ""
     private var negativeText = context.getString(R.string.cancel)
-    private var positiveText = context.getString(R.string.cancel)
+    private var positiveText = ""
     private var showMessage = false
 
     fun setMessage(message: String, show: Boolean): CommonDialog {
