@@ -22,6 +22,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 import java.util.Map;
 
 import obnenia.deletedphotos.recover.deleted.message.R;
@@ -71,6 +72,7 @@ public class CustomNativeADView extends ConstraintLayout {
     public boolean isLoaded;
     public boolean showLoading;
     public int bigAdHeight = 0;
+    private final Map<View, View.OnAttachStateChangeListener> shimmerAttachListeners = new HashMap<>();
 
     public CustomNativeADView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -204,6 +206,9 @@ public class CustomNativeADView extends ConstraintLayout {
                 for (ShimmerItem item : registry.items.values()) {
                     View itemView = item.view;
                     if (itemView != null) {
+                        // The background is saved for every view type, before the saves that are
+                        // specific to images or text.
+                        registry.getOriginalState(item).background = itemView.getBackground();
                         if (itemView instanceof ImageView) {
                             ImageView imageView = (ImageView) itemView;
                             registry.getOriginalState(item).imageDrawable = imageView.getDrawable();
@@ -224,9 +229,6 @@ public class CustomNativeADView extends ConstraintLayout {
                             // up its space in the layout.
                             textView.setTextColor(0);
                         }
-                        // The background is saved for every view type, after the saves that are
-                        // specific to images or text.
-                        registry.getOriginalState(item).background = itemView.getBackground();
                         Drawable itemBackground = item.background;
                         if (itemBackground != null) {
                             itemView.setBackground(itemBackground);
@@ -244,7 +246,13 @@ public class CustomNativeADView extends ConstraintLayout {
                         ShimmerDrawable shimmerDrawable = (ShimmerDrawable) item.view.getBackground();
                         View targetView = item.view;
                         shimmerDrawable.viewRef = new WeakReference<>(targetView);
-                        targetView.addOnAttachStateChangeListener(new ShimmerAttachListener(shimmerDrawable));
+                        View.OnAttachStateChangeListener previousListener = shimmerAttachListeners.remove(targetView);
+                        if (previousListener != null) {
+                            targetView.removeOnAttachStateChangeListener(previousListener);
+                        }
+                        View.OnAttachStateChangeListener attachListener = new ShimmerAttachListener(shimmerDrawable);
+                        shimmerAttachListeners.put(targetView, attachListener);
+                        targetView.addOnAttachStateChangeListener(attachListener);
                     }
                 }
             }
@@ -323,8 +331,10 @@ public class CustomNativeADView extends ConstraintLayout {
             nativeAdView.setIconView(iconView);
             iconView.setImageDrawable(icon.getDrawable());
 
-            nativeAdView.setIconView(smallIconView);
+            nativeAdView.setIconView(hasBigMedia ? smallIconView : iconView);
             smallIconView.setImageDrawable(icon.getDrawable());
+            iconView.setVisibility(VISIBLE);
+            smallIconView.setVisibility(VISIBLE);
         } else {
             iconView.setVisibility(GONE);
             smallIconView.setVisibility(GONE);
@@ -335,7 +345,7 @@ public class CustomNativeADView extends ConstraintLayout {
         nativeAdView.setHeadlineView(headlineView);
         headlineView.setText(headline);
 
-        nativeAdView.setHeadlineView(smallHeadlineView);
+        nativeAdView.setHeadlineView(hasBigMedia ? smallHeadlineView : headlineView);
         smallHeadlineView.setText(headline);
 
         // 描述
@@ -343,7 +353,7 @@ public class CustomNativeADView extends ConstraintLayout {
         nativeAdView.setBodyView(bodyView);
         bodyView.setText(body);
 
-        nativeAdView.setBodyView(smallBodyView);
+        nativeAdView.setBodyView(hasBigMedia ? smallBodyView : bodyView);
         smallBodyView.setText(body);
 
         // 评分
@@ -354,8 +364,10 @@ public class CustomNativeADView extends ConstraintLayout {
             ratingBar.setRating(starRating.floatValue());
 
 
-            nativeAdView.setStarRatingView(smallRatingBar);
+            nativeAdView.setStarRatingView(hasBigMedia ? smallRatingBar : ratingBar);
             smallRatingBar.setRating(starRating.floatValue());
+            ratingBar.setVisibility(VISIBLE);
+            smallRatingBar.setVisibility(VISIBLE);
         } else {
             ratingBar.setVisibility(GONE);
             smallRatingBar.setVisibility(GONE);
@@ -368,7 +380,7 @@ public class CustomNativeADView extends ConstraintLayout {
             nativeAdView.setCallToActionView(callToActionView);
             callToActionView.setText(callToAction);
 
-            nativeAdView.setCallToActionView(smallCallToActionView);
+            nativeAdView.setCallToActionView(hasBigMedia ? smallCallToActionView : callToActionView);
             smallCallToActionView.setText(callToAction);
         }
 
