@@ -17,6 +17,7 @@ suspend fun MediaViewModel.downloadFilesContinuation(path: Int, isVideo: Boolean
             // Items of other types are skipped.
             if (item is MediaBean) {
                 downloadFile(item.file,fileNodePath2,path)
+                list.add(item)
             }
         }
         ae.state = 1
