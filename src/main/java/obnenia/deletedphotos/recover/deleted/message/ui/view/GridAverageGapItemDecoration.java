@@ -94,7 +94,7 @@ public class GridAverageGapItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.left = itemWidth - edgeHorizontal;
                 outRect.right = edgeHorizontal;
             } else {
-                outRect.left = horizontalSpacing - (itemWidth - edgeHorizontal);
+                outRect.left = edgeHorizontal + ((n - 1) % spanCount) * (horizontalSpacing - itemWidth);
                 outRect.right = itemWidth - outRect.left;
             }
 
@@ -103,7 +103,7 @@ public class GridAverageGapItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.top = edgeVertical;
             }
 
-            int totalCount = adapter.getItemCount();
+            int totalCount = adapter.getData().size();
             int lastCount = totalCount % spanCount;
             // The last row gets edgeVertical at the bottom. With 10 items and 3 spans, lastCount
             // is 1, so only n = 10 matches. With 9 items, items 7 to 9 match.
