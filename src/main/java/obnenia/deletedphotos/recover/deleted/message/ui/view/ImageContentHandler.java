@@ -3,6 +3,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.ContentHandler;
@@ -19,14 +21,22 @@ public final class ImageContentHandler extends ContentHandler {
         Bitmap bitmap = null;
         InputStream inputStream = connection.getInputStream();
         try {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] chunk = new byte[8192];
+            int count;
+            while ((count = inputStream.read(chunk)) != -1) {
+                buffer.write(chunk, 0, count);
+            }
+            byte[] data = buffer.toByteArray();
             int attempt = 1;
             while (true) {
                 try {
+                    InputStream source = new ByteArrayInputStream(data);
                     // The stream is wrapped in a BufferedStream unless it already is one.
-                    if (inputStream instanceof BufferedStream) {
-                        bitmap = BitmapFactory.decodeStream(inputStream);
+                    if (source instanceof BufferedStream) {
+                        bitmap = BitmapFactory.decodeStream(source);
                     } else {
-                        bitmap = BitmapFactory.decodeStream(new BufferedStream(inputStream));
+                        bitmap = BitmapFactory.decodeStream(new BufferedStream(source));
                     }
                     return bitmap;
                 } catch (OutOfMemoryError e) {
