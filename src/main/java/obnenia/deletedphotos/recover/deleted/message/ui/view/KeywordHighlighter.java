@@ -45,14 +45,23 @@ public class KeywordHighlighter extends SpannableStringBuilder {
         if (word == null || word.isEmpty()) {
             return this;
         }
-        String text = ignoreCase ? toString().toLowerCase(Locale.ROOT) : toString();
-        String target = ignoreCase ? word.toLowerCase(Locale.ROOT) : word;
-        int from = text.indexOf(target);
+        String text = toString();
+        String target = word;
+        int from = find(text, target, 0, ignoreCase);
         while (from >= 0) {
             ranges.add(new Range(from, from + target.length()));
-            from = text.indexOf(target, from + target.length());
+            from = find(text, target, from + target.length(), ignoreCase);
         }
         return this;
+    }
+
+    private static int find(String text, String target, int from, boolean ignoreCase) {
+        for (int i = from; i + target.length() <= text.length(); i++) {
+            if (text.regionMatches(ignoreCase, i, target, 0, target.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public KeywordHighlighter setTag(String word) {
