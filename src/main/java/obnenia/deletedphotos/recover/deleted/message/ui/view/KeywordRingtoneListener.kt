@@ -27,7 +27,7 @@ class KeywordRingtoneListener(
             }
             // An empty file name means mute. File names outside this list log no ring event.
             if (ringtone.fileName == "") {
-                Analytics.logEvent("contact_noti_ring", "mute")
+                Analytics.logEvent("keyword_noti_ring", "mute")
             } else if (ringtone.fileName == "loud_bell") {
                 Analytics.logEvent("keyword_noti_ring", "1")
             } else if (ringtone.fileName == "ding_1") {
