@@ -93,6 +93,7 @@ public class MediaFileUtils2 {
         }
         FileInputStream fileInputStream = null;
         ParcelFileDescriptor parcelFileDescriptor = null;
+        ParcelFileDescriptor pfd = null;
         try {
             FileDescriptor fd;
             // Use the FileDescriptor to provide direct access to the media file.
@@ -100,7 +101,7 @@ public class MediaFileUtils2 {
                 // From 'R' on, absolutePath holds a content URI string, not a file path. It is the
                 // form queryMediaStoreFiles produces.
                 Uri storageUri = Uri.parse(mediaFile.absolutePath);
-                ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(storageUri, "r");
+                pfd = context.getContentResolver().openFileDescriptor(storageUri, "r");
                 fd = pfd.getFileDescriptor();
             } else {
                 fileInputStream = new FileInputStream(mediaFile.absolutePath);
@@ -116,6 +117,13 @@ public class MediaFileUtils2 {
             if (null != parcelFileDescriptor) {
                 try {
                     parcelFileDescriptor.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (null != pfd) {
+                try {
+                    pfd.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -380,9 +388,11 @@ public class MediaFileUtils2 {
                     long modifiedTime = myCursor.getLong(myCursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED))*1000;
                     Uri myContentUri = Uri.withAppendedPath(mimeType.startsWith("video") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, idIndex);
                     ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(myContentUri, "r");
+                    boolean hasFd = pfd.getFileDescriptor() != null;
+                    pfd.close();
                     // Rows whose descriptor cannot be obtained are removed from the MediaStore. An
                     // exception skips only the current row.
-                    if (pfd.getFileDescriptor() != null) {
+                    if (hasFd) {
                         // The content URI string serves as absolutePath, which saveMediaToAlbum
                         // and getVideoDuration parse on 'R' and later.
                         MediaItem5 item = new MediaItem5(myContentUri.toString(),false);
@@ -402,6 +412,8 @@ public class MediaFileUtils2 {
                     e.printStackTrace();
                 }
             }
+        }
+        if (myCursor != null) {
             myCursor.close();
         }
         return list;
@@ -430,7 +442,9 @@ public class MediaFileUtils2 {
                         Uri myContentUri = Uri.withAppendedPath(mediaItem5.mimeType.startsWith("video") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, idIndex);
                         try {
                             ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(myContentUri, "r");
-                            if (pfd.getFileDescriptor() != null) {
+                            boolean hasFd = pfd.getFileDescriptor() != null;
+                            pfd.close();
+                            if (hasFd) {
                                 myCursor.close();
                                 return true;
                             } else {
@@ -443,6 +457,8 @@ public class MediaFileUtils2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            if (myCursor != null) {
                 myCursor.close();
             }
             return false;
@@ -466,9 +482,11 @@ public class MediaFileUtils2 {
     public static long getVideoDuration(String path) {
         long duration = -1;
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+        ParcelFileDescriptor pfd = null;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                FileDescriptor fileDescriptor = ObneNiaApplication.getInstance().getContentResolver().openFileDescriptor(Uri.parse(path), "r").getFileDescriptor();
+                pfd = ObneNiaApplication.getInstance().getContentResolver().openFileDescriptor(Uri.parse(path), "r");
+                FileDescriptor fileDescriptor = pfd.getFileDescriptor();
                 if (fileDescriptor == null) {
                     return duration;
                 }
@@ -489,6 +507,13 @@ public class MediaFileUtils2 {
                 mmr.release();
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (pfd != null) {
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return duration;
