@@ -3,6 +3,7 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import android.os.Build
+import android.os.ParcelFileDescriptor
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileOutputStream
@@ -47,7 +48,7 @@ object MediaRecoveryCenter {
     var observers: ObserverHolder? = null
 
     /**
-     * Lists the files that pass filter in dirPath. Every stored record of typeMask whose path
+     * Lists every file in dirPath, whatever its age. Every stored record of typeMask whose path
      * under storageRoot is not among them is flagged deleted and upserted.
      */
     fun markMissingFiles(
@@ -56,6 +57,8 @@ object MediaRecoveryCenter {
         val root = File(dirPath)
         // A missing or non-directory path changes nothing.
         if (!root.exists() || !root.isDirectory) return
+        // Every file on disk counts here, whatever its modified time.
+        val filter = object : MediaFileUtils.EntryFilter { override fun accept(data: MediaFile): Boolean = true }
         var folderFiles: ArrayList<String>? = null
         // From R on, the listing uses a content URI built from the relative folder instead of
         // reading the directory.
@@ -182,10 +185,10 @@ object MediaRecoveryCenter {
         for (record in records) {
             val relative = record.originAbsPath
             // For type 4, the first path segment of the record must name dirPath under
-            // storageRoot. The first record that does not match ends the method.
+            // storageRoot. Records that do not match are skipped.
             if (typeMask == 4) {
                 val subDir = relative.substring(0, StringUtils2.lastIndexOf(relative, "/"))
-                if (AppConstants.storageRoot + subDir != dirPath) return
+                if (AppConstants.storageRoot + subDir != dirPath) continue
             }
             // Stored relative paths are joined to storageRoot for the comparison, so both sides
             // must share the same prefix and separators.
@@ -249,21 +252,24 @@ object MediaRecoveryCenter {
             || category == 8
             || category == 64
         ) {
+            var descriptor: ParcelFileDescriptor? = null
             try {
                 var retrieverDataSource: FileDescriptor? = null
                 // Below R the retriever opens mediaPath. From R on it reads the source URI through
-                // a file descriptor, and a failure there is swallowed while extraction continues.
+                // a file descriptor, and a failure there returns duration 0 and an empty mimeType.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     retriever.setDataSource(mediaPath)
                 } else {
                     try {
                         val sourceUri = file.uri
-                        retrieverDataSource = ObneNiaApplication.getInstance().contentResolver
-                            .openFileDescriptor(sourceUri!!, "r")?.fileDescriptor
-                        retrieverDataSource?.let { retriever.setDataSource(it) }
+                        descriptor = ObneNiaApplication.getInstance().contentResolver
+                            .openFileDescriptor(sourceUri!!, "r")
+                        retrieverDataSource = descriptor?.fileDescriptor
+                        retriever.setDataSource(retrieverDataSource ?: return MetadataResult(durationMs, mimeType))
                     } catch (e: Exception) {
                         e.printStackTrace()
                         e.message
+                        return MetadataResult(durationMs, mimeType)
                     }
                 }
 
@@ -300,12 +306,18 @@ object MediaRecoveryCenter {
                     durationMs = if (durationStr.isEmpty()) -1L else durationStr.toLong()
                 }
 
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_AUTHOR)?.let {
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)?.let {
                     mimeType = it
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 e.message
+            } finally {
+                try {
+                    descriptor?.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         }
         return MetadataResult(durationMs, mimeType)
@@ -529,15 +541,18 @@ object MediaRecoveryCenter {
         else if (StringUtils2.contains(destPath, "GBMedia")) 2
         else 0
 
-        for (file in paths) {
-            // isLastInBatch is always false here, so the extractor is released after the loop
-            // instead.
-            saveMediaRecord(destPath, category, file, retriever, isSent, index, rootPath, false)
-        }
-        retriever.release()
-        mediaExtractor?.let {
-            it.release()
-            mediaExtractor = null
+        try {
+            for (file in paths) {
+                // isLastInBatch is always false here, so the extractor is released after the loop
+                // instead.
+                saveMediaRecord(destPath, category, file, retriever, isSent, index, rootPath, false)
+            }
+        } finally {
+            retriever.release()
+            mediaExtractor?.let {
+                it.release()
+                mediaExtractor = null
+            }
         }
     }
 
