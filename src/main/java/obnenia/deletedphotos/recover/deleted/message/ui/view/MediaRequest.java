@@ -30,6 +30,6 @@ public final class MediaRequest {
 
     public MediaRequest(long len, to0 dataSpec, Uri responseUri, Map<String, List<String>> responseHeaders, long bytesLoaded, long responseTimeMs, long sequenceNumber) {
         this.httpRequestHeaders = responseHeaders;
-        this.length = responseTimeMs;
+        this.length = bytesLoaded;
     }
 }
