@@ -13,8 +13,8 @@ public final class MediaTypeFilter extends KotlinLambdaBase implements Function1
 
     @Override
     public Object invoke(Object it) {
-        // An argument that is not a ClassDescriptor fails this cast.
-        DescriptorType type = (ClassDescriptor) it;
+        // An argument that is not a DescriptorType fails this cast.
+        DescriptorType type = (DescriptorType) it;
         Intrinsics.checkNotNullParameter(type, "it");
         ReceiverParameter descriptor = type.typeConstructor().declarationDescriptor();
         return descriptor != null && ((descriptor instanceof TypeDescriptor) || (descriptor instanceof TypeKey));
