@@ -17,6 +17,8 @@ import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import util.MediaUtils
 import obnenia.deletedphotos.recover.deleted.message.ObneNiaApplication
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
@@ -26,6 +28,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.fragment.UserTrackingFra
 
 class NotificationMessageDetector2 constructor(service: NotificationListenerService) : NotificationFilter(service) {
     private val tag = "WANotificationService"
+    private val processingMutex = Mutex()
     // keyed by app type (0, 1, 2)
     private var usersByAccount: MutableMap<Int, ArrayMap<String, UserEntity>> = mutableMapOf(
         0 to ArrayMap<String, UserEntity>(),
@@ -76,7 +79,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
      */
     private suspend fun processNotification(sbn: StatusBarNotification, targetApp: Int) {
         try {
-            identifyMsgUnderN(sbn, targetApp)
+            processingMutex.withLock { identifyMsgUnderN(sbn, targetApp) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -110,7 +113,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
     fun stripSenderPrefix(msg: String): String {
         return try {
             if (msg.contains(": ") && !msg.contains(" :")) msg.substring(msg.indexOf(": ") + 2)
-            else if (!msg.contains(": ") && msg.contains(" :")) msg.substring(0,msg.indexOf(" :") -2)
+            else if (!msg.contains(": ") && msg.contains(" :")) msg.substring(0,msg.indexOf(" :"))
             else if (!msg.contains(": ") && !msg.contains(" :")) msg
             else msg.substring(msg.indexOf(": ") + 2)
 
@@ -255,7 +258,7 @@ class NotificationMessageDetector2 constructor(service: NotificationListenerServ
                 // When the count is equal and no keyword line changed, text starting with this
                 // marker is not stored.
                 if (!hasChanged) {
-                    if (texts!!.startsWith("👾")) return
+                    if (texts?.startsWith("👾") == true) return
                 }
             }
         }
