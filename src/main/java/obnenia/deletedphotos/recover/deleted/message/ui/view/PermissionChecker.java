@@ -1,7 +1,6 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view;
 
 import android.Manifest;
-import android.app.ActivityThread;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.UriPermission;
@@ -44,7 +43,8 @@ public final class PermissionChecker {
     }
 
     public static boolean hasPermission() {
-        return hasStoragePermission() && hasMediaFolderAccess();
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || hasStoragePermission())
+                && hasMediaFolderAccess();
     }
 
     public static boolean hasAllPermissions() {
