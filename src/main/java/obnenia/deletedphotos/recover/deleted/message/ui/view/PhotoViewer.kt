@@ -134,6 +134,7 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
                             // state. mediaType still belongs to the page being left here.
                             isPlaying = true
                             pauseIfPlaying()
+                            if (isPlaying) togglePlayback()
                             currentItem?.progress = 0
                             lastPosition = pos
                             currentIndex = pos
@@ -141,6 +142,7 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
                             val item = currentItem
                             if (item != null) {
                                 mediaType = item.mediaType
+                                updateControls(mediaType)
                                 binding.tvTitle.text = item.name
                                 binding.tvSize.text = StorageUtils.formatFileSize(currentItem!!.size)
                                 if (isVideo()) {
@@ -254,6 +256,7 @@ class PhotoViewer(activity: Activity) : ConstraintLayout(activity, null, 0) {
                 }
                 isPlaying = true
                 pauseIfPlaying()
+                if (isPlaying) togglePlayback()
                 binding.progressMusic.setProgress(0)
                 binding.tvProgress.text = "00:00"
                 mediaItems.removeAt(currentIndex)
