@@ -7,15 +7,25 @@ import android.view.TextureView
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDialogFragment
 
 class PlayerSurfaceListener(val fragment:FileDetailsDialogFragment<*>):TextureView.SurfaceTextureListener {
+    private var playerSurface: Surface? = null
+
     override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
         // Each new texture gets a fresh Surface for the player.
-        fragment.player.setVideoSurface(Surface(surface))
+        playerSurface?.release()
+        val newSurface = Surface(surface)
+        playerSurface = newSurface
+        fragment.player.setVideoSurface(newSurface)
     }
 
     /**
      * Returning true lets TextureView release the SurfaceTexture after this call.
      */
-    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = true
+    override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+        fragment.player.setVideoSurface(null)
+        playerSurface?.release()
+        playerSurface = null
+        return true
+    }
     override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {}
 }
