@@ -112,22 +112,18 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration
 			setOffsets(position, outRect, spanCount);
         }
         else {
-          	// In non-simple mode, the column comes from a running counter instead of the adapter
-          	// position. The counter resets at position 0, at each type-0 item and at position
-          	// childCount - 1, so offsets follow the order of calls.
+          	// In non-simple mode, the column comes from the item's index after the nearest
+          	// preceding type-0 item, so offsets do not depend on the order of calls.
           	int type = parent.getAdapter().getItemViewType(position);
-        	if(position == 0) {
-        		this.position = 0;
-        	}
         	//类型为0的项不设置间隔，并重新计数
         	if(type != 0) {
+        		this.position = 0;
+        		for (int i = position - 1; i >= 0 && parent.getAdapter().getItemViewType(i) != 0; i--) {
+        			this.position ++;
+        		}
         		setOffsets(this.position, outRect, spanCount);
-        		this.position ++;
         	}
         	else {
-        		this.position = 0;
-        	}
-        	if(position == (childCount - 1)) {
         		this.position = 0;
         	}
         }
