@@ -39,12 +39,10 @@ suspend fun renameFile(
             )
         if (currentFile != null) {
             if (newFileName.isNotEmpty()) {
-                // Splits on every dot and uses only the first two parts: "photo.jpg" gives "photo"
-                // and ".jpg", "a.b.jpg" gives "a" and ".b"; a name without a dot makes ls[1]
-                // throw.
-                val ls = entity.file.fileName.split(".").toTypedArray()
-                val currentFileName = ls[0]
-                val currentFileSuffix = StringBuilder().append(".").append(ls[1]).toString()
+                // Splits at the last dot: "photo.jpg" gives "photo" and ".jpg", "a.b.jpg" gives "a.b"
+                // and ".jpg"; a name without a dot has no suffix.
+                val currentFileName = entity.file.fileName.substringBeforeLast(".")
+                val currentFileSuffix = entity.file.fileName.removePrefix(currentFileName)
                 // Only the base name is compared; the suffix is always kept.
                 if (currentFileName != newFileName) {
                     val pathFileName =
@@ -77,7 +75,11 @@ suspend fun renameFile(
                         val oldFilePath1 = fileOld.absolutePath
                         val newFilePath1 = fileNew.absolutePath
                         val result: Boolean = fileOld.renameTo(fileNew)
-                        // The path and the database row are updated whatever renameTo returns.
+                        if (!result) {
+                            // the file on disk keeps its old name, so the entity keeps it too
+                            entity.file.fileName = oldPath
+                        } else {
+                        // The path and the database row are updated only when renameTo succeeds.
                         entity.file.absolutePath = fileNew.getAbsolutePath()
                         val oldPath1 = entity.file.fileName
                         AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().update(entity.file)
@@ -145,6 +147,7 @@ suspend fun renameFile(
                         renameStatus.status = 2
                         renameStatus.payload = entity
                         viewModel.fileDeleteState = 1
+                        }
                     }
                 } else {
                     // new name equals the current one
