@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0
 
 object SharedInstanceProvider : Function0<Any?> {
     /**
-     * Reads SharedHolder.value on every call, so later changes are seen; the result may be null.
+     * Reads SharedHolder.shared on every call, so later changes are seen; the result may be null.
      */
     override fun invoke(): Any? {
-        return SharedHolder.value
+        return SharedHolder.shared
     }
 }
