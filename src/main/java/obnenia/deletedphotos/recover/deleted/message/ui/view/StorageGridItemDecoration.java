@@ -133,7 +133,7 @@ public class StorageGridItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = edgeHorizontal;
         } else {
             // Middle columns share the remaining cell width.
-            outRect.left = horizontalSpacing - (cellWidth - edgeHorizontal);
+            outRect.left = edgeHorizontal + (indexInRow - 1) * (horizontalSpacing - cellWidth);
             outRect.right = cellWidth - outRect.left;
         }
 
@@ -143,8 +143,9 @@ public class StorageGridItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         // Last row gets the vertical edge spacing at the bottom.
-        int maxRowSize = adapter.getItemCount() % spanCount == 0 ? spanCount : adapter.getItemCount() % spanCount;
-        if (position + 1 > adapter.getItemCount() - maxRowSize) {
+        int dataSize = adapter.getData().size();
+        int maxRowSize = dataSize % spanCount == 0 ? spanCount : dataSize % spanCount;
+        if (position + 1 > dataSize - maxRowSize) {
             outRect.bottom = edgeVertical;
         }
 
