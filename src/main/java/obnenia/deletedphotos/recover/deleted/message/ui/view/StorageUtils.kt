@@ -4,6 +4,7 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.os.Build
+import android.os.ParcelFileDescriptor
 import android.util.Log
 import java.io.File
 import java.io.FileDescriptor
@@ -42,8 +43,8 @@ object StorageUtils {
     var tabPositionCallback: TabPositionCallback? = null
 
     /**
-     * Created lazily in buildMediaBean for type-4 files without duration metadata. It is shared by
-     * every call on this object until tallyFiles releases it, or until an update call does.
+     * Created in buildMediaBean for each type-4 file without duration metadata, replacing the
+     * previous one. The last one is held until tallyFiles releases it, or until an update call does.
      */
     private var extractor: MediaExtractor? = null
 
@@ -277,8 +278,7 @@ object StorageUtils {
                 size.receivedSize += mediaBean.size
             }
         }
-        // The extractor created in buildMediaBean is kept across the whole batch and released once
-        // here.
+        // The last extractor created in buildMediaBean during the batch is released here.
         extractor?.release()
         extractor = null
         return size
@@ -311,13 +311,15 @@ object StorageUtils {
                 var duration = 0L
                 var author = ""
                 val mmr = MediaMetadataRetriever()
+                var parcelDescriptor: ParcelFileDescriptor? = null
 
                 try {
                     var fileDescriptor: FileDescriptor? = null
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         try {
-                            fileDescriptor = ObneNiaApplication.getInstance()
-                                .contentResolver.openFileDescriptor(fileCompatInfo.uri!!, "r")?.fileDescriptor
+                            parcelDescriptor = ObneNiaApplication.getInstance()
+                                .contentResolver.openFileDescriptor(fileCompatInfo.uri!!, "r")
+                            fileDescriptor = parcelDescriptor?.fileDescriptor
                             fileDescriptor?.also {
                                 mmr.setDataSource(it)
                             }
@@ -337,7 +339,8 @@ object StorageUtils {
                         // catch leaves duration at 0.
                         if (it.isEmpty()) -1L else it.toLong()
                     } ?: if (mediaType == 4) {
-                        if (extractor == null) extractor = MediaExtractor()
+                        extractor?.release()
+                        extractor = MediaExtractor()
                         extractor!!.also {
                             fileDescriptor?.let { descriptor ->
                                 it.setDataSource(descriptor)
@@ -366,6 +369,7 @@ object StorageUtils {
                 } finally {
                     // Runs on every path, including failures, so each retriever is released once.
                     mmr.release()
+                    runCatching { parcelDescriptor?.close() }
                 }
                 mediaItem.duration = duration
                 // The cast relies on types 4 and 8 having been built as AudioStorageItem above.
