@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** Chat times: formatted with a pattern, then shown as the time alone for today, else the date. */
 public class TimeFormatter {
@@ -40,6 +41,7 @@ public class TimeFormatter {
     public static int daysBetween(String from, String to, String pattern) {
         try {
             SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             return (int) ((format.parse(to).getTime() - format.parse(from).getTime()) / 86_400_000L);
         } catch (Exception e) {
             return -1;
