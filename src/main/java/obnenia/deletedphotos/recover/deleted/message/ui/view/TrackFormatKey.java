@@ -64,7 +64,7 @@ public final class TrackFormatKey {
                 && secondaryIndex == that.secondaryIndex
                 && trackId.equals(that.trackId)
                 && format.equals(that.format)
-                && supplementalFormat.equals(that.supplementalFormat);
+                && Objects.equals(supplementalFormat, that.supplementalFormat);
     }
 
     @Override
@@ -74,6 +74,6 @@ public final class TrackFormatKey {
         int result = ((primaryIndex + 527) * 31 + secondaryIndex) * 31;
         result = HashHelper.appendStringHash(trackId, result, 31);
         result = (format.hashCode() + result) * 31;
-        return supplementalFormat.hashCode() + result;
+        return Objects.hashCode(supplementalFormat) + result;
     }
 }
