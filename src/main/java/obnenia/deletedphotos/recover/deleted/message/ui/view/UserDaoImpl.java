@@ -9,6 +9,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -261,6 +262,7 @@ public final class UserDaoImpl implements ChatDao2 {
 			return _result;
 		} finally {
 			__db.endTransaction();
+			closeStatement(_stmt);
 		}
 	}
 
@@ -412,6 +414,14 @@ public final class UserDaoImpl implements ChatDao2 {
 			return _result;
 		} finally {
 			__db.endTransaction();
+			closeStatement(_stmt);
+		}
+	}
+
+	private static void closeStatement(SupportSQLiteStatement statement) {
+		try {
+			statement.close();
+		} catch (IOException ignored) {
 		}
 	}
 
