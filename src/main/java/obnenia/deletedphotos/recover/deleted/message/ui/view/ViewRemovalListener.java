@@ -21,7 +21,7 @@ public class ViewRemovalListener implements TextSizeListener {
             View removedView = layout.viewsById.remove(Integer.valueOf(i));
             // The altFlags entry decides whether the text view sits in altTextViews or textViews.
             // All entries for the id are removed.
-            TextView removedTextView = layout.altFlags.remove(Integer.valueOf(i)).booleanValue() ? layout.altTextViews.remove(Integer.valueOf(i)) : layout.textViews.remove(Integer.valueOf(i));
+            TextView removedTextView = Boolean.TRUE.equals(layout.altFlags.remove(Integer.valueOf(i))) ? layout.altTextViews.remove(Integer.valueOf(i)) : layout.textViews.remove(Integer.valueOf(i));
             // If either view is missing, the id is logged under the event tag and the layout is
             // left untouched. Map entries already removed stay removed.
             if (removedView == null || removedTextView == null) {
