@@ -28,8 +28,11 @@ public final class WeakValueMap extends AbstractMap {
             if (reference == null) {
                 break;
             }
-            // Each queued reference carries its key, so the stale entry is removed by key.
-            this.entries.remove(reference.key);
+            // Each queued reference carries its key, so the stale entry is removed by key while
+            // the key still maps to that reference.
+            if (this.entries.get(reference.key) == reference) {
+                this.entries.remove(reference.key);
+            }
         }
     }
     
