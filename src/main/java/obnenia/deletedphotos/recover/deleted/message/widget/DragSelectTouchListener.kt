@@ -46,6 +46,8 @@ class DragSelectTouchListener : RecyclerView.OnItemTouchListener {
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 isActive = false
+                lastStart = RecyclerView.NO_POSITION
+                lastEnd = RecyclerView.NO_POSITION
                 (selectListener as? SelectionStartListener)?.onSelectionFinished(end)
             }
         }
@@ -62,8 +64,11 @@ class DragSelectTouchListener : RecyclerView.OnItemTouchListener {
             if (newStart > lastStart) listener.onSelectChange(lastStart, newStart - 1, false)
             if (newEnd < lastEnd) listener.onSelectChange(newEnd + 1, lastEnd, false)
         }
-        if (newStart < lastStart) listener.onSelectChange(newStart, lastStart - 1, true)
-        if (newEnd > lastEnd) listener.onSelectChange(lastEnd + 1, newEnd, true)
+        if (lastStart == RecyclerView.NO_POSITION) listener.onSelectChange(newStart, newEnd, true)
+        else {
+            if (newStart < lastStart) listener.onSelectChange(newStart, lastStart - 1, true)
+            if (newEnd > lastEnd) listener.onSelectChange(lastEnd + 1, newEnd, true)
+        }
         lastStart = newStart
         lastEnd = newEnd
     }
