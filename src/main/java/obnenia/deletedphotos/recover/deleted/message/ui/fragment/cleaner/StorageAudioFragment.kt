@@ -90,7 +90,7 @@ abstract class StorageAudioFragment : StorageFragment<FragmentImagesReceivedBind
     }
 
     override fun observeData() {
-        viewModel.mediaList.observe(this) { data ->
+        viewModel.mediaList.observe(viewLifecycleOwner) { data ->
             adapter.setList(data)
             // The whole list is redrawn, then the selection UI is refreshed to match the new data.
             adapter.notifyDataSetChanged()

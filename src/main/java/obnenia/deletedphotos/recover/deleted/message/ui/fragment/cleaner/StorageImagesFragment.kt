@@ -84,7 +84,7 @@ abstract class StorageImagesFragment : StorageFragment<FragmentImagesReceivedBin
     override fun observeData() {
         // Each list causes a full rebind, then updateSelectionUi runs so the selection display
         // follows the new items.
-        viewModel.mediaList.observe(this, LiveDataObserver {
+        viewModel.mediaList.observe(viewLifecycleOwner, LiveDataObserver {
             adapter.setList(it)
             adapter.notifyDataSetChanged()
             updateSelectionUi()

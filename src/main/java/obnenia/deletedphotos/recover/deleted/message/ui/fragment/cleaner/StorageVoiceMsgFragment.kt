@@ -93,7 +93,7 @@ abstract class StorageVoiceMsgFragment : StorageFragment<FragmentImagesReceivedB
     }
 
     override fun observeData() {
-        viewModel.mediaList.observe(this, LiveDataObserver {
+        viewModel.mediaList.observe(viewLifecycleOwner, LiveDataObserver {
             adapter.setList(it)
             adapter.notifyDataSetChanged()
             updateSelectionUi()
