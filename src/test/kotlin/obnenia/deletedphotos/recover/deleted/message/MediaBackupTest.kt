@@ -73,6 +73,7 @@ class MediaBackupTest : AppTest() {
     fun mediaIsBackedUpFlaggedWhenItVanishesAndOpensFromTheMediaTab() {
         val photo = File(media, "WhatsApp Images/IMG-1.jpg").apply { parentFile!!.mkdirs(); writeText("photo") }
         File(media, "WhatsApp Voice Notes/202650/PTT-1.opus").apply { parentFile!!.mkdirs(); writeText("voice") }
+        File(media, "WhatsApp Voice Notes/202651/PTT-2.opus").apply { parentFile!!.mkdirs(); writeText("voice 2") }
         File(media, "WhatsApp Documents").mkdirs()
         val controller = start()
         val main = controller.get()
@@ -91,6 +92,12 @@ class MediaBackupTest : AppTest() {
         waitFor { record("WhatsApp Images/IMG-1.jpg", 1)!!.deleted }
         assertTrue(record("WhatsApp Images/IMG-1.jpg", 1)!!.deleted)
         assertEquals("photo", copy.readText())
+        // a voice note goes from its week's folder: it is flagged whatever the order of the other weeks' records
+        waitFor { record("WhatsApp Voice Notes/202651/PTT-2.opus", 4) != null }
+        val later = listOf("202650/PTT-1.opus", "202651/PTT-2.opus").map { "WhatsApp Voice Notes/$it" }.maxBy { record(it, 4)!!.id }
+        File(media, later).delete()
+        waitFor { record(later, 4)!!.deleted }
+        assertTrue(record(later, 4)!!.deleted)
 
         // back in the app, the media tab lists the deleted photo; a tap opens it in the details viewer
         controller.pause().resume()
