@@ -46,7 +46,7 @@ abstract class AbsTrackingMsgActivity : BaseActivity<ActivityTrackingMsgBinding>
         binding.backButton.setOnClickListener { onBackPressed() }
         binding.selectModeEntryClickArea.setOnClickListener { setEditMode(true) }
         binding.selectAllClickArea.setOnClickListener { selectAll(!binding.selectorButton.isSelected) }
-        binding.deleteButton.setOnClickListener { if (adapter.lastPosition > 0) loadMessages() }
+        binding.deleteButton.setOnClickListener { if (adapter.lastPosition > 0) deleteSelectedMessages() }
         setEditMode(false)
     }
 
@@ -98,7 +98,7 @@ abstract class AbsTrackingMsgActivity : BaseActivity<ActivityTrackingMsgBinding>
     abstract fun getTotalCount(): Int
 
     /** Deletes the selected messages. */
-    abstract fun loadMessages()
+    abstract fun deleteSelectedMessages()
 
     /** Queries the messages again. */
     abstract fun refreshMessages()

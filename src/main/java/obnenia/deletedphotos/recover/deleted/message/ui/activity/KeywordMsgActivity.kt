@@ -111,7 +111,7 @@ class KeywordMsgActivity(
         return viewModel.totalCount
     }
 
-    override fun loadMessages() {
+    override fun deleteSelectedMessages() {
         val model = viewModel as KeywordMsgViewModel
         model.viewModelScope.launch(Dispatchers.Main) { model.deleteKeywordMessages(keywordUser!!, originDataSet) }
     }

@@ -55,7 +55,7 @@ class TrackingMsgActivity : AbsTrackingMsgActivity() {
         refreshMessages()
     }
 
-    override fun loadMessages() {
+    override fun deleteSelectedMessages() {
         val model = viewModel as TrackingMsgViewModel
         model.viewModelScope.launch(Dispatchers.Main) { model.deleteTrackingMessages(recentEntity!!, originDataSet) }
     }
