@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 5: the chat app's media is backed up from the start, kept when it vanishes, shown in the media tab. */
+/** The chat app's media is backed up from the start, kept when it vanishes, shown in the media tab. */
 @RunWith(RobolectricTestRunner::class)
 class MediaBackupTest : AppTest() {
     private val media get() = File(Environment.getExternalStorageDirectory(), "Android/media/com.whatsapp/WhatsApp/Media")
