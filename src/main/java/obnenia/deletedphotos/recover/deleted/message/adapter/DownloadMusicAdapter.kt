@@ -121,7 +121,7 @@ class DownloadMusicAdapter : BaseDownloadAdapter<Any, BaseViewHolder>(R.layout.i
         }
 
         // 标签
-        val split = item1.file.fileName.let { val i = it.lastIndexOf('.'); if (i < 0) listOf(it) else listOf(it.substring(0, i), it.substring(i + 1)) }
+        val split = item1.file.fileName.let { if (it.contains(".")) listOf(it.substringBeforeLast("."), it.substringAfterLast(".")) else listOf(it) }
         tvName.setText(split[0])
         if (split.size > 1)
             holder.setText(R.id.tv_tag, split[1])

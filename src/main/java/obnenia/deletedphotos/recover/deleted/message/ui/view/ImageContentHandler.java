@@ -31,13 +31,8 @@ public final class ImageContentHandler extends ContentHandler {
             int attempt = 1;
             while (true) {
                 try {
-                    InputStream source = new ByteArrayInputStream(data);
-                    // The stream is wrapped in a BufferedStream unless it already is one.
-                    if (source instanceof BufferedStream) {
-                        bitmap = BitmapFactory.decodeStream(source);
-                    } else {
-                        bitmap = BitmapFactory.decodeStream(new BufferedStream(source));
-                    }
+                    // Each try decodes the whole download again from its start.
+                    bitmap = BitmapFactory.decodeStream(new BufferedStream(new ByteArrayInputStream(data)));
                     return bitmap;
                 } catch (OutOfMemoryError e) {
                     // Decoding is tried up to 10 times, with a garbage collection between tries.
