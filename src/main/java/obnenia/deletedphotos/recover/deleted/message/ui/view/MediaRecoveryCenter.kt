@@ -41,8 +41,8 @@ object MediaRecoveryCenter {
     var cutoffTime = 0L
     var scanState: TabPositionCallback? = null
     /**
-     * One extractor is shared across a batch of files. It is released when the last file of a
-     * batch is read, or when scanFiles finishes.
+     * The extractor of the last file read without a duration; the next such file replaces it. It is
+     * released when the last file of a batch is read, or when scanFiles finishes.
      */
     private var mediaExtractor: MediaExtractor? = null
     var observers: ObserverHolder? = null
@@ -279,7 +279,9 @@ object MediaRecoveryCenter {
                 // record is then updated directly.
                 if (durationStr == null) {
                     if (category == 4) {
-                        if (mediaExtractor == null) mediaExtractor = MediaExtractor()
+                        // an extractor takes one data source only, so each file gets a new one
+                        mediaExtractor?.release()
+                        mediaExtractor = MediaExtractor()
                         val extractor = mediaExtractor!!
                         if (retrieverDataSource != null) {
                             extractor.setDataSource(retrieverDataSource)
@@ -293,8 +295,8 @@ object MediaRecoveryCenter {
                             record.duration = durationMs
                             AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().upsert(record)
                         }
-                        // The extractor is kept between calls and freed only when the caller marks
-                        // the last file.
+                        // The last extractor is kept until the caller marks the last file (or
+                        // scanFiles ends).
                         if (isLastInBatch) {
                             mediaExtractor?.release()
                             mediaExtractor = null
