@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityChatMsgBinding
+import obnenia.deletedphotos.recover.deleted.message.databinding.ActivitySplashBinding
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.ChatMsgActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.ChatUserFragment
@@ -145,7 +147,20 @@ class DeletedMessagesTest : AppTest() {
     fun withoutNotificationAccessTheChatTabsAllowOpensItsSettings() {
         grantAll()
         revokeNotificationAccess()
+        // a returning user without access is shown the guide, not the main screen
+        val guided = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = guided.get()
+        val guide = (splash.binding as ActivitySplashBinding).pager
+        settle { guide.isShown || shadowOf(splash).peekNextStartedActivity() != null }
+        assertTrue(guide.isShown)
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity())
+        guided.pause().stop().destroy()
+        // one who turns access off while the main screen is open finds the request on coming back
+        grantNotificationAccess()
         val controller = launchMain()
+        revokeNotificationAccess()
+        controller.pause().stop().restart().resume()
+        settle(1)
         val planB = controller.get()
         val allow = planB.mFragmentChatUser.chat.requireView().findViewById<View>(R.id.btn_allow)
         touch(allow)

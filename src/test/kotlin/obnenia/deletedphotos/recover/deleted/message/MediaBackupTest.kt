@@ -16,12 +16,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import java.io.File
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentMediaBinding
-import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentRecentBinding
+import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentSavedBinding
+import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentStatusBinding
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.DownloadStationActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.FileDetailsDialogFragment
-import obnenia.deletedphotos.recover.deleted.message.ui.fragment.RecentFragment
+import obnenia.deletedphotos.recover.deleted.message.ui.fragment.SavedFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.CommonDialog
@@ -29,6 +30,7 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaRecoveryCenter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -138,13 +140,18 @@ class MediaBackupTest : AppTest() {
     @Test
     fun onPlanAATappedPhotoOpensInTheViewerAndALongPressStartsASelection() {
         listOf("WhatsApp Images", "WhatsApp Audio", "WhatsApp Voice Notes/202650").forEach { File(media, it).mkdirs() }
-        // first use, the media folder not granted yet: the status tab's Allow opens the folder picker, where the user picks it
+        // first use, the media folder not granted yet: the status tab's Allow (on its Saved page) opens the folder picker, where the user picks it
         val main = startPlanA { AppUtils.AppPrefs.prefEditor(app).putString("WA_URI", "").commit() }
         touch(main.findViewById(R.id.rb_status))
-        touch(((main.statusFragment.fragments[0] as RecentFragment).getBinding() as FragmentRecentBinding).layoutPermissionRequest.allowButton)
+        val status = main.statusFragment.binding as FragmentStatusBinding
+        touch(status.tabView.getTabAt(1)!!.view)
+        frames(status.vpStatus)
+        val request = ((main.statusFragment.fragments[1] as SavedFragment).getBinding() as FragmentSavedBinding).layoutPermissionRequest
+        touch(request.allowButton)
         val picker = startedFrom(main).first { it.action == Intent.ACTION_OPEN_DOCUMENT_TREE }
         shadowOf(main).receiveResult(picker, android.app.Activity.RESULT_OK, Intent().setData(mediaTree))
         settle { MediaRecoveryCenter.observers != null && !AppConstants.isScanning.get() }
+        assertFalse(request.root.isShown)
         // the media tab open on its empty Images page, two photos arrive (files from before the first use are not backed up)
         touch(main.findViewById(R.id.rb_media))
         settle(3)

@@ -404,11 +404,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             }
         } else if (currentFragment == statusFragment) {
             if (statusFragment != null) {
-                if (Build.VERSION.SDK_INT >= 30) {
-                    mediaFragment.setPermissionView(PermissionChecker.hasMediaFolderAccess())
-                } else {
-                    mediaFragment.setPermissionView(z)
-                }
+                statusFragment.refreshCurrentFragment()
             }
         } else if (currentFragment == cleanerFragment) {
             if (cleanerFragment != null && cleanerFragment.isAdded) {

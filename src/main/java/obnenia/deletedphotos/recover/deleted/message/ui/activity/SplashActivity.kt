@@ -178,7 +178,7 @@ class SplashActivity : BaseActivity<ViewBinding>(), AdsActivity {
         val AdsManager = AdsManager.INSTANCE
         val callback = object : StartupCallback {
             override fun onReady() {
-                if (!isFirstUse) {
+                if (!isFirstUse && hasPermissions) {
                     MediaRecoveryCenter.launchInitMediaFile()
                     openMainActivity(this@SplashActivity)
                 } else {
@@ -236,6 +236,7 @@ class SplashActivity : BaseActivity<ViewBinding>(), AdsActivity {
             handler.postDelayed(runnable, 1000)
         } else {
             AdLogger.log(byteArrayOf(), byteArrayOf())
+            callback.onReady()
         }
     }
 

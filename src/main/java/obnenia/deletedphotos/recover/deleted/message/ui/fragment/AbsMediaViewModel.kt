@@ -360,11 +360,11 @@ abstract class AbsMediaViewModel : ViewModel() {
                     arrayOf(s + File.separator, fileName)
                 )
             } else {
-                // Below R the file itself is left in place. Its path is added to the deleted-path
-                // list and handed to the media scanner.
+                // Below R the file itself is deleted. Its path is added to the deleted-path list
+                // and handed to the media scanner, which drops it from the media store.
                 val joinPath = getRecoveryPath(type) + File.separator + fileName
                 File(joinPath).run {
-                    if (exists()) {
+                    if (delete()) {
                         AppUtils.AppPrefs.addDeletedPath(joinPath)
                         val paths = arrayOf<String?>(joinPath)
                         val mimeTypes = arrayOf<String?>("")

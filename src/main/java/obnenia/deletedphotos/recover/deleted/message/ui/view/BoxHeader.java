@@ -36,10 +36,10 @@ public final class BoxHeader {
         input.peekFully(scratch.data, 0, 8);
 
         scratch.setPosition(0);
-        // The first four bytes are the type, the next four the size.
-        id = scratch.readInt();
+        // The first four bytes are the size, the next four the type.
         // Read into a long so sizes up to 4294967295 stay positive.
         long size = scratch.readUnsignedInt();
+        id = scratch.readInt();
         return new BoxHeader(id, size);
     }
 }

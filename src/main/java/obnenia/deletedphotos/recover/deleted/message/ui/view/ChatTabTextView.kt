@@ -34,9 +34,8 @@ class ChatTabTextView(context: Context, attr: AttributeSet?) : AppCompatTextView
         }
 
         val xOffset: Float
-        // `top` is this view's position in its parent, so the badge's vertical place depends on
-        // where the view sits.
-        val yOffset = (top + ViewConstants.SIZE_6).toFloat()
+        // The canvas is in this view's own coordinates, so the badge sits SIZE_6 below its top edge.
+        val yOffset = ViewConstants.SIZE_6.toFloat()
         val width: Int
         val height: Int
 

@@ -18,7 +18,7 @@ public final class ClosedCaptionTracks {
 
     public void createTracks(ExtractorOutput extractorOutput, DvbDescriptors.TrackIdGenerator trackIdGenerator) {
         for (int i = 0; i < this.tracks.length; i++) {
-            trackIdGenerator.reset();
+            trackIdGenerator.generateNewId();
             // 3: text track type
             TrackOutput track = extractorOutput.track(trackIdGenerator.getTrackId(), 3);
             Format closedCaptionFormat = this.formats.get(i);

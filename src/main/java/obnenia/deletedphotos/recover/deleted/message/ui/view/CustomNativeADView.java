@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -260,17 +262,17 @@ public class CustomNativeADView extends ConstraintLayout {
 
 
         // Always true here, since a null activity returned earlier. Marks the ad as not yet
-        // loaded.
+        // loaded and asks the unit for one ad, which setNativeAd shows.
         if (this.activity != null) {
             isLoaded = false;
             VideoOptions videoOptions = new VideoOptions.Builder()
                     .setStartMuted(true)
                     .build();
 
-            new NativeAdOptions.Builder()
+            new AdLoader.Builder(activity, adUnitId).forNativeAd(this::setNativeAd).withNativeAdOptions(new NativeAdOptions.Builder()
                     .setVideoOptions(videoOptions)
                     .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
-                    .build();
+                    .build()).build().loadAds(new AdRequest.Builder().build(), 1);
         }
     }
 

@@ -38,7 +38,7 @@ internal class DelegatingMutableList<T>(
         }
 
         override fun nextIndex(): Int {
-            return ListUtils.sizeOf(this@DelegatingMutableList) - iterator.previousIndex()
+            return ListUtils.sizeOf(this@DelegatingMutableList) - 1 - iterator.previousIndex()
         }
 
         override fun previous(): T {
@@ -46,7 +46,7 @@ internal class DelegatingMutableList<T>(
         }
 
         override fun previousIndex(): Int {
-            return ListUtils.sizeOf(this@DelegatingMutableList) - iterator.nextIndex()
+            return ListUtils.sizeOf(this@DelegatingMutableList) - 1 - iterator.nextIndex()
         }
 
         override fun remove() {

@@ -9,18 +9,19 @@ suspend fun MediaViewModel.downloadFilesContinuation(path: Int, isVideo: Boolean
 
     val ae = MediaState(4, false, path, null, null, false, isVideo)
     // Downloads run on the IO dispatcher. progressState is set only after every item has been
-    // handled.
+    // handled: 1 when all were saved, 16 when any failed.
     withContext(Dispatchers.IO) {
         val list = ArrayList<MediaBean>()
+        var saved = true
         val items = cTrack.items
         for (item in items) {
             // Items of other types are skipped.
             if (item is MediaBean) {
-                downloadFile(item.file,fileNodePath2,path)
+                if (!downloadFile(item.file,fileNodePath2,path)) saved = false
                 list.add(item)
             }
         }
-        ae.state = 1
+        ae.state = if (saved) 1 else 16
         ae.showDialog = consumeDownloadDialogFlag()
         ae.items = list
     }

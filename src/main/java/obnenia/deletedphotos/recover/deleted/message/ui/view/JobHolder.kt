@@ -1,7 +1,9 @@
 package obnenia.deletedphotos.recover.deleted.message.ui.view
 
-class JobHolder(override val job: ub3) : JobHolder2 {
+class JobHolder(private val job: JobEntry) : JobHolder2 {
     override fun toString(): String = super.toString()
+
+    override fun getJob(): JobEntry? = job
 
     /**
      * Always reports inactive, whatever the job's state.

@@ -149,8 +149,8 @@ suspend fun KeywordUserViewModel.delete(trackingId: Long) {
                         if (updateList.isNotEmpty()) {
                             AppDatabase.getDatabase(application).mediaDao().updateMultiple(updateList)
                         }
-                        AppDatabase.getDatabase(application).keywordUserDao().deleteById(keywordUser.id)
                     }
+                    AppDatabase.getDatabase(application).keywordUserDao().deleteById(keywordUser.id)
                 }
             }
 

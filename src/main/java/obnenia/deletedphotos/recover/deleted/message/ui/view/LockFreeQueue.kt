@@ -30,7 +30,7 @@ open class LockFreeQueue<E: Any>(singleConsumer: Boolean) {
             if (cur.close()) return
             // A failed CAS means another thread already installed the next sub-queue, so the loop
             // just reads _cur again.
-            curUpdater.compareAndSet(this, cur, cur.removeFrozenAndAllocateNext())
+            curUpdater.compareAndSet(this, cur, cur.allocateNext())
         }
     }
 
@@ -45,7 +45,7 @@ open class LockFreeQueue<E: Any>(singleConsumer: Boolean) {
             val cur = curUpdater.get(this) as LockFreeQueue2<E>
             when (cur.addLast(element)) {
                 0 -> return true
-                1 -> curUpdater.compareAndSet(this, cur, cur.removeFrozenAndAllocateNext())
+                1 -> curUpdater.compareAndSet(this, cur, cur.allocateNext())
                 2 -> return false
             }
         }
@@ -63,7 +63,7 @@ open class LockFreeQueue<E: Any>(singleConsumer: Boolean) {
             // REMOVE_FROZEN is a sentinel compared by identity. Any other result, including null
             // for empty, is returned.
             if (result !== LockFreeQueue2.REMOVE_FROZEN) return result as E?
-            curUpdater.compareAndSet(this, cur, cur.removeFrozenAndAllocateNext())
+            curUpdater.compareAndSet(this, cur, cur.allocateNext())
         }
     }
 

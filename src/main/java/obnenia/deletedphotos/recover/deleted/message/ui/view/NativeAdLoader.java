@@ -159,7 +159,7 @@ public class NativeAdLoader extends AdQueueLoader  {
                     AdLoader loader = loaderBuilder.withAdListener(listener3).build();
                     AdRequest.Builder requestBuilder = new AdRequest.Builder();
                     // 60 second HTTP timeout
-                    loader.loadAds(requestBuilder.setHttpTimeoutMillis(60000).build(), 0);
+                    loader.loadAds(requestBuilder.setHttpTimeoutMillis(60000).build(), 1);
                 }
             } else {
                 setCount(unit.adKey, tag, 2);

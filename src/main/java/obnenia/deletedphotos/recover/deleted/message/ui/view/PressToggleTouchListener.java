@@ -53,15 +53,12 @@ public final class PressToggleTouchListener implements View.OnTouchListener {
             float y = motionEvent.getY();
             // Bounds are in view coordinates, so a release anywhere inside counts as inside.
             boolean outside = x < 0.0f || x >= view.getWidth() || y < 0.0f || y >= view.getHeight();
-            // A release inside leaves the pressed background in place; only a release outside
-            // restores or clears it.
-            if (outside) {
-                BitmapDrawable released = this.releasedBackground;
-                if (released != null) {
-                    view.setBackground(released);
-                } else if (this.pressedBackground != null) {
-                    view.setBackground(null);
-                }
+            // Any release restores the released background, or clears the pressed one.
+            BitmapDrawable released = this.releasedBackground;
+            if (released != null) {
+                view.setBackground(released);
+            } else if (this.pressedBackground != null) {
+                view.setBackground(null);
             }
             em1 pressedOverlay = this.pressedOverlayView;
             if (pressedOverlay != null) {

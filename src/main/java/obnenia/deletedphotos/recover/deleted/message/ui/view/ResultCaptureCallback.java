@@ -16,7 +16,7 @@ public class ResultCaptureCallback implements ResultCallback {
     }
 
     @Override // obnenia.deletedphotos.recover.deleted.message.ui.view.ResultCallback
-    public void onResult(Object obj) {
+    public void accept(Object obj) {
         CallResult result = (CallResult) obj;
         this.results[0] = result;
         this.latch.countDown();
