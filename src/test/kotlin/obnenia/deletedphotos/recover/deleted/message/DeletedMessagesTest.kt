@@ -14,9 +14,9 @@ import java.time.Duration
 import obnenia.deletedphotos.recover.deleted.message.data.database.AppDatabase
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivityChatMsgBinding
 import obnenia.deletedphotos.recover.deleted.message.databinding.ActivitySplashBinding
-import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.abtest.planb.MainPlanBActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.activity.ChatMsgActivity
+import obnenia.deletedphotos.recover.deleted.message.ui.activity.SplashActivity
 import obnenia.deletedphotos.recover.deleted.message.ui.fragment.ChatUserFragment
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppBadgeRegistry
 import obnenia.deletedphotos.recover.deleted.message.ui.view.AppConstants

@@ -269,10 +269,15 @@ public class CustomNativeADView extends ConstraintLayout {
                     .setStartMuted(true)
                     .build();
 
-            new AdLoader.Builder(activity, adUnitId).forNativeAd(this::setNativeAd).withNativeAdOptions(new NativeAdOptions.Builder()
+            NativeAdOptions adOptions = new NativeAdOptions.Builder()
                     .setVideoOptions(videoOptions)
                     .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
-                    .build()).build().loadAds(new AdRequest.Builder().build(), 1);
+                    .build();
+            new AdLoader.Builder(activity, adUnitId)
+                    .forNativeAd(this::setNativeAd)
+                    .withNativeAdOptions(adOptions)
+                    .build()
+                    .loadAds(new AdRequest.Builder().build(), 1);
         }
     }
 
