@@ -249,11 +249,22 @@ class MediaBackupTest : AppTest() {
 
     @Test
     fun aFileSavedFromTheMediaTabIsListedRenamedAndDeletedInTheDownloadStation() {
-        val (main, list) = mediaTabWith("WhatsApp Documents/a.pdf", 16)
-        // the row's menu: save
-        rowView(list, "a.pdf", R.id.iv_more_docs)!!.performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.view_item_download).performClick()
+        val (main, list) = mediaTabWith("WhatsApp Documents/a.pdf", 16, "x".toByteArray(), "WhatsApp Documents/c.pdf")
+        // c.pdf selected, the row's menu saves a.pdf alone, and deleting the selection leaves it
+        touch(rowView(list, "c.pdf", R.id.cl_root_docs)!!, holdMillis = 1000)
+        touch(rowView(list, "c.pdf", R.id.cl_root_docs)!!)
+        settle(1)
+        assertEquals(1, main.binding.toolBar.selectedNum)
+        touch(rowView(list, "a.pdf", R.id.iv_more_docs)!!)
+        touch(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.view_item_download))
         waitFor { record("WhatsApp Documents/a.pdf", 16)!!.downloadSuc }
+        settle(3)
+        assertEquals(false, record("WhatsApp Documents/c.pdf", 16)!!.downloadSuc)
+        touch(main.binding.toolBar.findViewById(R.id.iv_download_delete))
+        touch((ShadowDialog.getLatestDialog() as CommonDialog).positiveView)
+        waitFor { record("WhatsApp Documents/c.pdf", 16) == null }
+        settle(3)
+        assertTrue(record("WhatsApp Documents/a.pdf", 16)!!.downloadSuc)
 
         // the toolbar's download station opens on the photos, which has none; the documents tab lists the file
         main.binding.toolBar.findViewById<View>(R.id.iv_download_station).performClick()

@@ -2,8 +2,8 @@ package obnenia.deletedphotos.recover.deleted.message.ui.view
 
 class LongArraySerializer : PrimitiveArraySerializerBase<LongArray, Long, LongArrayBuilder>(
     run {
-        CommonUtils.serializer(LongCompanion.INSTANCE)
-        LongSerializer.INSTANCE
+        Long.serializer()
+        LongSerializer
     }), ValueSerializer<LongArray> {
 
     override fun empty() = LongArray(0)

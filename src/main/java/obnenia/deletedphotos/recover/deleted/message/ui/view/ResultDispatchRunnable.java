@@ -30,21 +30,21 @@ public class ResultDispatchRunnable implements Runnable {
             synchronized (task) {
                 // Listeners are copied first, so a callback can add or remove listeners without a
                 // ConcurrentModificationException.
-                for (ResultListener listener : new ArrayList<ResultListener>(task.successListeners)) {
-                    listener.onResult(value);
+                for (ResultCallback listener : new ArrayList<ResultCallback>(task.successListeners)) {
+                    listener.accept(value);
                 }
             }
         } else {
             final CompositionTask task = owner;
             Throwable exception = result.exception;
             synchronized (task) {
-                List<ResultListener> listeners = new ArrayList<ResultListener>(task.failureListeners);
+                List<ResultCallback> listeners = new ArrayList<ResultCallback>(task.failureListeners);
                 // With no failure listener the error is only logged, never thrown.
                 if (listeners.isEmpty()) {
                     AnimationLogger.warn("Lottie encountered an error but no failure listener was added:", exception);
                 } else {
-                    for (ResultListener listener : listeners) {
-                        listener.onResult(exception);
+                    for (ResultCallback listener : listeners) {
+                        listener.accept(exception);
                     }
                 }
             }

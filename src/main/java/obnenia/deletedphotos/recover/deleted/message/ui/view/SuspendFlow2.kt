@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Redeclares collect from SuspendFlow and adds no other members.
  */
 interface SuspendFlow2<T> : SuspendFlow<T> {
-    override  suspend fun collect(collect: FlowCollector<T>)
+    override fun collect(collector: FlowCollector<in T>, continuation: Continuation<in UnitValue>): Any?
 }
