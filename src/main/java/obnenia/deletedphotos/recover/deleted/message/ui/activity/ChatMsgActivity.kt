@@ -364,7 +364,6 @@ class ChatMsgActivity : BaseForwardSelectableActivity<ActivityChatMsgBinding>() 
                 // so every change to items goes through updateLock.
                 synchronized(updateLock) {
                     totalItemCount = list.size
-                    newItems.clear()
                     mUserEntity.msgCount = msgCount
                     AppDatabase.getDatabase(this@ChatMsgActivity).userDao().updateUser(mUserEntity)
                     for (chat in list) {

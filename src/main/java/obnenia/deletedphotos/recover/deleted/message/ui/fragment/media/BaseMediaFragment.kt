@@ -7,12 +7,9 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import java.io.File
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import obnenia.deletedphotos.recover.deleted.message.R
 import obnenia.deletedphotos.recover.deleted.message.adapter.BaseMediaAdapter
 import obnenia.deletedphotos.recover.deleted.message.databinding.FragmentPhotoBinding
@@ -22,9 +19,6 @@ import obnenia.deletedphotos.recover.deleted.message.ui.view.ActionListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.ClickUtils
 import obnenia.deletedphotos.recover.deleted.message.ui.view.DeleteConfirmListener
 import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaBean
-import obnenia.deletedphotos.recover.deleted.message.ui.view.MediaItem2
-import obnenia.deletedphotos.recover.deleted.message.ui.view.OperationInfo
-import obnenia.deletedphotos.recover.deleted.message.ui.view.downloadFilesContinuation
 
 /**
  * A page of recovered media: the six tabs of MediaFragment and the all-types list of
@@ -124,10 +118,7 @@ abstract class BaseMediaFragment : AbsMediaFragment<FragmentPhotoBinding>() {
 
     /** Saves the item alone to Downloads (the selection stays as it is), then tells the callback. */
     fun saveMedia(item: MediaBean, callback: ActionListener) {
-        viewModel.trackDownloadType(getMediaType())
-        viewModel.viewModelScope.launch(Dispatchers.Main) {
-            viewModel.downloadFilesContinuation(getMediaType(), false, OperationInfo(mutableListOf<MediaItem2>(item), viewModel.getListByType(getMediaType())), "")
-        }
+        viewModel.downloadMediaBean(item, getMediaType())
         callback.onAction("")
     }
 

@@ -228,6 +228,14 @@ class MediaViewModel : AbsMediaViewModel() {
     }
     var progressState = MutableLiveData<MediaState>()
 
+    /** Saves the one file, whatever else of the type is selected. */
+    fun downloadMediaBean(media: MediaBean, downloadType: Int) {
+        trackDownloadType(downloadType)
+        viewModelScope.launch(Dispatchers.Main) {
+            downloadFilesContinuation(downloadType, false, OperationInfo(mutableListOf<MediaItem2>(media), getListByType(downloadType)), "")
+        }
+    }
+
     fun downloadFile(makeItem: MediaFile2, newName: String, index: Int): Boolean {
         if (newName.isNotEmpty()) {
             val fileNameArray =
