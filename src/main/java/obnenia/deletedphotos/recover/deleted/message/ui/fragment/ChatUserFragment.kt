@@ -59,9 +59,10 @@ class ChatUserFragment : BaseFragment<ViewBinding>() {
     private var firstResume = true
     private var permissionDialog: PermissionDialog? = null
     private val selectMode = 2
-    private fun loadChatUsers(): List<UserEntity> {
+    private fun loadChatUsers(): List<UserEntity> = synchronized(AppBadgeRegistry.badgeCounts) {
         // Newest chat first. A null result from the DAO gives an empty list rather than an
-        // exception. Unread totals are reloaded here too, off the main thread.
+        // exception. Unread totals are reloaded here too, off the main thread, one load at a time,
+        // so a load that read the tables earlier cannot write its totals over a later one's.
         ChatUserFragment.loadUnreadCounts(this)
         return ((AppDatabase.getDatabase(ObneNiaApplication.getInstance()).userDao().getAllUsers(AppBadgeRegistry.getTypeIndex(AppBadgeRegistry.currentApp.packageName)) ?: return emptyList())).sortedByDescending { it.lastMessageTime }
     }
